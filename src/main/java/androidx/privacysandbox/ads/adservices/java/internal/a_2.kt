@@ -1,0 +1,331 @@
+package androidx.privacysandbox.ads.adservices.java.internal
+
+import android.animation.ArgbEvaluator
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Pair
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.widget.NestedScrollView
+import com.torriria.wallet.databinding.ActivityNftDetailBinding
+import com.torriria.wallet.page.nft.nftdetail.presenter.NftDetailPresenter
+import com.torriria.wallet.utils.extensions.resToColor
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoSize
+import com.instabug.apm.di.e_2
+import com.instabug.bug.utils.b
+import com.instabug.chat.annotation.AnnotationLayout
+import com.instabug.chat.annotation.AnnotationView
+import com.instabug.chat.annotation.ColorPickerPopUpView
+import com.instabug.library.apichecker.ReturnableRunnable
+import com.instabug.library.instacapture.screenshot.pixelcopy.c
+import com.instabug.library.internal.storage.ProcessedUri
+import com.instabug.library.internal.storage.cache.db.DatabaseManager
+import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper
+import com.instabug.library.internal.utils.stability.execution.Executable
+import com.instabug.library.model.Attachment
+import com.instabug.library.util.BitmapWorkerTask
+import com.instabug.library.util.FileUtils
+import io.reactivexport.ObservableEmitter
+import io.reactivexport.ObservableOnSubscribe
+import io.reactivexport.functions.Consumer
+import io.reactivexport.functions.n
+import kotlinx.coroutines.Deferred
+import kotlin.math.min
+
+/**
+ * Implements several single-method callbacks at once; [opcode] selects which behaviour runs and
+ * [first] and [second] hold the captured arguments.
+ */
+@Suppress("UNCHECKED_CAST")
+class a_2(val opcode: Int, val first: Any?, val second: Any?) :
+    CallbackToFutureAdapter.Resolver<Any?>,
+    NestedScrollView.OnScrollChangeListener,
+    SynchronizationGuard.CriticalSection<Any?>,
+    ListenerSet.Event<Any?>,
+    ListenerSet.IterationFinishedEvent<Any?>,
+    DefaultTrackSelector.TrackInfo.Factory<Nothing>,
+    Executable,
+    ReturnableRunnable<Any?>,
+    Consumer<Any?>,
+    BitmapWorkerTask.OnImageLoadedListener,
+    ColorPickerPopUpView.c,
+    n<Any?, Any?>,
+    ObservableOnSubscribe<Any?> {
+
+    /**
+     * The job's completion drives the completer, so the future settles when the Deferred finishes.
+     * The returned [second] serves only as the future's debug label.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val job = first as Deferred<*>
+        job.invokeOnCompletion(`CoroutineAdapterKt$asListenableFuture$1$1`(completer, job))
+        return second
+    }
+
+    /** Deletes the APM sessions whose core session IDs are held in [second]. */
+    override fun e() {
+        val sessionCacheHandler = first as com.instabug.apm.cache.handler.session.b
+        val list = second as List<String>?
+        val logger = sessionCacheHandler.b
+        // With no database manager, nothing is deleted and nothing is logged.
+        val manager: DatabaseManager? = e_2.h()
+        if (manager != null) {
+            val wrapper: SQLiteDatabaseWrapper? = manager.c()
+            try {
+                // A null wrapper or list throws inside this try, so it is logged and reported
+                // rather than escaping.
+                val deletedRows = wrapper!!.b(
+                    "apm_session_table",
+                    "core_session_id IN ${
+                        com.instabug.apm.cache.handler.session.b.e(
+                            list!!.size
+                        )
+                    }",
+                    // The IDs are bound as selection arguments to the generated placeholders
+                    list.toTypedArray()
+                )
+                com.instabug.apm.logger.internal.a_2.g(
+                    "Deleted $deletedRows row/s associated with session IDs: ${
+                        list.joinToString(
+                            separator = ","
+                        )
+                    }"
+                )
+            } catch (e: Exception) {
+                logger.b("Error while deleting sessions: ${e.message}", e)
+                com.instabug.library.diagnostics.nonfatals.c.c(0, "Error while deleting sessions: ${e.message}", e)
+            }
+        }
+    }
+
+    override fun accept(v: Any?) {
+        val screenRecordingManager = first as com.instabug.bug.model.a_2?
+        val context = second as Context?
+        val processedUri = v as ProcessedUri?
+        if (screenRecordingManager == null) return
+        // A null manager skips the step, and a missing relative path adds no attachment. The
+        // processed URI itself must not be null.
+        processedUri!!.let {
+            val relativePath: Uri = it.a ?: return@let
+            screenRecordingManager.d(
+                Uri.parse(
+                    FileUtils.b(
+                        context,
+                        relativePath.path,
+                        b.a(context, screenRecordingManager.b)
+                    )
+                ),
+                Attachment.Type.VISUAL_USER_STEPS,
+                it.b
+            )
+        }
+    }
+
+    override fun apply(v: Any?): Any? {
+        val activity = first as Activity
+        val ignoredViewsIds = second as IntArray
+        val bitmap = v as Bitmap?
+
+        return try {
+            // The bitmap is always passed on. If collecting the ignored views fails, even with
+            // OutOfMemoryError, an empty map is paired with it instead, so downstream still
+            // receives a frame.
+            Pair(bitmap, c.b(activity, ignoredViewsIds))
+        } catch (e: OutOfMemoryError) {
+            // The report text stays empty when the error carries no message.
+            com.instabug.library.diagnostics.nonfatals.c.c(
+                0,
+                if (e.message != null) "Something went wrong while hide Ignored Views " else "",
+                e
+            )
+            Pair(bitmap, HashMap<Any?, Any?>())
+        } catch (e: Exception) {
+            com.instabug.library.diagnostics.nonfatals.c.c(
+                0,
+                if (e.message != null) "Something went wrong while hide Ignored Views " else "",
+                e
+            )
+            Pair(bitmap, HashMap<Any?, Any?>())
+        }
+    }
+
+    override fun a(emitter: ObservableEmitter<Any?>) {
+        // Hands the screenshot pair and activity to [c] together with the emitter, which then
+        // produces the values.
+        c.a(
+            first as Pair<Bitmap, HashMap<*, *>>,
+            second as Activity,
+            emitter
+        )
+    }
+
+    override fun execute(): Any? {
+        // Opcode 2 expects an Iterable of PersistedEvent in [second]; every other opcode expects a
+        // Map of String to Int, so the cast fails if the opcode and payload don't match.
+        return if (opcode != 2) {
+            Uploader.c(first as Uploader, second as Map<String, Int>)
+        } else {
+            Uploader.g(first as Uploader, second as Iterable<PersistedEvent>)
+        }
+    }
+
+    override fun onImageLoaded() {
+        AnnotationLayout.a(first as AnnotationLayout, second as Runnable)
+    }
+
+    override fun run(): Any? {
+        // Opcode 18 yields null instead of an empty result. Opcode 24 opens the preferences in
+        // mode 0, which is Context.MODE_PRIVATE, and wraps them. Opcode 25 removes the key and
+        // returns the same object so calls can chain. Any other opcode reports whether the key is
+        // present.
+        return when (opcode) {
+            18 -> (first as com.instabug.apm.handler.experiment.b).a.a(second as String?)
+                .takeIf { it.isNotEmpty() }
+            24 -> (first as Context).getSharedPreferences(second as String?, 0)
+                ?.let { com.instabug.library.internal.sharedpreferences.b(it) }
+            25 -> (first as com.instabug.library.internal.sharedpreferences.a_2).also { (this@a_2.second as String?).let(it.a::remove) }
+            else -> (first as com.instabug.library.internal.sharedpreferences.b).a.contains(second as String?)
+        }
+    }
+
+    /**
+     * Fades the toolbar's background and title colour as the page scrolls.
+     */
+    override fun b(
+        nestedScrollView: NestedScrollView,
+        scrollY: Int
+    ) {
+        val binding = second as ActivityNftDetailBinding
+        // The fade completes over the first quarter of the page height. For example, a page height
+        // of 1000 gives a span of 250, so scrollY 125 yields 0.5 and any scrollY of 250 or more is
+        // clamped to 1.
+        val percent = min(scrollY / ((first as NftDetailPresenter).pageHeight.value
+                .toInt() * 0.25f), 1f)
+        binding.toolbar.setBackgroundColor(
+            ArgbEvaluator().evaluate(
+                percent,
+                2131100826.resToColor(),
+                2131099701.resToColor()
+            ) as Int
+        )
+        binding.toolbar.setTitleTextColor(
+            ArgbEvaluator().evaluate(
+                percent,
+                2131100826.resToColor(),
+                2131100813.resToColor()
+            ) as Int
+        )
+    }
+
+    override fun c(color: Int, alpha: Int) {
+        val view = second as AnnotationView
+        val layout = first as AnnotationLayout
+        view.setDrawingColor(color)
+        // 8 is View.GONE, so the picker view is hidden after a colour is chosen.
+        layout.b?.run { visibility = 8 }
+        layout.j?.setBackgroundColor(color)
+    }
+
+    override fun create(
+        rendererIndex: Int,
+        trackGroup: TrackGroup,
+        formatSupport: IntArray
+    ): List<Nothing> {
+        // Opcode 15 matches tracks by a String in [second], and other opcodes by an IntArray. The
+        // result is cast because this factory is typed to Nothing.
+        return when (opcode) {
+            15 -> DefaultTrackSelector.d(
+                first as DefaultTrackSelector.Parameters,
+                second as String,
+                rendererIndex,
+                trackGroup,
+                formatSupport
+            )
+            else -> DefaultTrackSelector.c(
+                first as DefaultTrackSelector.Parameters, second as IntArray, rendererIndex, trackGroup,
+                formatSupport
+            )
+        } as List<Nothing>
+    }
+
+    /**
+     * Each opcode fixes the type of [second]. Any opcode not listed treats it as a List of Cue.
+     */
+    override fun invoke(listener: Any?): Unit = when (opcode) {
+        4 -> DefaultAnalyticsCollector.D(
+            first as AnalyticsListener.EventTime, second as Metadata, listener as AnalyticsListener
+        )
+        5 ->
+            DefaultAnalyticsCollector.m(
+                first as AnalyticsListener.EventTime,
+                second as DeviceInfo,
+                listener as AnalyticsListener
+            )
+        6 -> DefaultAnalyticsCollector.g(
+            first as AnalyticsListener.EventTime,
+            second as TrackSelectionParameters,
+            listener as AnalyticsListener
+        )
+        8 -> DefaultAnalyticsCollector.h(
+            first as AnalyticsListener.EventTime,
+            second as VideoSize,
+            listener as AnalyticsListener
+        )
+        9 -> DefaultAnalyticsCollector.Z(
+            first as AnalyticsListener.EventTime,
+            second as Tracks,
+            listener as AnalyticsListener
+        )
+        10 -> DefaultAnalyticsCollector.L(
+            first as AnalyticsListener.EventTime,
+            second as AudioAttributes,
+            listener as AnalyticsListener
+        )
+        11 -> DefaultAnalyticsCollector.S(
+            first as AnalyticsListener.EventTime, second as Player.Commands, listener as AnalyticsListener
+        )
+        12 -> DefaultAnalyticsCollector.N(
+            first as AnalyticsListener.EventTime,
+            second as CueGroup,
+            listener as AnalyticsListener
+        )
+        13 -> DefaultAnalyticsCollector.t(
+            first as AnalyticsListener.EventTime,
+            second as PlaybackParameters,
+            listener as AnalyticsListener
+        )
+        else ->
+            DefaultAnalyticsCollector.s(
+                first as AnalyticsListener.EventTime,
+                second as List<Cue>,
+                listener as AnalyticsListener
+            )
+    }
+
+    /**
+     * This event ignores [opcode] and always forwards the accumulated flags.
+     */
+    override fun invoke(listener: Any?, flags: FlagSet): Unit = DefaultAnalyticsCollector.h0(
+        first as DefaultAnalyticsCollector, second as Player, listener as AnalyticsListener, flags
+    )
+
+}

@@ -1,0 +1,26 @@
+package com.instabug.apm.configuration
+
+import android.content.SharedPreferences
+import kotlin.reflect.KProperty
+
+internal open class ResettablePreferencesProperty(
+    sharedPreferences: SharedPreferences,
+    key: String,
+    defaultValue: Any?
+) : SharedPreferencesProperty(sharedPreferences, key, defaultValue) {
+    /**
+     * Removes the stored key entirely. apply() writes the change asynchronously.
+     */
+    override fun clear() {
+        getPreferences()?.edit()?.remove(key)?.apply()
+    }
+
+    override fun setValue(
+        thisRef: Any?,
+        property: KProperty<*>,
+        value: Any?
+    ) {
+        // Every assignment is persisted through saveValue.
+        saveValue(value)
+    }
+}

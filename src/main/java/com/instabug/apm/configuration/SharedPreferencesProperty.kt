@@ -1,0 +1,20 @@
+package com.instabug.apm.configuration
+
+import android.content.SharedPreferences
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty
+
+internal open class SharedPreferencesProperty(
+    private val sharedPreferences: SharedPreferences,
+    key: String,
+    defaultValue: Any?
+) : PreferencesProperty(
+    key,
+    defaultValue
+) {
+    /**
+     * Storage is always the preferences passed to the constructor.
+     */
+    override fun getPreferences(): SharedPreferences {
+        return sharedPreferences
+    }
+}

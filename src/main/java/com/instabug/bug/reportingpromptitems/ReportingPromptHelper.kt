@@ -1,0 +1,148 @@
+package com.instabug.bug.reportingpromptitems
+
+import android.net.Uri
+import com.instabug.bug.BugPlugin
+import com.instabug.bug.BugReportingCore
+import com.instabug.bug.model.ReportCategory
+import com.instabug.bug.screenshot.ScreenshotBackgroundTask
+import com.instabug.bug.screenshot.ScreenshotManager
+import com.instabug.bug.screenshot.viewhierarchy.ViewHierarchyInspector
+import com.instabug.bug.settings.BugSettings
+import com.instabug.bug.settings.BugSettingsHolder
+import com.instabug.library.core.plugin.PluginPromptOption
+import com.instabug.library.tracking.InstabugInternalTrackingDelegate
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.memory.MemoryUtils
+import com.instabug.library.util.threading.PoolProvider
+import org.json.JSONArray
+import org.json.JSONException
+
+internal abstract class ReportingPromptHelper {
+
+    open fun createPromptOption(
+        category: ReportCategory,
+        parentOption: PluginPromptOption?,
+        type: String?,
+        priority: Int
+    ): PluginPromptOption {
+        val option = PluginPromptOption()
+        option.a = priority
+        option.b = category.label
+        option.c = category.icon
+        option.i = true
+        // Recurses into subcategories with this option as their parent; a category without
+        // subcategories gets an empty list.
+        option.h = createPromptOptions(category.subCategories, option, type)
+        return option
+    }
+
+    /**
+     * Only bug, feedback and ask a question map to remote keys. Any other value, missing or
+     * malformed JSON, or an empty match returns an empty list and resets the subcategory default.
+     */
+    fun getRemoteSubReportCategories(parentCategoryValue: String?): ArrayList<PluginPromptOption?> {
+        val mSharedPreferences = BugSettingsHolder.getInstance()?.sharedPreferences
+        val categoriesJson = mSharedPreferences?.getString("ib_remote_report_categories", null)
+        var categories: List<ReportCategory?>? = null
+        if (categoriesJson != null) {
+            try {
+                val categoryJson = JSONArray(categoriesJson)
+                when (parentCategoryValue) {
+                    "bug" -> categories =
+                        ReportCategory.filterByKey(categoryJson, "report-a-problem")
+                    "feedback" -> categories =
+                        ReportCategory.filterByKey(categoryJson, "suggest-an-improvement")
+                    "ask a question" -> categories =
+                        ReportCategory.filterByKey(categoryJson, "ask-a-question")
+                }
+                // An empty match is treated like no match, so the default is reset below.
+                if (categories != null && categories.size <= 0) {
+                    categories = null
+                }
+            } catch (e: JSONException) {
+                InstabugSDKLogger.c(
+                    "IBG-BR",
+                    "error while getRemoteSubReportCategories",
+                    e
+                )
+            }
+        }
+        // No remote sub categories found
+        if (categories == null) {
+            BugSettings.getInstance().resetSubCategoryDefault()
+        }
+        // Top-level options have no parent option.
+        return createPromptOptions(categories, null, parentCategoryValue)
+    }
+
+    private fun createPromptOptions(
+        reportingCategories: List<ReportCategory?>?,
+        parentOption: PluginPromptOption?,
+        type: String?
+    ): java.util.ArrayList<PluginPromptOption?> {
+        val options = java.util.ArrayList<PluginPromptOption?>()
+        // A null list gives zero iterations; a null element inside the list throws.
+        for (i in 0 until if (reportingCategories != null) reportingCategories.size else 0) {
+            // The position becomes the priority; for example, the third category gets priority 2.
+            options.add(createPromptOption(reportingCategories!![i]!!, parentOption, type, i))
+        }
+        return options
+    }
+
+    companion object {
+
+        /**
+         * Used mainly to handle incoming uri/deeplink path
+         *
+         * @param uri incoming uri, or null
+         */
+        fun handleUriPath(uri: Uri?) {
+            val bugPlugin = com.instabug.library.core.plugin.c.a(
+                BugPlugin::class.java
+            )
+            // Initialization runs whenever the plugin and its context exist, even when uri is
+            // null.
+            if (bugPlugin != null && bugPlugin.appContext != null) {
+                BugReportingCore.getInstance().initialize(bugPlugin.appContext)
+            }
+            // The path is stored only when uri settings are enabled and a report is in progress;
+            // otherwise the uri is dropped.
+            if (uri != null && BugSettings.getInstance().uriSettings.isEnabled && BugReportingCore.getInstance().currentReport != null) {
+                BugReportingCore.getInstance().currentReport.path = uri.path
+            }
+        }
+
+        fun startViewInspection() {
+            val activity =
+                InstabugInternalTrackingDelegate.h.c() ?: return
+            if (BugReportingCore.getInstance().currentReport != null &&
+                BugReportingCore.getInstance().currentReport.isViewHierarchyEnabled &&
+                !MemoryUtils.a(activity)
+            ) {
+                // Locking on the class keeps concurrent calls from replacing screenshotManager
+                // while another call is checking, cancelling or starting it.
+                synchronized(ViewHierarchyInspector::class.java) {
+                    val previousManager = ViewHierarchyInspector.screenshotManager
+                    if (previousManager != null) {
+                        val appContext = activity.applicationContext
+                        // Cancel an inspection that is still running
+                        if (previousManager.isInspecting) {
+                            InstabugSDKLogger.a("IBG-BR", "CancelViewInspection called")
+                            // A running inspection is marked cancelled and a background task is
+                            // posted before its manager is replaced.
+                            previousManager.isCancelled = true
+                            PoolProvider.o(ScreenshotBackgroundTask(appContext, 0))
+                        }
+                    }
+                    // A fresh manager is created on every qualifying call, whether or not one was
+                    // running.
+                    ViewHierarchyInspector.screenshotManager =
+                        ScreenshotManager()
+                    ViewHierarchyInspector.screenshotManager.startInspection(
+                        activity
+                    )
+                }
+            }
+        }
+    }
+}

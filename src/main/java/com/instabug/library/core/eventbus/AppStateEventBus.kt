@@ -1,0 +1,25 @@
+package com.instabug.library.core.eventbus
+
+import com.instabug.library.core.eventbus.instabugeventbus.InstabugEventBus
+import com.instabug.library.util.threading.PoolProvider
+
+object AppStateEventBus : InstabugEventBus<AppStateEvent>() {
+
+    private var lastEventTimestamp = 0L
+
+    public fun postAppStateEvent(event: AppStateEvent?) {
+        event ?: return
+
+        // Only strictly newer timestamps pass, so duplicate or out-of-order events are dropped.
+        if (event.timestamp > lastEventTimestamp) {
+            lastEventTimestamp = event.timestamp
+            // Delivery runs on a pool thread through super.post, because this object's post always
+            // throws.
+            PoolProvider.postTask(Runnable { super.post(event) }, "AppStateEventBus")
+        }
+    }
+
+    override fun post(t: AppStateEvent) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,26 @@
+package com.instabug.library.sessionV3.ratingDialogDetection
+
+import android.view.View
+import android.view.WindowInsets
+import com.instabug.library.util.threading.PoolProvider
+
+/**
+ * Forwards window inset changes to the keyboard detector on a background executor.
+ */
+internal class KeyboardInsetsListener2(private val detector: KeyboardInsetsListener) :
+    View.OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View?, insets: WindowInsets): WindowInsets {
+        // Timestamp in microseconds
+        val timestamp: Long = System.nanoTime() / 1000
+        PoolProvider.postTaskOnExecutor(
+            com.google.android.exoplayer2.video.c(
+                insets,
+                detector,
+                timestamp,
+                3
+            ), "KeyboardListener"
+        )
+        // The insets are returned unchanged; this listener only observes them.
+        return insets
+    }
+}

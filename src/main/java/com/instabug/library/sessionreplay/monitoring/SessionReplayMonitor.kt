@@ -1,0 +1,141 @@
+package com.instabug.library.sessionreplay.monitoring
+
+import com.instabug.library.internal.filestore.OperationScopeBuilder
+import com.instabug.library.internal.filestore.f_2
+import com.instabug.library.internal.filestore.g_2
+import com.instabug.library.internal.filestore.l_2
+import com.instabug.library.internal.filestore.z_2
+import com.instabug.library.util.extenstions.e_2
+import com.instabug.library.util.threading.OrderedExecutorService
+
+/**
+ * Every entry point below only queues a task on the executor under one shared key instead of doing
+ * the work on the caller's thread.
+ */
+internal class SessionReplayMonitor(
+    executor: com.instabug.library.util.threading.a_2,
+    val loggingMonitor: b,
+    val dataStore: w,
+    directoryFactory: SessionMonitoringDirectory.SessionMonitoringDirectoryFactory,
+    configurationsProvider: com.instabug.library.sessionreplay.configurations.a_2,
+    garbageCollector: k_2,
+) : t_2 {
+    val executor: OrderedExecutorService = executor
+
+    val directoryFactory: z_2 = directoryFactory
+
+    var errorMessage: String? = null
+
+    /**
+     * Read once from the configurations provider when the monitor is built.
+     */
+    var monitoringEnabled: Boolean = configurationsProvider.D()
+
+    var currentDirectory: SessionMonitoringDirectory? = null
+
+    /**
+     * Garbage collection is the first task queued under the monitoring key, so it is submitted
+     * before any task from the methods below.
+     */
+    init {
+        executor.a(
+            d0_2(3, this, garbageCollector),
+            MONITORING_EXECUTOR_KEY
+        )
+    }
+
+    override fun a() {
+        executor.a(f0_2(this, 0), MONITORING_EXECUTOR_KEY)
+    }
+
+    override fun c() {
+        executor.a(f0_2(this, 1), MONITORING_EXECUTOR_KEY)
+    }
+
+    override fun b() {
+        executor.a(f0_2(this, 2), MONITORING_EXECUTOR_KEY)
+    }
+
+    override fun c(configurations: SessionReplayConfigSnapshot) {
+        executor.a(
+            d0_2(5, this, configurations),
+            MONITORING_EXECUTOR_KEY
+        )
+    }
+
+    override fun b(log: com.instabug.library.sessionreplay.model.a_2, i: Int) {
+        executor.a(
+            androidx.activity.f_2(this, log, i, 7),
+            MONITORING_EXECUTOR_KEY
+        )
+    }
+
+    override fun a(i: Int) {
+        executor.a(
+            androidx.core.content.res.a_2(i, 3, this),
+            MONITORING_EXECUTOR_KEY
+        )
+    }
+
+    override fun a(error: Throwable?) {
+        executor.a(
+            d0_2(4, this, error),
+            MONITORING_EXECUTOR_KEY
+        )
+    }
+
+    override fun b(sessionId: String) {
+        executor.a(
+            d0_2(this, sessionId),
+            MONITORING_EXECUTOR_KEY
+        )
+    }
+
+    override fun a(cached: Boolean) {
+        executor.a(
+            com.torriria.wallet.page.walletcreate.fragments.pincode.pin.widgets.a_2(4, this, cached),
+            MONITORING_EXECUTOR_KEY
+        )
+    }
+
+    fun initializeComponents(sessionId: String) {
+        e_2.b(
+            "[Monitoring] Initializing monitoring components",
+            "IBG-SR"
+        )
+        // The session id must be set before invoke(), because the directory captures it when it is
+        // created.
+        directoryFactory.a(sessionId)
+        currentDirectory = directoryFactory.invoke() as SessionMonitoringDirectory?
+        loggingMonitor.a(sessionId)
+        // Null means the factory found no context or root directory. This throws, so the data
+        // store is not started for the session.
+        val directory = currentDirectory ?: throw IllegalArgumentException("Required value was null.")
+        OperationScopeBuilder(l_2())
+            .c(f_2())
+            .a(directory)
+        dataStore.a(sessionId)
+    }
+
+    fun shutdownComponents() {
+        e_2.b(
+            "[Monitoring] Shutting down monitoring components",
+            "IBG-SR"
+        )
+        loggingMonitor.shutdown()
+        // Blocks until the data store's shutdown completes, so the directory step below runs only
+        // after it.
+        dataStore.shutdown().get()
+
+        // With the session id cleared, the new directory resolves no current session subdirectory.
+        directoryFactory.a(null)
+        currentDirectory = directoryFactory.invoke() as SessionMonitoringDirectory?
+
+        val directory = currentDirectory ?: return
+        g_2().a(directory)
+    }
+
+    private companion object {
+        const val MONITORING_EXECUTOR_KEY = "sr-monitor-exec"
+    }
+}

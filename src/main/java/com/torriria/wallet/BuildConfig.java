@@ -1,0 +1,4 @@
+package com.torriria.wallet;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.torriria.wallet.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view references; the class body is empty.
+ */
+public final class ActivityNotificationPermissionBinding implements ViewBinding {
+}

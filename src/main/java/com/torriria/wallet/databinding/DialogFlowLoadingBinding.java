@@ -1,0 +1,9 @@
+package com.torriria.wallet.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no members of its own beyond implementing ViewBinding.
+ */
+public final class DialogFlowLoadingBinding implements ViewBinding {
+}

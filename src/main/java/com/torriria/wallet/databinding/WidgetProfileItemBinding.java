@@ -1,0 +1,24 @@
+package com.torriria.wallet.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class WidgetProfileItemBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    /**
+     * The constructor is private, so only this class can create bindings.
+     */
+    private WidgetProfileItemBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

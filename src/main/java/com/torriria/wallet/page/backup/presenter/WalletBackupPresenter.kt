@@ -1,0 +1,50 @@
+package com.torriria.wallet.page.backup.presenter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.torriria.wallet.databinding.ActivityWalletBackupBinding
+import com.torriria.wallet.page.backup.BackupListAdapter
+import com.torriria.wallet.page.backup.WalletBackupActivity
+
+/**
+ * Binds the three backup lists to their adapters and gives each backup option view a click
+ * listener with its type code.
+ */
+class WalletBackupPresenter(
+    val activity: WalletBackupActivity,
+    val binding: ActivityWalletBackupBinding,
+) {
+
+    /**
+     * Each list gets its own adapter instance, so the three lists never share items; being lazy,
+     * each is created on first access inside init.
+     */
+    private val backupAdapter by lazy { BackupListAdapter() }
+    private val seedPhraseAdapter by lazy { BackupListAdapter() }
+    private val deviceAdapter by lazy { BackupListAdapter() }
+
+    private var isSeedPhraseEnabled = true
+    private var isDeviceBackupEnabled = true
+
+    init {
+        binding.backupList.apply {
+            adapter = backupAdapter
+            layoutManager = LinearLayoutManager(context)
+        }
+
+        binding.deviceBackupList.apply {
+            adapter = deviceAdapter
+            layoutManager = LinearLayoutManager(context)
+        }
+
+        binding.seedPhraseList.apply {
+            adapter = seedPhraseAdapter
+            layoutManager = LinearLayoutManager(context)
+        }
+
+        // 0: device backup, 1: multi backup, 2: recovery phrase backup
+        binding.deviceBackupView.setOnClickListener(WalletBackupClickListener(this, 0))
+        binding.multiBackupView.setOnClickListener(WalletBackupClickListener(this, 1))
+        binding.recoveryPhraseView.setOnClickListener(WalletBackupClickListener(this, 2))
+    }
+
+}

@@ -1,0 +1,6 @@
+package org.jalretro.bip32
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+class BIP32

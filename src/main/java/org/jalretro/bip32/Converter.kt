@@ -1,0 +1,1 @@
+package org.jalretro.bip32
