@@ -1,0 +1,71 @@
+package com.torriria.wallet.page.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.drawerlayout.widget.DrawerLayout
+import com.torriria.wallet.R
+import com.torriria.wallet.base.activity.BaseActivity
+import com.torriria.wallet.databinding.ActivityMainBinding
+import com.torriria.wallet.databinding.LayoutMainDrawerLayoutBinding
+import com.torriria.wallet.widgets.BottomNavigationViewWithIndicator
+import com.torriria.wallet.widgets.NonSwipeViewPager
+
+/**
+ * The launcher screen: the pages in a view pager that only the bottom navigation moves, and the
+ * wallet drawer.
+ */
+class MainActivity : BaseActivity() {
+
+    lateinit var binding: ActivityMainBinding
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = inflateBinding(layoutInflater)
+        setContentView(binding.root)
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            val index = binding.bottomNavigation.menu.children().indexOf(item)
+            val count = binding.viewPager.adapter?.count ?: 0
+            if (index in 0 until count) {
+                binding.viewPager.setCurrentItem(index, false)
+            }
+            true
+        }
+    }
+
+    private fun android.view.Menu.children() = (0 until size()).map { getItem(it) }
+
+    companion object {
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(intent(context))
+        }
+
+        @JvmStatic
+        fun launch(context: Context) {
+            context.startActivity(intent(context).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        }
+
+        private fun intent(context: Context): Intent {
+            val intent = Intent(context, MainActivity::class.java)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            return intent
+        }
+
+        private fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding {
+            val root = inflater.inflate(R.layout.activity_main, null, false) as DrawerLayout
+            return ActivityMainBinding(
+                root,
+                root,
+                LayoutMainDrawerLayoutBinding.bind(root.findViewById(R.id.drawer_layout_binding)),
+                root.findViewById<BottomNavigationViewWithIndicator>(R.id.bottom_navigation),
+                root.findViewById<NonSwipeViewPager>(R.id.view_pager),
+            )
+        }
+    }
+}
