@@ -1,15 +1,29 @@
 package com.torriria.wallet
 
 import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.room.Room
+import com.torriria.wallet.database.AppDataBase
+import java.io.File
 
 /**
  * The app's Application: creates the app's shared parts and connects them to the host.
  */
 class WalletApplication : Application() {
 
+    lateinit var database: AppDataBase
+        private set
+
+    lateinit var dataStore: DataStore<Preferences>
+        private set
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        database = Room.databaseBuilder(this, AppDataBase::class.java, "wallet.db").build()
+        dataStore = PreferenceDataStoreFactory.create { File(filesDir, "datastore/settings.preferences_pb") }
     }
 
     companion object {

@@ -2,15 +2,18 @@ package com.torriria.wallet.database;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room data access for the Bookmark table. Each write runs in its own transaction, so a statement
@@ -25,13 +28,14 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
   public final EntityDeletionOrUpdateAdapter<Bookmark> __updateAdapterOfBookmark;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByUrl;
+
   public BookmarkDao_Impl(AppDataBase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBookmark = new BookmarkDao_Impl$1(__db);
     this.__deletionAdapterOfBookmark = new BookmarkDao_Impl$2(__db);
     this.__updateAdapterOfBookmark = new BookmarkDao_Impl$3(__db);
-    // The delete-by-url statement is created but never kept
-    new BookmarkDao_Impl$4(__db);
+    this.__preparedStmtOfDeleteByUrl = new BookmarkDao_Impl$4(__db);
   }
 
   @Override
@@ -66,6 +70,26 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
+  public void deleteByUrl(final String url) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUrl.acquire();
+    int _argIndex = 1;
+    if (url == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, url);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByUrl.release(_stmt);
+    }
+  }
+
+  @Override
   public void update(final Bookmark bookmark) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -83,7 +107,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     // "1=1" is always true, so every row qualifies. Rows come newest updateTime first, capped at
     // limit. SQLite reads a negative limit as no cap.
     final String _sql = "select * from Bookmark where 1=1 order by updateTime desc limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
@@ -134,13 +158,13 @@ public final class BookmarkDao_Impl implements BookmarkDao {
   }
 
   @Override
-  public RoomTrackingLiveData observeBookmarks(final int limit) {
+  public LiveData<List<Bookmark>> observeBookmarks(final int limit) {
     // Same query as getBookmarks. The bound statement goes to the callable instead of being
     // released here, because the callable runs it again on every call.
     final String _sql = "select * from Bookmark where 1=1 order by updateTime desc limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return __db.e.b(new String[]{"Bookmark"}, new BookmarkDao_Impl$5(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Bookmark"}, false, new BookmarkDao_Impl$5(this, _statement));
   }
 }

@@ -2,34 +2,39 @@ package com.torriria.wallet.database;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Room data access for WebviewRecord. Its writes are insert and delete by url, each in its own
- * transaction, so a failure rolls back.
+ * Room data access for WebviewRecord. Its writes are insert, delete, update and delete by url, each
+ * in its own transaction, so a failure rolls back.
  */
 public final class WebviewRecordDao_Impl implements WebviewRecordDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<WebviewRecord> __insertionAdapterOfWebviewRecord;
 
+  public final EntityDeletionOrUpdateAdapter<WebviewRecord> __deletionAdapterOfWebviewRecord;
+
+  public final EntityDeletionOrUpdateAdapter<WebviewRecord> __updateAdapterOfWebviewRecord;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByUrl;
 
   public WebviewRecordDao_Impl(AppDataBase __db) {
     this.__db = __db;
     this.__insertionAdapterOfWebviewRecord = new WebviewRecordDao_Impl$1(__db);
-    // The delete and update adapters are created but never kept
-    new WebviewRecordDao_Impl$2(__db);
-    new WebviewRecordDao_Impl$3(__db);
+    this.__deletionAdapterOfWebviewRecord = new WebviewRecordDao_Impl$2(__db);
+    this.__updateAdapterOfWebviewRecord = new WebviewRecordDao_Impl$3(__db);
     this.__preparedStmtOfDeleteByUrl = new WebviewRecordDao_Impl$4(__db);
   }
 
@@ -42,6 +47,30 @@ public final class WebviewRecordDao_Impl implements WebviewRecordDao {
       final long _result = __insertionAdapterOfWebviewRecord.insertAndReturnId(webviewRecord);
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final WebviewRecord webviewRecord) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfWebviewRecord.handle(webviewRecord);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final WebviewRecord webviewRecord) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfWebviewRecord.handle(webviewRecord);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
@@ -75,7 +104,7 @@ public final class WebviewRecordDao_Impl implements WebviewRecordDao {
     // "1=1" filters nothing. Rows come newest updateTime first, capped at limit, and SQLite treats
     // a negative limit as no cap.
     final String _sql = "select * from WebviewRecord where 1=1 order by updateTime desc limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
@@ -135,13 +164,13 @@ public final class WebviewRecordDao_Impl implements WebviewRecordDao {
   }
 
   @Override
-  public RoomTrackingLiveData observeWebviewRecords(final int limit) {
+  public LiveData<List<WebviewRecord>> observeWebviewRecords(final int limit) {
     final String _sql = "select * from WebviewRecord where 1=1 order by updateTime desc limit ?";
     // Same query as getWebviewRecords. The statement is kept by the callable, which reruns it, so
     // it is not released here.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return __db.e.b(new String[]{"WebviewRecord"}, new WebviewRecordDao_Impl$5(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"WebviewRecord"}, false, new WebviewRecordDao_Impl$5(this, _statement));
   }
 }

@@ -2,10 +2,11 @@ package com.torriria.wallet.utils
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 
-// Has no upstream, so collecting always fails.
-class IsBookmarkPrepopulateFilledFlow : Flow<Boolean> {
+// Maps each preferences snapshot of the upstream flow to the stored bookmark-prepopulate flag.
+class IsBookmarkPrepopulateFilledFlow(val upstream: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        throw NullPointerException()
+        upstream.collect(IsBookmarkPrepopulateFilledFlowCollector(collector))
     }
 }

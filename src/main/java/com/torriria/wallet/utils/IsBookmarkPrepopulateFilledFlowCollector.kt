@@ -3,10 +3,9 @@ package com.torriria.wallet.utils
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
 
-class IsBookmarkPrepopulateFilledFlowCollector : FlowCollector<Preferences> {
+class IsBookmarkPrepopulateFilledFlowCollector(val downstream: FlowCollector<Boolean>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        value[IS_BOOKMARK_PREPOPULATE_FILLED] ?: false
-        // There is no downstream collector, so emitting always fails.
-        throw NullPointerException()
+        // A missing key reads as false, so the default bookmarks are not yet filled in.
+        downstream.emit(value[IS_BOOKMARK_PREPOPULATE_FILLED] ?: false)
     }
 }

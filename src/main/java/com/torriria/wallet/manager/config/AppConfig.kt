@@ -1,0 +1,17 @@
+package com.torriria.wallet.manager.config
+
+import android.content.Context
+import com.torriria.wallet.WalletApplication
+
+/**
+ * The app's feature switches, as the last config fetch stored them in the app's preferences; each
+ * is off until a fetch turns it on.
+ */
+object AppConfig {
+    private const val PREFS = "app_config"
+    private const val KEY_FREE_GAS = "free_gas"
+
+    private fun prefs() = WalletApplication.instance.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    fun isFreeGas(): Boolean = prefs().getBoolean(KEY_FREE_GAS, false)
+}

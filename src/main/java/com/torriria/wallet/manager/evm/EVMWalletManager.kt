@@ -1,0 +1,32 @@
+package com.torriria.wallet.manager.evm
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.torriria.wallet.WalletApplication
+import com.torriria.wallet.manager.wallet.WalletManager
+
+/**
+ * The EVM addresses of the wallet's accounts, one per network ("mainnet", "testnet") and Flow
+ * address, kept in the app's preferences.
+ */
+object EVMWalletManager {
+    private const val PREFS = "evm_wallet"
+    private const val KEY_EVM_ADDRESS_MAP = "evm_address_map"
+
+    private fun prefs() = WalletApplication.instance.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    // Keyed by addressMapKey(network)
+    val evmAddressMap: Map<String, String>
+        get() = prefs().getString(KEY_EVM_ADDRESS_MAP, null)
+            ?.let { Gson().fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }
+            ?: emptyMap()
+
+    // The key of the selected wallet's EVM address on this network
+    fun addressMapKey(network: String): String = "$network:${WalletManager.walletListData()?.address.orEmpty()}"
+
+    fun updateEVMAddress(network: String, address: String) {
+        val map = evmAddressMap + (addressMapKey(network) to address)
+        prefs().edit().putString(KEY_EVM_ADDRESS_MAP, Gson().toJson(map)).apply()
+    }
+}
