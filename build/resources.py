@@ -36,6 +36,7 @@ EXTRA_PACKAGES = [
     'com.lorvoto.lorvoto_ota',
     'com.instabug.all',
     'com.instabug.library',
+    'androidx.databinding.library',
 ]
 
 

@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.graphics.a_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -28,17 +27,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
         static {
-            SparseArray<String> sKeys = new SparseArray<>(1);
             sKeys.put(0, "_all");
         }
     }
 
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(6);
+
         static {
-            HashMap sKeys = new HashMap<>(6);
-            a_2.v(2131558525, sKeys, "layout/debug_log_item_0", 2131558526, "layout/debug_viewer_rv_0", 2131558620,
-                    "layout/fragment_debug_tweaks_0", 2131558621, "layout/fragment_debug_viewer_0");
+            sKeys.put("layout/debug_log_item_0", 2131558525);
+            sKeys.put("layout/debug_viewer_rv_0", 2131558526);
+            sKeys.put("layout/fragment_debug_tweaks_0", 2131558620);
+            sKeys.put("layout/fragment_debug_viewer_0", 2131558621);
             sKeys.put("layout/menu_header_0", 2131558904);
             sKeys.put("layout/menu_item_0", 2131558905);
         }
@@ -76,37 +79,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/debug_log_item_0".equals(tag)) {
                     return new DebugLogItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.m("The tag for debug_log_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for debug_log_item is invalid. Received: " + tag);
             case 2:
                 if ("layout/debug_viewer_rv_0".equals(tag)) {
                     return new DebugViewerRvBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.m("The tag for debug_viewer_rv is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for debug_viewer_rv is invalid. Received: " + tag);
             case 3:
                 if ("layout/fragment_debug_tweaks_0".equals(tag)) {
                     return new FragmentDebugTweaksBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.m("The tag for fragment_debug_tweaks is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_debug_tweaks is invalid. Received: " + tag);
             case 4:
                 if ("layout/fragment_debug_viewer_0".equals(tag)) {
                     return new FragmentDebugViewerBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.m("The tag for fragment_debug_viewer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_debug_viewer is invalid. Received: " + tag);
             case 5:
                 if ("layout/menu_header_0".equals(tag)) {
                     return new MenuHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.m("The tag for menu_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_header is invalid. Received: " + tag);
             case 6:
                 if ("layout/menu_item_0".equals(tag)) {
                     return new MenuItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(a_2.m("The tag for menu_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_item is invalid. Received: " + tag);
             // The table holds only 1 to 6 and 0 is already returned above, so this branch never
             // runs with the current table.
             default:
                 return null;
         }
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        return InnerBrLookup.sKeys.get(id);
     }
 
     @Override

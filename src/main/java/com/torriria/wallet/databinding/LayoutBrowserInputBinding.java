@@ -17,10 +17,10 @@ public final class LayoutBrowserInputBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  public final LayoutBrowserSearchBinding searchBox;
+  public final LayoutBrowserSearchBoxBinding searchBox;
 
   public LayoutBrowserInputBinding(ConstraintLayout rootView, FrameLayout containerView,
-      RecyclerView recyclerView, LayoutBrowserSearchBinding searchBox) {
+      RecyclerView recyclerView, LayoutBrowserSearchBoxBinding searchBox) {
     this.rootView = rootView;
     this.containerView = containerView;
     this.recyclerView = recyclerView;

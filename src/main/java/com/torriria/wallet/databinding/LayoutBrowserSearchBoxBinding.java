@@ -1,16 +1,21 @@
 package com.torriria.wallet.databinding;
 
+import android.widget.EditText;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Only the root card is kept. No child views are exposed.
+ * The root card and the search text inside it.
  */
 public final class LayoutBrowserSearchBoxBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
-  public LayoutBrowserSearchBoxBinding(MaterialCardView rootView) {
+  public final EditText editText;
+
+  public LayoutBrowserSearchBoxBinding(MaterialCardView rootView, EditText editText) {
     this.rootView = rootView;
+    this.editText = editText;
   }
 }
