@@ -1,16 +1,23 @@
 package com.torriria.wallet.widgets.popup;
 
+import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
 class PopupBuilder$1 implements View.OnTouchListener {
+    private final PopupBuilder builder;
+
+    PopupBuilder$1(PopupBuilder builder) {
+        this.builder = builder;
+    }
 
     /**
-     * Returning false leaves other touch events unconsumed for the view's own handling.
+     * Records where a touch goes down, so the popup can open there. Returning false leaves every
+     * touch event unconsumed for the view's own handling.
      */
     @Override public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            throw null;
+            builder.popupInfo.touchPoint = new PointF(motionEvent.getRawX(), motionEvent.getRawY());
         }
         return false;
     }

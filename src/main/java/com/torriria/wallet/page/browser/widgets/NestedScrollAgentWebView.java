@@ -1,9 +1,12 @@
 package com.torriria.wallet.page.browser.widgets;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.ViewCompat;
 
 import com.just.agentweb.AgentWebView;
@@ -20,8 +23,15 @@ public class NestedScrollAgentWebView extends AgentWebView implements NestedScro
      */
     public int lastTouchY;
 
+    private final NestedScrollingChildHelper childHelper = new NestedScrollingChildHelper(this);
+
     protected NestedScrollAgentWebView() {
         super(null);
+    }
+
+    public NestedScrollAgentWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setNestedScrollingEnabled(true);
     }
 
     @Override
@@ -45,8 +55,12 @@ public class NestedScrollAgentWebView extends AgentWebView implements NestedScro
                 // A positive value means the finger moved up. For example, 300 minus 250 gives 50.
                 int deltaY = lastTouchY - y;
 
-                dispatchNestedPreScroll(0, deltaY, null, null);
-                throw new NullPointerException();
+                int[] offsetInWindow = new int[2];
+                dispatchNestedPreScroll(0, deltaY, null, offsetInWindow);
+                // The parent may move this view while it scrolls; the next move is measured from
+                // where the finger now is on the view.
+                lastTouchY = y - offsetInWindow[1];
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             // A second finger going down ends the nested scroll, the same as lifting or
@@ -66,46 +80,46 @@ public class NestedScrollAgentWebView extends AgentWebView implements NestedScro
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        throw new NullPointerException();
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public final void stopNestedScroll() {
-        throw new NullPointerException();
+        childHelper.stopNestedScroll();
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        throw new NullPointerException();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, @Nullable int[] offsetInWindow) {
-        throw new NullPointerException();
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, @Nullable int[] consumed, @Nullable int[] offsetInWindow) {
-        throw new NullPointerException();
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        throw new NullPointerException();
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        throw new NullPointerException();
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        throw new NullPointerException();
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        throw new NullPointerException();
+        return childHelper.isNestedScrollingEnabled();
     }
 }
