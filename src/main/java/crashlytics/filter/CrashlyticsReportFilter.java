@@ -5,8 +5,6 @@ import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPer
 import java.io.File;
 import java.io.FilenameFilter;
 
-import kotlin.text.StringsKt;
-
 public final class CrashlyticsReportFilter implements FilenameFilter {
     // Selects which file name rule this filter applies.
     public final int type;
@@ -28,9 +26,9 @@ public final class CrashlyticsReportFilter implements FilenameFilter {
             case 2:
                 // Cases 2 and 3 return false for a null name, but case 4 and default dereference
                 // it and throw NullPointerException.
-                return name != null ? StringsKt.M(name, "view_hierarchy_attachment") : false;
+                return name != null ? name.startsWith("view_hierarchy_attachment") : false;
             case 3:
-                return name != null ? StringsKt.M(name, "bug_") : false;
+                return name != null ? name.startsWith("bug_") : false;
             case 4:
                 return name.startsWith("files:") && name.endsWith(".txt") && !name.contains("non_fatal_state");
             default:

@@ -39,6 +39,8 @@ internal class LorvotoDownloader {
                         if (filesToDownload == 0) {
                             callback.onTranslationsUpdated()
                         }
+                    } else {
+                        callback.onFailure(LorvotoError("HTTP ${response.code()} for $fileURL"))
                     }
                 }
 
@@ -59,13 +61,13 @@ internal class LorvotoDownloader {
 
         var inputRead: InputStream? = null
         try {
-            inputRead = body.byteStream()
+            val input = body.byteStream().also { inputRead = it }
             // Streams in 4096-byte chunks rather than loading the whole body, overwriting any
             // earlier file for this language.
             FileOutputStream(filePath).use { outputRead ->
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
-                while (inputRead.read(buffer).also { bytesRead = it } != -1) {
+                while (input.read(buffer).also { bytesRead = it } != -1) {
                     outputRead.write(buffer, 0, bytesRead)
                 }
                 outputRead.flush()

@@ -34,6 +34,6 @@ class TranscriptionManager(
     }
 
     fun updateText(@StringRes id: Int, updateText: (CharSequence) -> Unit) {
-        updateText(resources.getText(id))
+        updateText(getText(id))
     }
 }

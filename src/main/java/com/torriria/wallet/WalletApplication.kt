@@ -5,13 +5,15 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.room.Room
+import androidx.work.Configuration
 import com.torriria.wallet.database.AppDataBase
+import com.torriria.wallet.manager.translation.TranslationManager
 import java.io.File
 
 /**
  * The app's Application: creates the app's shared parts and connects them to the host.
  */
-class WalletApplication : Application() {
+class WalletApplication : Application(), Configuration.Provider {
 
     lateinit var database: AppDataBase
         private set
@@ -24,7 +26,12 @@ class WalletApplication : Application() {
         instance = this
         database = Room.databaseBuilder(this, AppDataBase::class.java, "wallet.db").build()
         dataStore = PreferenceDataStoreFactory.create { File(filesDir, "datastore/settings.preferences_pb") }
+        TranslationManager.init(this)
     }
+
+    // WorkManager starts on its first use, with its defaults.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     companion object {
         lateinit var instance: WalletApplication

@@ -236,7 +236,7 @@ public final class AccountOuterClass {
 
         @Override
         public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, Account.Builder.class);
+            return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, (Class) Account.Builder.class);
         }
 
         @Override
@@ -451,7 +451,7 @@ public final class AccountOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, Account.Builder.class);
+                return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, (Class) Account.Builder.class);
             }
 
             @Override
@@ -718,7 +718,7 @@ public final class AccountOuterClass {
 
         @Override
         public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, AccountKey.Builder.class);
+            return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, (Class) AccountKey.Builder.class);
         }
 
         @Override
@@ -974,7 +974,7 @@ public final class AccountOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, AccountKey.Builder.class);
+                return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, (Class) AccountKey.Builder.class);
             }
 
             @Override

@@ -45,7 +45,7 @@ public final class BlockOuterClass {
         fileDescriptor = Descriptors.FileDescriptor
           .internalBuildGeneratedFileFrom(descriptorData,
             new Descriptors.FileDescriptor[] {
-              TimestampProto.getDescriptor(), CollectionOuterClass.fileDescriptor, BlockSealOuterClass.fileDescriptor,
+              TimestampProto.getDescriptor(), CollectionOuterClass.descriptor, BlockSealOuterClass.fileDescriptor,
           });
         blockDescriptor = fileDescriptor.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(blockDescriptor,

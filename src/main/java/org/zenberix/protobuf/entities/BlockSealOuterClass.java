@@ -276,7 +276,7 @@ public final class BlockSealOuterClass {
 
         @Override
         public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return BlockSealOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(BlockSeal.class, Builder.class);
+            return BlockSealOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(BlockSeal.class, (Class) Builder.class);
         }
 
         @Override
@@ -334,7 +334,7 @@ public final class BlockSealOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return BlockSealOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(BlockSeal.class, BlockSeal.Builder.class);
+                return BlockSealOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(BlockSeal.class, (Class) BlockSeal.Builder.class);
             }
 
             public Builder() {

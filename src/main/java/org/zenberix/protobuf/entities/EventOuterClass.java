@@ -53,7 +53,7 @@ public final class EventOuterClass {
 
         @Override
         public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return EventOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(Event.class, Builder.class);
+            return EventOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(Event.class, (Class) Builder.class);
         }
 
         public Event(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -267,7 +267,7 @@ public final class EventOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return EventOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(Event.class, Builder.class);
+                return EventOuterClass.fieldAccessorTable.ensureFieldAccessorsInitialized(Event.class, (Class) Builder.class);
             }
 
             public Builder() {

@@ -265,7 +265,7 @@ public final class TransactionOuterClass {
         internalGetFieldAccessorTable() {
             return transactionFieldAccessorTable.ensureFieldAccessorsInitialized(
                     Transaction.class,
-                    Builder.class);
+                    (Class) Builder.class);
         }
 
         /**
@@ -562,7 +562,7 @@ public final class TransactionOuterClass {
                 return transactionFieldAccessorTable
                         .ensureFieldAccessorsInitialized(
                                 Transaction.class,
-                                Builder.class);
+                                (Class) Builder.class);
             }
 
             @Override
@@ -968,7 +968,7 @@ public final class TransactionOuterClass {
             internalGetFieldAccessorTable() {
                 return signatureFieldAccessorTable.ensureFieldAccessorsInitialized(
                         Signature.class,
-                        Builder.class);
+                        (Class) Builder.class);
             }
 
             @Override
@@ -1129,7 +1129,7 @@ public final class TransactionOuterClass {
                 internalGetFieldAccessorTable() {
                     return signatureFieldAccessorTable.ensureFieldAccessorsInitialized(
                             Signature.class,
-                            Builder.class);
+                            (Class) Builder.class);
                 }
 
                 @Override
@@ -1374,7 +1374,7 @@ public final class TransactionOuterClass {
             internalGetFieldAccessorTable() {
                 return proposalKeyFieldAccessorTable.ensureFieldAccessorsInitialized(
                         ProposalKey.class,
-                        Builder.class);
+                        (Class) Builder.class);
             }
 
             @Override
@@ -1533,7 +1533,7 @@ public final class TransactionOuterClass {
                 internalGetFieldAccessorTable() {
                     return proposalKeyFieldAccessorTable.ensureFieldAccessorsInitialized(
                             ProposalKey.class,
-                            Builder.class);
+                            (Class) Builder.class);
                 }
 
                 @Override

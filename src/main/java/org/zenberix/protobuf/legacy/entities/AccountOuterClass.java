@@ -40,7 +40,7 @@ public final class AccountOuterClass {
 
         @Override
         public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, Builder.class);
+            return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, (Class) Builder.class);
         }
 
         public Account() {
@@ -265,7 +265,7 @@ public final class AccountOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, Builder.class);
+                return AccountOuterClass.accountFieldAccessorTable.ensureFieldAccessorsInitialized(Account.class, (Class) Builder.class);
             }
 
             public Builder() {
@@ -529,7 +529,7 @@ public final class AccountOuterClass {
 
         @Override
         public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, Builder.class);
+            return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, (Class) Builder.class);
         }
 
         public AccountKey() {
@@ -768,7 +768,7 @@ public final class AccountOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, Builder.class);
+                return AccountOuterClass.accountKeyFieldAccessorTable.ensureFieldAccessorsInitialized(AccountKey.class, (Class) Builder.class);
             }
 
             public Builder() {

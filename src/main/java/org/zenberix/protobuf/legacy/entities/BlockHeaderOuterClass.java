@@ -130,7 +130,7 @@ public final class BlockHeaderOuterClass
 
         protected FieldAccessorTable internalGetFieldAccessorTable() {
             return BlockHeaderOuterClass.fieldAccessorTable
-                    .ensureFieldAccessorsInitialized(BlockHeader.class, Builder.class);
+                    .ensureFieldAccessorsInitialized(BlockHeader.class, (Class) Builder.class);
         }
 
         public Parser getParserForType() {
@@ -258,7 +258,7 @@ public final class BlockHeaderOuterClass
 
             protected FieldAccessorTable internalGetFieldAccessorTable() {
                 return BlockHeaderOuterClass.fieldAccessorTable
-                        .ensureFieldAccessorsInitialized(BlockHeader.class, Builder.class);
+                        .ensureFieldAccessorsInitialized(BlockHeader.class, (Class) Builder.class);
             }
 
             public Builder(final GeneratedMessageV3.BuilderParent builderParent) {

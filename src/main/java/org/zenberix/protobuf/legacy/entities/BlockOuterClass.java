@@ -82,7 +82,7 @@ public final class BlockOuterClass {
                                 mutableBits |= 1;
                             }
 
-                            this.collectionGuarantees.add((CollectionOuterClass.CollectionGuarantee) input.readMessage(CollectionOuterClass.CollectionGuarantee.parser, extensionRegistry));
+                            this.collectionGuarantees.add((CollectionOuterClass.CollectionGuarantee) input.readMessage(CollectionOuterClass.CollectionGuarantee.PARSER, extensionRegistry));
                             break;
                         case 50:
                             if ((mutableBits & 2) == 0) {
@@ -90,7 +90,7 @@ public final class BlockOuterClass {
                                 mutableBits |= 2;
                             }
 
-                            this.blockSeals.add((BlockSealOuterClass.BlockSeal) input.readMessage(BlockSealOuterClass.BlockSeal.parser, extensionRegistry));
+                            this.blockSeals.add((BlockSealOuterClass.BlockSeal) input.readMessage(BlockSealOuterClass.BlockSeal.PARSER, extensionRegistry));
                             break;
                         case 58:
                             if ((mutableBits & 4) == 0) {

@@ -172,7 +172,7 @@ public final class BlockSealOuterClass {
     internalGetFieldAccessorTable() {
       return blockSealFieldAccessorTable
               .ensureFieldAccessorsInitialized(
-                      BlockSeal.class, BlockSeal.Builder.class);
+                      BlockSeal.class, (Class) BlockSeal.Builder.class);
     }
 
     public ByteString blockId;
@@ -392,7 +392,7 @@ public final class BlockSealOuterClass {
       internalGetFieldAccessorTable() {
         return blockSealFieldAccessorTable
                 .ensureFieldAccessorsInitialized(
-                        BlockSeal.class, BlockSeal.Builder.class);
+                        BlockSeal.class, (Class) BlockSeal.Builder.class);
       }
 
       @Override

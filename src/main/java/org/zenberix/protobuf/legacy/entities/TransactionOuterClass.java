@@ -334,7 +334,7 @@ public final class TransactionOuterClass {
 
         @Override
         public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return TransactionOuterClass.transactionFieldAccessorTable.ensureFieldAccessorsInitialized(Transaction.class, Transaction.Builder.class);
+            return TransactionOuterClass.transactionFieldAccessorTable.ensureFieldAccessorsInitialized(Transaction.class, (Class) Transaction.Builder.class);
         }
 
         @Override
@@ -720,7 +720,7 @@ public final class TransactionOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return TransactionOuterClass.transactionFieldAccessorTable.ensureFieldAccessorsInitialized(Transaction.class, Transaction.Builder.class);
+                return TransactionOuterClass.transactionFieldAccessorTable.ensureFieldAccessorsInitialized(Transaction.class, (Class) Transaction.Builder.class);
             }
 
             @Override
@@ -874,7 +874,7 @@ public final class TransactionOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return TransactionOuterClass.signatureFieldAccessorTable.ensureFieldAccessorsInitialized(Signature.class, Signature.Builder.class);
+                return TransactionOuterClass.signatureFieldAccessorTable.ensureFieldAccessorsInitialized(Signature.class, (Class) Signature.Builder.class);
             }
 
             @Override
@@ -1055,7 +1055,7 @@ public final class TransactionOuterClass {
 
                 @Override
                 public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                    return TransactionOuterClass.signatureFieldAccessorTable.ensureFieldAccessorsInitialized(Signature.class, Signature.Builder.class);
+                    return TransactionOuterClass.signatureFieldAccessorTable.ensureFieldAccessorsInitialized(Signature.class, (Class) Signature.Builder.class);
                 }
 
                 @Override
@@ -1213,7 +1213,7 @@ public final class TransactionOuterClass {
 
             @Override
             public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return TransactionOuterClass.proposalKeyFieldAccessorTable.ensureFieldAccessorsInitialized(ProposalKey.class, ProposalKey.Builder.class);
+                return TransactionOuterClass.proposalKeyFieldAccessorTable.ensureFieldAccessorsInitialized(ProposalKey.class, (Class) ProposalKey.Builder.class);
             }
 
             @Override
@@ -1394,7 +1394,7 @@ public final class TransactionOuterClass {
 
                 @Override
                 public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                    return TransactionOuterClass.proposalKeyFieldAccessorTable.ensureFieldAccessorsInitialized(ProposalKey.class, ProposalKey.Builder.class);
+                    return TransactionOuterClass.proposalKeyFieldAccessorTable.ensureFieldAccessorsInitialized(ProposalKey.class, (Class) ProposalKey.Builder.class);
                 }
 
                 @Override
