@@ -62,14 +62,15 @@ def unpack_classes():
     for d in aar_dirs():
         jars += [j for j in [os.path.join(d, 'classes.jar')] + sorted(glob.glob(os.path.join(d, 'libs', '*.jar')))
                  if os.path.isfile(j)]
-    key = '\n'.join(jars)
+    key = '\n'.join(jars + ['with .kotlin_module'])
     if os.path.isfile(stamp) and open(stamp).read() == key:
         return
     os.makedirs(CLASSES, exist_ok=True)
     for jar in jars:
         with zipfile.ZipFile(jar) as z:
             for name in z.namelist():
-                if name.endswith('.class') and not name.startswith('META-INF/'):
+                # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+                if (name.endswith('.class') and not name.startswith('META-INF/')) or name.endswith('.kotlin_module'):
                     z.extract(name, CLASSES)
     with open(stamp, 'w') as f:
         f.write(key)

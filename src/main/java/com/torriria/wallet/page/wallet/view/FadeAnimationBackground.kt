@@ -45,7 +45,7 @@ fun AnimatedCanvasImageGrid(
     // 创建无限过渡动画效果
     val transition = rememberInfiniteTransition()
     val alpha1 by transition.animateFloat(
-        initialValue = 1f,
+        initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(
@@ -56,7 +56,7 @@ fun AnimatedCanvasImageGrid(
         )
     )
     val alpha2 by rememberInfiniteTransition().animateFloat(
-        initialValue = 1f,
+        initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(
@@ -67,7 +67,7 @@ fun AnimatedCanvasImageGrid(
         )
     )
     val alpha3 by rememberInfiniteTransition().animateFloat(
-        initialValue = 1f,
+        initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(
