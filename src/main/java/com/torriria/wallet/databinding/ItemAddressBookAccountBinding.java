@@ -9,7 +9,7 @@ import com.torriria.wallet.page.emoji.EmojiAvatarView;
 
 public final class ItemAddressBookAccountBinding implements ViewBinding {
   @NonNull
-  public final TextView nameText;
+  public final TextView nameView;
 
   @NonNull
   public final TextView addressText;
@@ -21,12 +21,12 @@ public final class ItemAddressBookAccountBinding implements ViewBinding {
   public final EmojiAvatarView avatarView;
 
   /**
-   * Three TextView parameters in a row: nameText, addressText, balanceText; the compiler cannot
+   * Three TextView parameters in a row: nameView, addressText, balanceText; the compiler cannot
    * catch them reordered, so keep this sequence.
    */
-  public ItemAddressBookAccountBinding(@NonNull TextView nameText, @NonNull TextView addressText,
+  public ItemAddressBookAccountBinding(@NonNull TextView nameView, @NonNull TextView addressText,
       @NonNull TextView balanceText, @NonNull EmojiAvatarView avatarView) {
-    this.nameText = nameText;
+    this.nameView = nameView;
     this.addressText = addressText;
     this.balanceText = balanceText;
     this.avatarView = avatarView;

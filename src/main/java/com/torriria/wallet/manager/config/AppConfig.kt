@@ -10,8 +10,13 @@ import com.torriria.wallet.WalletApplication
 object AppConfig {
     private const val PREFS = "app_config"
     private const val KEY_FREE_GAS = "free_gas"
+    private const val KEY_IN_APP_BROWSER = "in_app_browser"
 
     private fun prefs() = WalletApplication.instance.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     fun isFreeGas(): Boolean = prefs().getBoolean(KEY_FREE_GAS, false)
+
+    // Links open in the app's own browser unless the config turns it off.
+    @JvmStatic
+    fun useInAppBrowser(): Boolean = prefs().getBoolean(KEY_IN_APP_BROWSER, true)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torriria.wallet.WalletApplication
+import com.torriria.wallet.manager.app.chainNetWorkString
 import com.torriria.wallet.manager.wallet.WalletManager
 
 /**
@@ -29,4 +30,12 @@ object EVMWalletManager {
         val map = evmAddressMap + (addressMapKey(network) to address)
         prefs().edit().putString(KEY_EVM_ADDRESS_MAP, Gson().toJson(map)).apply()
     }
+
+    // The selected wallet's EVM address on the current network, if it has one
+    fun evmAddress(): String? = evmAddressMap[addressMapKey(chainNetWorkString())]?.takeIf { it.isNotBlank() }
+
+    fun hasEVMAddress(): Boolean = evmAddress() != null
+
+    // EVM is on for the wallet once it has its EVM address.
+    fun isEnabled(): Boolean = hasEVMAddress()
 }

@@ -117,7 +117,7 @@ class DispatchingClickListener(
                         // With no backup PIN set, the flow moves to the PIN step instead of Google
                         // Drive sign-in.
                         0 -> if (backupPin().isBlank()) {
-                            presenter.pinViewModel.optionLiveData.j(BackupGoogleDriveOption.BACKUP_PIN)
+                            presenter.pinViewModel.optionLiveData.value = BackupGoogleDriveOption.BACKUP_PIN
                         } else {
                             val context = presenter.fragment.requireContext()
                             val intent = Intent(context, GoogleDriveAuthActivity::class.java)
@@ -131,8 +131,10 @@ class DispatchingClickListener(
                             val pinViewModel = presenter.pinViewModel
                             // When there is no crypto provider, an empty mnemonic is posted.
                             val mnemonic = presenter.driveViewModel.backupCryptoProvider?.getMnemonic() ?: ""
-                            pinViewModel.mnemonicLiveData.j(mnemonic)
+                            pinViewModel.mnemonicLiveData.value = mnemonic
                         }
+                        // A step with nothing to do here (the PIN step) takes the spinner off again.
+                        else -> button.setProgressVisible(false)
                     }
                 }
             }
@@ -202,13 +204,13 @@ class DispatchingClickListener(
                 val bookmark = extra as Bookmark
                 // The URL is posted to the view model before opening. The activity!! assertion
                 // throws if the presenter has no activity.
-                presenter.viewModel.openUrlLiveData.j(bookmark.url)
+                presenter.viewModel.openUrlLiveData.value = bookmark.url
                 presenter.activity!!.openUrl(bookmark.url)
             }
             7 -> {
                 val presenter = owner as ExploreBookmarkManageItemPresenter
                 val bookmark = extra as Bookmark
-                presenter.viewModel.openUrlLiveData.j(bookmark.url)
+                presenter.viewModel.openUrlLiveData.value = bookmark.url
                 presenter.activity!!.openUrl(bookmark.url)
             }
             8 -> {
@@ -221,7 +223,7 @@ class DispatchingClickListener(
                 } else {
                     model.url
                 }
-                presenter.viewModel.openUrlLiveData.j(url!!)
+                presenter.viewModel.openUrlLiveData.value = url!!
                 presenter.activity!!.openUrl(url)
             }
             9 -> {
@@ -240,7 +242,7 @@ class DispatchingClickListener(
             11 -> {
                 val presenter = owner as ExploreRecentItemPresenter
                 val record = extra as WebviewRecord
-                presenter.viewModel.openUrlLiveData.j(record.url)
+                presenter.viewModel.openUrlLiveData.value = record.url
                 presenter.activity!!.openUrl(record.url)
             }
             12 -> {

@@ -82,7 +82,7 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
                     if (EVMWalletManager.isEnabled()) {
                         val address = pattern
                         // The typed text itself becomes the contact's address, with no lookup.
-                        presenter.sendViewModel.selectedContact.j(AddressBookContact(address))
+                        presenter.sendViewModel.selectedContact.value = AddressBookContact(address)
                     } else {
                         // Without EVM nothing is selected; only the enable dialog is shown.
                         EnableEVMDialog.show(presenter.fragment.childFragmentManager)
@@ -92,7 +92,7 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
                 }
                 // State and the empty view are updated on every path, including when the enable
                 // dialog opens instead.
-                viewModel.state.j(true)
+                viewModel.state.value = true
                 presenter.binding.localEmptyWrapper.setVisible(false)
             }
 

@@ -7,7 +7,7 @@ import com.torriria.wallet.page.nft.move.SelectCollectionDialog
 import com.torriria.wallet.page.send.transaction.presenter.TransactionSendPresenter
 import com.torriria.wallet.page.swap.dialog.select.SelectTokenDialog
 import com.torriria.wallet.page.token.addtoken.presenter.AddTokenPresenter
-import com.google.android.material.datepicker.DateSelector
+import com.torriria.wallet.utils.extensions.hideKeyboard
 
 /**
  * Shared focus listener; [type] selects which screen [target] belongs to.
@@ -50,9 +50,10 @@ class FocusChangeDispatcher(private val target: Any, private val type: Int) : Vi
             }
 
             else -> {
-                // Every type outside 0–5 lands here, so such targets must be an EditText array.
+                // Every type outside 0–5 lands here, so such targets must be an EditText array. Once
+                // none of the fields has the focus, the keyboard is hidden.
                 val field = target as Array<EditText>
-                DateSelector.S(field, v, hasFocus)
+                if (field.none { it.hasFocus() }) v?.hideKeyboard()
             }
         }
     }

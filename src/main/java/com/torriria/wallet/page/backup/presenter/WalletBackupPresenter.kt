@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torriria.wallet.databinding.ActivityWalletBackupBinding
 import com.torriria.wallet.page.backup.BackupListAdapter
 import com.torriria.wallet.page.backup.WalletBackupActivity
+import com.torriria.wallet.page.backup.model.BackupKey
+import com.torriria.wallet.page.backup.model.BackupListTitle
 
 /**
  * Binds the three backup lists to their adapters and gives each backup option view a click
@@ -45,6 +47,18 @@ class WalletBackupPresenter(
         binding.deviceBackupView.setOnClickListener(WalletBackupClickListener(this, 0))
         binding.multiBackupView.setOnClickListener(WalletBackupClickListener(this, 1))
         binding.recoveryPhraseView.setOnClickListener(WalletBackupClickListener(this, 2))
+    }
+
+    // Each kind's list shows its title and keys once the account has a backup of that kind.
+    fun bindBackups(keys: List<BackupKey>) {
+        deviceAdapter.items = listItems(BackupListTitle.DEVICE_BACKUP, keys, isDeviceBackupEnabled)
+        backupAdapter.items = listItems(BackupListTitle.MULTI_BACKUP, keys, true)
+        seedPhraseAdapter.items = listItems(BackupListTitle.FULL_WEIGHT_SEED_PHRASE, keys, isSeedPhraseEnabled)
+    }
+
+    private fun listItems(title: BackupListTitle, keys: List<BackupKey>, enabled: Boolean): List<Any> {
+        val ofTitle = keys.filter { it.type == title }
+        return if (enabled && ofTitle.isNotEmpty()) listOf(title) + ofTitle else emptyList()
     }
 
 }

@@ -1,0 +1,60 @@
+package com.torriria.wallet.page.browser.tools
+
+import android.content.Context
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.torriria.wallet.WalletApplication
+import com.torriria.wallet.database.WebviewRecord
+import com.torriria.wallet.page.browser.widgets.NestedScrollAgentWebView
+import com.torriria.wallet.utils.ioScope
+
+/**
+ * One page of the in-app browser. Each page it finishes loading goes into the browser history.
+ */
+class BrowserTab(context: Context) {
+    val webView = NestedScrollAgentWebView(context, null).apply {
+        settings.javaScriptEnabled = true
+        webViewClient = HistoryWebViewClient()
+    }
+
+    val url: String? get() = webView.url
+
+    val title: String? get() = webView.title
+}
+
+private class HistoryWebViewClient : WebViewClient() {
+    override fun onPageFinished(view: WebView, url: String?) {
+        if (url.isNullOrBlank()) return
+        val title = view.title
+        ioScope {
+            val dao = WalletApplication.instance.database.webviewRecordDao()
+            val now = System.currentTimeMillis()
+            // A page visited again moves to the top of the history.
+            dao.deleteByUrl(url)
+            dao.insert(WebviewRecord(0, url, title, null, null, now, now))
+        }
+    }
+}
+
+// The open tabs, the one in front last.
+private val tabs = mutableListOf<BrowserTab>()
+
+fun currentTab(): BrowserTab? = tabs.lastOrNull()
+
+fun newTab(context: Context): BrowserTab = BrowserTab(context).also { tabs += it }
+
+// Brings a tab back in front (a floated one too).
+fun showTab(tab: BrowserTab) {
+    tabs.remove(tab)
+    tabs += tab
+}
+
+// Takes a tab out of the browser without closing its page (it floats as a bubble).
+fun detachTab(tab: BrowserTab) {
+    tabs.remove(tab)
+}
+
+fun clearTabs() {
+    tabs.forEach { it.webView.destroy() }
+    tabs.clear()
+}

@@ -1,0 +1,42 @@
+package com.torriria.wallet.page.explore
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torriria.wallet.WalletApplication
+import com.torriria.wallet.database.Bookmark
+import com.torriria.wallet.database.WebviewRecord
+import com.torriria.wallet.network.ApiService
+import com.torriria.wallet.page.explore.model.DAppModel
+import com.torriria.wallet.page.explore.model.DAppTagModel
+import com.torriria.wallet.utils.ioScope
+
+/**
+ * The Explore page and its sheets: the bookmarks and recent pages from the browser's database, the
+ * dApps from the backend filtered by the selected tag, and the url the user opened last.
+ */
+class ExploreViewModel : ViewModel() {
+    val openUrlLiveData = MutableLiveData<String>()
+
+    private val database = WalletApplication.instance.database
+
+    val bookmarkLiveData: LiveData<List<Bookmark>> = database.bookmarkDao().observeBookmarks(-1)
+
+    val recentLiveData: LiveData<List<WebviewRecord>> = database.webviewRecordDao().observeWebviewRecords(-1)
+
+    val dAppsLiveData = MutableLiveData<List<DAppModel>>()
+
+    val dAppTagsLiveData = MutableLiveData<List<DAppTagModel>>()
+
+    // The tag the dApps are filtered by; null shows them all.
+    var selectedTag: String? = null
+
+    fun loadDApps() {
+        val tag = selectedTag
+        ioScope {
+            val dApps = ApiService.list<DAppModel>("dapps")
+            dAppTagsLiveData.postValue(dApps.mapNotNull { it.category }.distinct().map { DAppTagModel(it, it == tag) })
+            dAppsLiveData.postValue(if (tag == null) dApps else dApps.filter { it.category == tag })
+        }
+    }
+}

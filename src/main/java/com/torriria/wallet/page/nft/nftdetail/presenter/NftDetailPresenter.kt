@@ -1,0 +1,30 @@
+package com.torriria.wallet.page.nft.nftdetail.presenter
+
+import android.graphics.Color
+import com.torriria.wallet.databinding.ActivityNftDetailBinding
+import com.torriria.wallet.network.model.Nft
+import com.torriria.wallet.page.backup.DispatchingClickListener
+import com.torriria.wallet.page.nft.nftdetail.NftDetailActivity
+
+/**
+ * Shows an NFT once it is loaded; its collection then opens on a tap, and the menu shows for it.
+ */
+class NftDetailPresenter(val activity: NftDetailActivity, private val binding: ActivityNftDetailBinding) {
+    var nft: Nft? = null
+        private set
+
+    // The colour the NFT's menu is drawn in.
+    val themeColor: Int = Color.BLACK
+
+    init {
+        binding.moreButton.setOnClickListener(DispatchingClickListener(20, this, binding))
+    }
+
+    fun bind(nft: Nft) {
+        this.nft = nft
+        binding.nameView.text = nft.name
+        binding.descriptionView.text = nft.description
+        binding.collectionView.text = nft.contractName
+        binding.collectionView.setOnClickListener(DispatchingClickListener(19, this, nft))
+    }
+}
