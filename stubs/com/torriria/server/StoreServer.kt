@@ -7,6 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -32,10 +33,11 @@ class StoreServer private constructor(private val server: HttpServer) {
         val path = exchange.requestURI.path.trim('/')
         val body = exchange.requestBody.reader().readText()
         return when (exchange.requestMethod) {
-            "GET" -> store[path]?.let { 200 to it.toString() } ?: (404 to "")
+            // A file's text (a put body that isn't JSON) comes back as it was put.
+            "GET" -> store[path]?.let { 200 to if (it.isJsonPrimitive) it.asString else it.toString() } ?: (404 to "")
             "PUT" -> {
                 requests += "PUT $path"
-                store[path] = JsonParser.parseString(body)
+                store[path] = runCatching { JsonParser.parseString(body) }.getOrElse { JsonPrimitive(body) }
                 200 to body
             }
             "POST" -> {

@@ -1,5 +1,7 @@
 package com.torriria.wallet.databinding;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -22,5 +24,10 @@ public final class ActivityStakeListBinding implements ViewBinding {
         this.button = materialButton;
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

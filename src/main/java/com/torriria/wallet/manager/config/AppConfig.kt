@@ -19,4 +19,9 @@ object AppConfig {
     // Links open in the app's own browser unless the config turns it off.
     @JvmStatic
     fun useInAppBrowser(): Boolean = prefs().getBoolean(KEY_IN_APP_BROWSER, true)
+
+    // Stores the switches of a config fetch
+    fun update(freeGas: Boolean) {
+        prefs().edit().putBoolean(KEY_FREE_GAS, freeGas).apply()
+    }
 }

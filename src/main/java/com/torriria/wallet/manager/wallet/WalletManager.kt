@@ -43,4 +43,10 @@ object WalletManager {
         val selected = selectedWalletAddress()
         return selected.isNotEmpty() && selected != walletListData()?.address && !isEVMAccountSelected()
     }
+
+    // Forgets the wallet, when it is reset
+    @JvmStatic
+    fun clear() {
+        prefs().edit().clear().apply()
+    }
 }

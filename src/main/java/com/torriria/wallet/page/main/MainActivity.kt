@@ -4,11 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import com.torriria.wallet.R
 import com.torriria.wallet.base.activity.BaseActivity
 import com.torriria.wallet.databinding.ActivityMainBinding
 import com.torriria.wallet.databinding.LayoutMainDrawerLayoutBinding
+import com.torriria.wallet.manager.app.chainNetWorkString
+import com.torriria.wallet.page.address.presenter.ClickDispatcher
+import com.torriria.wallet.page.dialog.common.RootDetectedDialog
+import com.torriria.wallet.page.explore.ExploreFragment
+import com.torriria.wallet.page.nft.nftlist.NftFragment
+import com.torriria.wallet.page.profile.ProfileFragment
+import com.torriria.wallet.page.wallet.WalletFragment
 import com.torriria.wallet.widgets.BottomNavigationViewWithIndicator
 import com.torriria.wallet.widgets.NonSwipeViewPager
 
@@ -25,6 +36,23 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            // One page per bottom navigation item: home, nft, explore, profile
+            override fun getItem(position: Int): Fragment = when (position) {
+                0 -> WalletFragment()
+                1 -> NftFragment()
+                2 -> ExploreFragment()
+                else -> ProfileFragment()
+            }
+
+            override fun getCount() = 4
+        }
+        ViewModelProvider(this)[MainActivityViewModel::class.java].openDrawerLayoutLiveData.observe(this) { open ->
+            if (open) binding.root.openDrawer(GravityCompat.START)
+        }
+        binding.drawerLayoutBinding.tvNetwork.text = chainNetWorkString()
+        binding.drawerLayoutBinding.tvNetwork.setOnClickListener(ClickDispatcher(binding.drawerLayoutBinding, 21))
+        if (savedInstanceState == null) RootDetectedDialog.showIfNeeded(supportFragmentManager)
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             val index = binding.bottomNavigation.menu.children().indexOf(item)
             val count = binding.viewPager.adapter?.count ?: 0

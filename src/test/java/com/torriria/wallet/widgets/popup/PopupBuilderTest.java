@@ -1,8 +1,8 @@
 package com.torriria.wallet.widgets.popup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,8 +25,8 @@ public class PopupBuilderTest {
         assertNull(builder.popupInfo.touchPoint);
 
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120f, 40f, 0);
-        // The listener leaves the touch to the view itself, which doesn't take it.
-        assertFalse(anchor.dispatchTouchEvent(down));
+        // The listener leaves the touch to the view itself (the network label, which takes clicks).
+        assertTrue(anchor.dispatchTouchEvent(down));
         float x = down.getRawX();
         float y = down.getRawY();
         assertEquals(x, builder.popupInfo.touchPoint.x, 0f);

@@ -158,7 +158,7 @@ class MultiClickListener(
         val activity = context as? FragmentActivity
         if (activity != null) {
             ViewModelProvider(activity).get(MainActivityViewModel::class.java).openDrawerLayoutLiveData
-                .j(true)
+                .value = true
         }
     }
     15 -> {
@@ -197,7 +197,7 @@ class MultiClickListener(
         var allCorrect = true
         // Every child is cast to MnemonicQuestionView, so any other child view throws. With no
         // children, allCorrect stays true and the step advances.
-        for (child in obj.binding.mnemonicContainer.children) {
+        for (child in obj.binding.container.children) {
             // Stops at the first wrong answer. The remaining answers are not checked.
             if (!(child as MnemonicQuestionView).isAnswerCorrect()) {
                 allCorrect = false
@@ -223,7 +223,7 @@ class MultiClickListener(
         // The pre-increment writes the new step back to the view model before it is posted. For
         // example, 2 becomes 3 and 3 is sent.
         val step = ++viewModel.currentStep
-        viewModel.stepLiveData.j(step)
+        viewModel.stepLiveData.value = step
     }
     21 -> {
         val obj = target as WalletRestoreDrivePasswordFragment

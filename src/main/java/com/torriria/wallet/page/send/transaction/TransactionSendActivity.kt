@@ -1,0 +1,19 @@
+package com.torriria.wallet.page.send.transaction
+
+import android.os.Bundle
+import com.torriria.wallet.R
+import com.torriria.wallet.base.activity.BaseActivity
+import com.torriria.wallet.databinding.LayoutSendAddressSelectBinding
+import com.torriria.wallet.page.send.transaction.presenter.TransactionSendPresenter
+
+/**
+ * The send screen's first step: the address to send to.
+ */
+class TransactionSendActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = LayoutSendAddressSelectBinding.bind(layoutInflater.inflate(R.layout.layout_send_address_select, null))
+        setContentView(binding.rootView)
+        TransactionSendPresenter(binding)
+    }
+}

@@ -1,0 +1,21 @@
+package com.torriria.wallet
+
+import android.os.Looper
+import com.torriria.server.StoreServer
+import org.robolectric.Shadows.shadowOf
+
+// Runs the main looper until the condition holds: the screens' background work ends on it.
+fun waitFor(condition: () -> Boolean) {
+    repeat(2000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("condition not met")
+}
+
+// The backend and Drive stand-in, with the settings pointing the app at it; stop it after the test.
+fun startBackend(): StoreServer = StoreServer.start().also {
+    System.setProperty("wallet.backend.url", it.url)
+    System.setProperty("google.drive.url", it.url)
+}

@@ -1,0 +1,83 @@
+package com.torriria.wallet.page.walletrestore
+
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.torriria.wallet.R
+import com.torriria.wallet.manager.key.MnemonicKeyManager
+import com.torriria.wallet.manager.wallet.WalletManager
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.page.wallet.sync.WalletSyncActivity
+import com.torriria.wallet.waitFor
+import flow.access.FlowAccessNode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class WalletRestoreTest {
+    private val activity = Robolectric.buildActivity(WalletRestoreActivity::class.java).setup().get()
+    private val viewModel = ViewModelProvider(activity)[WalletRestoreViewModel::class.java]
+
+    private fun enterPhrase(phrase: String) {
+        activity.findViewById<View>(R.id.secondary_button)!!.performClick()
+        waitFor { viewModel.stepLiveData.value == WalletRestoreViewModel.STEP_MNEMONIC }
+        activity.findViewById<EditText>(R.id.mnemonic_input)!!.setText(phrase)
+        activity.findViewById<View>(R.id.next_button)!!.performClick()
+    }
+
+    @Test
+    fun aPhraseOfAnAccountRestoresTheWallet() {
+        val phrase = MnemonicKeyManager.generate()
+        val address = FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(phrase))
+        // Typed with capitals and extra spaces
+        enterPhrase("  " + phrase.uppercase().replace(" ", "   ") + " ")
+
+        waitFor { WalletManager.walletListData()?.address == address }
+        assertEquals(phrase, MnemonicKeyManager.mnemonic())
+        waitFor { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun aPhraseOfNoAccountShowsTheErrorAndATapStartsOver() {
+        enterPhrase(MnemonicKeyManager.generate())
+        waitFor { viewModel.stepLiveData.value == WalletRestoreViewModel.STEP_ERROR }
+        assertNull(WalletManager.walletListData())
+
+        activity.supportFragmentManager.fragments.last().requireView().performClick()
+        waitFor { true }
+        assertEquals(WalletRestoreViewModel.STEP_GUIDE, viewModel.stepLiveData.value)
+    }
+
+    @Test
+    fun aPhraseThatFailsItsChecksumIsRefused() {
+        // Twelve known words, but the last one doesn't carry the checksum
+        enterPhrase(List(12) { "abandon" }.joinToString(" "))
+        waitFor { true }
+        assertEquals(WalletRestoreViewModel.STEP_MNEMONIC, viewModel.stepLiveData.value)
+        assertEquals(activity.getString(R.string.mnemonic_invalid), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun syncWithoutAnAccountOffersRetryAndRetryLoadsAgain() {
+        MnemonicKeyManager.save(MnemonicKeyManager.generate())
+        val sync = Robolectric.buildActivity(WalletSyncActivity::class.java).setup().get()
+        waitFor { sync.binding.ivRetry.visibility == View.VISIBLE }
+        assertEquals(View.GONE, sync.binding.progressBar.visibility)
+
+        // The key gets an account meanwhile: the retry finds it
+        val address = FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(MnemonicKeyManager.mnemonic()!!))
+        sync.binding.ivRetry.performClick()
+        assertEquals(View.GONE, sync.binding.ivRetry.visibility)
+        assertEquals(View.VISIBLE, sync.binding.progressBar.visibility)
+        waitFor { WalletManager.walletListData()?.address == address }
+        waitFor { sync.isFinishing }
+        assertTrue(shadowOf(sync).nextStartedActivity.component!!.className == MainActivity::class.java.name)
+    }
+}
