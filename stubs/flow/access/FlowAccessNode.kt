@@ -60,8 +60,8 @@ object FlowAccessNode {
     @Synchronized
     fun balance(address: String, contractId: String): BigDecimal = balances["$address|$contractId"] ?: BigDecimal.ZERO
 
-    // Sealed at once: the id of the kept transaction. "revoke_key" (the key's index) revokes a key of
-    // the payer's account; "create_coa" gives it an EVM account; "link_account" (child, name),
+    // Sealed at once: the id of the kept transaction. "add_key" (a public key) and "revoke_key" (the key's
+    // index) add and revoke a key of the payer's account; "create_coa" gives it an EVM account; "link_account" (child, name),
     // "unlink_account" (child) and "edit_child_account" (child, name, description) change its child
     // accounts.
     @Synchronized
@@ -73,6 +73,7 @@ object FlowAccessNode {
                 val index = arguments.single().toInt()
                 requireNotNull(account.firstOrNull { it.index == index }) { "no key $index on $payer" }.revoked = true
             }
+            "add_key" -> account += AccountKey(account.size, arguments.single())
             "create_coa" -> evmAccounts.getOrPut(payer) { "0x000000000000000000000002" + payer.removePrefix("0x") }
             "link_account" -> {
                 val (child, name) = arguments

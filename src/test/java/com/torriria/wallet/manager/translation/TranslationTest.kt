@@ -71,7 +71,10 @@ class TranslationTest {
 
     private fun translationsUpdated(): Boolean {
         val end = System.currentTimeMillis() + 10_000
-        while (ShadowLog.getLogsForTag("Translation").none { it.msg == "translations updated" } && System.currentTimeMillis() < end) {
+        // The log may come from an earlier test's app, still downloading: this app's file is waited for too
+        val file = File(app.filesDir, "lorvoto_en.json")
+        while ((ShadowLog.getLogsForTag("Translation").none { it.msg == "translations updated" } || !file.exists()) &&
+            System.currentTimeMillis() < end) {
             Thread.sleep(20)
         }
         return ShadowLog.getLogsForTag("Translation").any { it.msg == "translations updated" }

@@ -4,11 +4,15 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.torriria.wallet.R
+import com.torriria.wallet.manager.drive.GoogleDriveAuthActivity
+import com.torriria.wallet.manager.drive.GoogleDriveUtils
 import com.torriria.wallet.manager.key.MnemonicKeyManager
 import com.torriria.wallet.manager.wallet.WalletManager
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.page.wallet.sync.WalletSyncActivity
+import com.torriria.wallet.startBackend
 import com.torriria.wallet.waitFor
+import com.torriria.wallet.widgets.LoadingMaterialButton
 import flow.access.FlowAccessNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +66,37 @@ class WalletRestoreTest {
         waitFor { true }
         assertEquals(WalletRestoreViewModel.STEP_MNEMONIC, viewModel.stepLiveData.value)
         assertEquals(activity.getString(R.string.mnemonic_invalid), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCloudBackupRestoresWithItsPasswordOnly() {
+        val server = startBackend()
+        try {
+            val phrase = MnemonicKeyManager.generate()
+            val address = FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(phrase))
+            GoogleDriveUtils.uploadMnemonic(phrase, "right-password")
+            activity.findViewById<View>(R.id.button)!!.performClick()
+            waitFor { viewModel.stepLiveData.value == WalletRestoreViewModel.STEP_DRIVE_PASSWORD }
+            val button = activity.findViewById<LoadingMaterialButton>(R.id.button)!!
+            fun restoreWith(password: String) {
+                activity.findViewById<EditText>(R.id.password_input)!!.setText(password)
+                button.performClick()
+                val intent = shadowOf(activity).nextStartedActivity
+                assertEquals(password, intent.getStringExtra("extra_password"))
+                Robolectric.buildActivity(GoogleDriveAuthActivity::class.java, intent).setup()
+            }
+
+            restoreWith("wrong-password")
+            waitFor { !button.isLoading }
+            assertEquals(activity.getString(R.string.backup_password_wrong), ShadowToast.getTextOfLatestToast())
+            assertNull(WalletManager.walletListData())
+
+            restoreWith("right-password")
+            waitFor { WalletManager.walletListData()?.address == address }
+            assertEquals(phrase, MnemonicKeyManager.mnemonic())
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
