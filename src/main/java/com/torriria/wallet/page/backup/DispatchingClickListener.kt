@@ -216,14 +216,14 @@ class DispatchingClickListener(
             8 -> {
                 val model = owner as DAppModel
                 val presenter = extra as ExploreDAppItemPresenter
-                // On a network mismatch the testnet URL is used. The url!! assertion throws when
-                // the chosen URL is null.
+                // On a network mismatch the testnet URL is used. A dApp without a URL for the
+                // network doesn't open.
                 val url = if (isChainNetworkMismatch()) {
                     model.testnetUrl
                 } else {
                     model.url
-                }
-                presenter.viewModel.openUrlLiveData.value = url!!
+                } ?: return
+                presenter.viewModel.openUrlLiveData.value = url
                 presenter.activity!!.openUrl(url)
             }
             9 -> {
