@@ -1,0 +1,165 @@
+package com.torriria.wallet.page.explore
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.torriria.wallet.R
+import com.torriria.wallet.waitFor
+import com.torriria.wallet.WalletApplication
+import com.torriria.wallet.database.Bookmark
+import com.torriria.wallet.page.ScreenTests.database
+import com.torriria.wallet.page.ScreenTests.io
+import com.torriria.wallet.page.ScreenTests.newWallet
+import com.torriria.wallet.page.ScreenTests.post
+import com.torriria.wallet.page.ScreenTests.row
+import com.torriria.wallet.page.browser.formatBrowserUrl
+import com.torriria.wallet.page.browser.openUrl
+import com.torriria.wallet.page.browser.releaseBrowser
+import com.torriria.wallet.page.browser.tools.currentTab
+import com.torriria.wallet.page.explore.model.DAppModel
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.utils.KEY_CHAIN_NETWORK
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreBrowserTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        releaseBrowser()
+        newWallet()
+        io { com.torriria.wallet.network.ApiService.delete("dapps") }
+        post("dapps", DAppModel("Swap", "https://swap.io", "https://testnet.swap.io", "Trade", "defi"))
+        post("dapps", DAppModel("Arena", "https://arena.io", null, "Play", "games"))
+    }
+
+    @After
+    fun stop() = releaseBrowser()
+
+    private fun openExplore(): View {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.bottom_navigation_explore
+        waitFor { activity.binding.viewPager.currentItem == 2 }
+        return activity.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single().requireView()
+    }
+
+    private val viewModel get() = ViewModelProvider(activity)[ExploreViewModel::class.java]
+
+    private fun list(page: View, id: Int, count: Int) = page.findViewById<RecyclerView>(id)!!.also { list ->
+        waitFor { list.adapter!!.itemCount == count }
+    }
+
+    @Test
+    fun aTappedBookmarkOpensItsUrlInTheBrowserAndATappedTagFiltersTheDApps() {
+        io { database.bookmarkDao().insert(Bookmark(0, "https://flowscan.io", "Flowscan", true, 1, 1)) }
+        val page = openExplore()
+        list(page, R.id.bookmark_list, 1).row(0).performClick()
+        assertEquals("https://flowscan.io", viewModel.openUrlLiveData.value)
+        assertEquals("https://flowscan.io", currentTab()!!.url)
+
+        val tags = list(page, R.id.dapp_tag_list, 2)
+        list(page, R.id.dapp_list, 2)
+        tags.row(1).performClick()
+        assertEquals("games", viewModel.selectedTag)
+        val dApps = list(page, R.id.dapp_list, 1)
+        assertEquals("Arena", dApps.row(0).findViewById<TextView>(R.id.name_text)!!.text)
+    }
+
+    @Test
+    fun theSameTagDoesNotReloadAndADAppOpensItsTestnetUrlOnAnotherNetwork() {
+        val page = openExplore()
+        val tags = list(page, R.id.dapp_tag_list, 2)
+        tags.row(0).performClick()
+        val dApps = list(page, R.id.dapp_list, 1)
+        var loads = 0
+        viewModel.dAppsLiveData.observeForever { loads++ }
+        tags.row(0).performClick()
+        Thread.sleep(300)
+        waitFor { true }
+        assertEquals(1, loads)
+
+        dApps.row(0).performClick()
+        assertEquals("https://swap.io", currentTab()!!.url)
+        runBlocking { WalletApplication.instance.dataStore.edit { it[KEY_CHAIN_NETWORK] = 1 } }
+        dApps.row(0).performClick()
+        assertEquals("https://testnet.swap.io", currentTab()!!.url)
+        // A dApp without a testnet page stays shut there.
+        tags.row(1).performClick()
+        waitFor { dApps.row(0).findViewById<TextView>(R.id.name_text)!!.text == "Arena" }
+        dApps.row(0).performClick()
+        assertEquals("https://testnet.swap.io", currentTab()!!.url)
+        runBlocking { WalletApplication.instance.dataStore.edit { it[KEY_CHAIN_NETWORK] = 2 } }
+    }
+
+    @Test
+    fun aFinishedPageGoesIntoTheRecentListWhichOpensItAgain() {
+        val page = openExplore()
+        activity.openUrl("https://port.onflow.org")
+        val webView = currentTab()!!.webView
+        shadowOf(webView as WebView).webViewClient.onPageFinished(webView, "https://port.onflow.org")
+        releaseBrowser()
+        list(page, R.id.recent_list, 1).row(0).performClick()
+        assertEquals("https://port.onflow.org", viewModel.openUrlLiveData.value)
+        assertEquals("https://port.onflow.org", currentTab()!!.url)
+    }
+
+    @Test
+    fun theBrowserMenuNeedsATabAndTheSearchBoxClearsAndOffersWhatWasTyped() {
+        openExplore()
+        activity.openUrl(null)
+        val menuButton = activity.findViewById<View>(R.id.menu_button)!!
+        menuButton.performClick()
+        assertNull(ShadowPopupMenu.getLatestPopupMenu())
+
+        val browserInput = activity.findViewById<View>(R.id.browser_input)!!
+        val input = browserInput.findViewById<EditText>(R.id.edit_text)!!
+        input.setText("flow wallet")
+        val words = browserInput.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { words.adapter!!.itemCount == 1 }
+        words.row(0).performClick()
+        assertEquals("https://www.google.com/search?q=flow%20wallet", currentTab()!!.url)
+
+        menuButton.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(4, menu.menu.size())
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.string.browser_bookmark))
+        waitFor { io { database.bookmarkDao().getBookmarks(10) }.any { it.url == currentTab()!!.url } }
+
+        activity.openUrl(null)
+        input.setText("abc")
+        browserInput.findViewById<View>(R.id.clear_button)!!.performClick()
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun typedTextBecomesAUrlAndTheInAppBrowserCanBeOff() {
+        assertEquals("https://flowscan.io/tx", formatBrowserUrl(" https://flowscan.io/tx "))
+        assertEquals("https://flowscan.io", formatBrowserUrl("flowscan.io"))
+        assertEquals("https://www.google.com/search?q=flow", formatBrowserUrl("flow"))
+
+        openExplore()
+        WalletApplication.instance.getSharedPreferences("app_config", 0).edit().putBoolean("in_app_browser", false).commit()
+        activity.openUrl("flowscan.io")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://flowscan.io", intent.dataString)
+        assertTrue(currentTab() == null)
+    }
+}
