@@ -16,9 +16,11 @@ import java.util.concurrent.Executors
 object ScreenTests {
     private val server: StoreServer by lazy { startBackend() }
 
-    // A wallet of its own for each test, so that what one posts doesn't show in another.
+    // A wallet of its own for each test, so that what one posts doesn't show in another. Other tests
+    // point the settings at backends of their own: they point at this one again.
     fun newWallet(): String {
-        server
+        System.setProperty("wallet.backend.url", server.url)
+        System.setProperty("google.drive.url", server.url)
         val address = "0x" + "%016x".format(System.nanoTime())
         WalletManager.update(WalletListData(address))
         return address
