@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.torriria.wallet.R
+import com.torriria.wallet.databinding.ActivityCollectionBinding
 import com.torriria.wallet.base.activity.BaseActivity
 import com.torriria.wallet.page.collection.presenter.CollectionContentPresenter
 
@@ -15,9 +15,11 @@ class CollectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_collection)
+        val binding = ActivityCollectionBinding.inflate(layoutInflater)
+        setContentView(binding.rootView)
         CollectionContentPresenter(
             this,
+            binding,
             intent.getStringExtra(EXTRA_CONTRACT_NAME).orEmpty(),
             intent.getStringExtra(EXTRA_ACCOUNT_ADDRESS),
         )

@@ -2,6 +2,7 @@ package com.torriria.wallet.page.explore
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -23,11 +24,15 @@ import com.torriria.wallet.page.browser.releaseBrowser
 import com.torriria.wallet.page.browser.tools.currentTab
 import com.torriria.wallet.page.explore.model.DAppModel
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.page.window.bubble.bubbleViewModel
+import com.torriria.wallet.page.window.bubble.presenter.FloatTabsView
 import com.torriria.wallet.utils.KEY_CHAIN_NETWORK
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,6 +151,30 @@ class ExploreBrowserTest {
         input.setText("abc")
         browserInput.findViewById<View>(R.id.clear_button)!!.performClick()
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun aFloatedTabBecomesABubbleWhoseListOpensItAgain() {
+        openExplore()
+        activity.openUrl("https://flowscan.io")
+        val tab = currentTab()
+        activity.findViewById<View>(R.id.menu_button)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.string.browser_float))
+        assertNull(activity.findViewById(R.id.browser_input))
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        assertNotNull(content.findViewById(R.id.bubble_view))
+
+        // What a tap on the bubble does.
+        bubbleViewModel()!!.onBubbleClick!!.invoke()
+        val tabs = content.getChildAt(content.childCount - 1) as FloatTabsView
+        tabs.getChildAt(0).performClick()
+        assertSame(tab, currentTab())
+        assertNotNull(activity.findViewById(R.id.browser_input))
+        assertNull(content.findViewById(R.id.bubble_view))
+        assertNull(bubbleViewModel())
+        tabs.closeView.performClick()
+        assertNull(tabs.parent)
     }
 
     @Test

@@ -1,7 +1,15 @@
 package com.torriria.wallet.page.browser.presenter;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.torriria.wallet.R;
 import com.torriria.wallet.base.activity.BaseActivity;
-import com.torriria.wallet.page.dialog.accounts.AccountSwitchDialog;
+import com.torriria.wallet.manager.evm.EVMWalletManager;
+import com.torriria.wallet.manager.wallet.WalletListData;
+import com.torriria.wallet.manager.wallet.WalletManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +29,27 @@ final class BrowserPresenter$1$2$3$1 implements Function2<CoroutineScope, Contin
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        AccountSwitchDialog.Companion.show(activity.getSupportFragmentManager());
+        List<String> accounts = new ArrayList<>();
+        WalletListData wallet = WalletManager.walletListData();
+        if (wallet != null && wallet.getAddress() != null) {
+            accounts.add(wallet.getAddress());
+        }
+        String evmAddress = EVMWalletManager.INSTANCE.evmAddress();
+        if (evmAddress != null) {
+            accounts.add(evmAddress);
+        }
+        String selected = WalletManager.selectedWalletAddress();
+        if (!accounts.contains(selected)) {
+            accounts.add(selected);
+        }
+        String[] items = accounts.toArray(new String[0]);
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.browser_switch_account)
+                .setSingleChoiceItems(items, accounts.indexOf(selected), (dialog, which) -> {
+                    WalletManager.selectWalletAddress(items[which]);
+                    dialog.dismiss();
+                })
+                .show();
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.torriria.wallet.R
 import com.torriria.wallet.base.recyclerview.BaseAdapter
 import com.torriria.wallet.base.recyclerview.BaseViewHolder
+import com.torriria.wallet.databinding.ActivityCollectionBinding
 import com.torriria.wallet.manager.wallet.WalletManager
 import com.torriria.wallet.network.model.Nft
 import com.torriria.wallet.page.backup.DispatchingClickListener
@@ -22,11 +22,19 @@ import com.torriria.wallet.utils.uiScope
  * Shows a collection's name, a link to its website and the account's NFTs of it; an NFT opens its
  * detail page.
  */
-class CollectionContentPresenter(val activity: CollectionActivity, contractName: String, accountAddress: String?) {
+class CollectionContentPresenter(
+    val activity: CollectionActivity,
+    val binding: ActivityCollectionBinding,
+    contractName: String,
+    accountAddress: String?,
+) {
     private val adapter = BaseAdapter<Nft> { parent, _ -> NftItemPresenter(parent) }
 
+    // The toolbar fades in over the first part of a page this high, as the page scrolls.
+    val pageHeight = lazy { activity.resources.displayMetrics.heightPixels }
+
     init {
-        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@CollectionContentPresenter.adapter
         }
@@ -35,9 +43,9 @@ class CollectionContentPresenter(val activity: CollectionActivity, contractName:
             val collection = NftRepository.collection(contractName)
             val nfts = NftRepository.nfts(address).filter { it.contractName == contractName }
             uiScope {
-                activity.findViewById<TextView>(R.id.title_view)!!.text = collection?.name ?: contractName
-                activity.findViewById<View>(R.id.website_button)!!
-                    .setOnClickListener(DispatchingClickListener(5, this@CollectionContentPresenter, collection?.officialWebsite))
+                binding.toolbar.title = collection?.name ?: contractName
+                binding.titleView.text = collection?.description
+                binding.websiteButton.setOnClickListener(DispatchingClickListener(5, this@CollectionContentPresenter, collection?.officialWebsite))
                 adapter.items = nfts
             }
         }

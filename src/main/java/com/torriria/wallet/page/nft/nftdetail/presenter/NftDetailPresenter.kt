@@ -16,6 +16,9 @@ class NftDetailPresenter(val activity: NftDetailActivity, private val binding: A
     // The colour the NFT's menu is drawn in.
     val themeColor: Int = Color.BLACK
 
+    // The toolbar fades in over the first part of a page this high, as the page scrolls.
+    val pageHeight = lazy { activity.resources.displayMetrics.heightPixels }
+
     init {
         binding.moreButton.setOnClickListener(DispatchingClickListener(20, this, binding))
     }
