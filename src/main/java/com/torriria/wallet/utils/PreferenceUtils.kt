@@ -58,3 +58,8 @@ fun setBackupManually() {
         WalletApplication.instance.dataStore.edit { it[IS_BACKUP_MANUALLY] = true }
     }
 }
+
+// Once the first bookmarks were put in, they aren't put in again.
+suspend fun setBookmarkPrepopulateFilled() {
+    WalletApplication.instance.dataStore.edit { it[IS_BOOKMARK_PREPOPULATE_FILLED] = true }
+}

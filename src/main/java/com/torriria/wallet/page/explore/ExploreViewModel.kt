@@ -10,10 +10,15 @@ import com.torriria.wallet.network.ApiService
 import com.torriria.wallet.page.explore.model.DAppModel
 import com.torriria.wallet.page.explore.model.DAppTagModel
 import com.torriria.wallet.utils.ioScope
+import com.torriria.wallet.utils.isBookmarkPrepopulateFilled
+import com.torriria.wallet.utils.setBookmarkPrepopulateFilled
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The Explore page and its sheets: the bookmarks and recent pages from the browser's database, the
- * dApps from the backend filtered by the selected tag, and the url the user opened last.
+ * dApps from the backend filtered by the selected tag, and the url the user opened last. The first
+ * dApps listed become the first bookmarks.
  */
 class ExploreViewModel : ViewModel() {
     val openUrlLiveData = MutableLiveData<String>()
@@ -31,12 +36,23 @@ class ExploreViewModel : ViewModel() {
     // The tag the dApps are filtered by; null shows them all.
     var selectedTag: String? = null
 
+    private val prepopulating = Mutex()
+
     fun loadDApps() {
         val tag = selectedTag
         ioScope {
             val dApps = ApiService.list<DAppModel>("dapps")
+            prepopulateBookmarks(dApps)
             dAppTagsLiveData.postValue(dApps.mapNotNull { it.category }.distinct().map { DAppTagModel(it, it == tag) })
             dAppsLiveData.postValue(if (tag == null) dApps else dApps.filter { it.category == tag })
         }
+    }
+
+    // The dApps listed the first time become the first bookmarks.
+    private suspend fun prepopulateBookmarks(dApps: List<DAppModel>) = prepopulating.withLock {
+        if (dApps.isEmpty() || isBookmarkPrepopulateFilled()) return@withLock
+        val now = System.currentTimeMillis()
+        dApps.forEach { database.bookmarkDao().insert(Bookmark(0, it.url, it.name, false, now, now)) }
+        setBookmarkPrepopulateFilled()
     }
 }

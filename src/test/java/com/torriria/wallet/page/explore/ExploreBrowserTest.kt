@@ -75,7 +75,8 @@ class ExploreBrowserTest {
     fun aTappedBookmarkOpensItsUrlInTheBrowserAndATappedTagFiltersTheDApps() {
         io { database.bookmarkDao().insert(Bookmark(0, "https://flowscan.io", "Flowscan", true, 1, 1)) }
         val page = openExplore()
-        list(page, R.id.bookmark_list, 1).row(0).performClick()
+        // The listed dApps became the first bookmarks, newer than the one the user made.
+        list(page, R.id.bookmark_list, 3).row(2).performClick()
         assertEquals("https://flowscan.io", viewModel.openUrlLiveData.value)
         assertEquals("https://flowscan.io", currentTab()!!.url)
 
@@ -85,6 +86,9 @@ class ExploreBrowserTest {
         assertEquals("games", viewModel.selectedTag)
         val dApps = list(page, R.id.dapp_list, 1)
         assertEquals("Arena", dApps.row(0).findViewById<TextView>(R.id.name_text)!!.text)
+        // Only once.
+        assertEquals(setOf("Swap", "Arena", "Flowscan"), io { database.bookmarkDao().getBookmarks(10) }.map { it.title }.toSet())
+        assertEquals(3, io { database.bookmarkDao().getBookmarks(10) }.size)
     }
 
     @Test
