@@ -22,26 +22,28 @@ class CollectionActivity : BaseActivity() {
             binding,
             intent.getStringExtra(EXTRA_CONTRACT_NAME).orEmpty(),
             intent.getStringExtra(EXTRA_ACCOUNT_ADDRESS),
+            intent.getStringExtra(EXTRA_NAME),
         )
     }
 
     companion object {
         const val EXTRA_CONTRACT_NAME = "extra_contract_name"
         const val EXTRA_ACCOUNT_ADDRESS = "extra_account_address"
+        private const val EXTRA_NAME = "extra_name"
 
         @JvmStatic
         fun launch(context: Context, contractName: String) {
             context.startActivity(Intent(context, CollectionActivity::class.java).putExtra(EXTRA_CONTRACT_NAME, contractName))
         }
 
-        // A child account's collection, listed with its name, logo and NFT count from the child
-        // account's page.
+        // A child account's collection, with the name the child account's page shows for it.
         @JvmStatic
         fun launchChildAccountCollection(activity: Activity, id: String, name: String?, logo: String?, size: Int, accountAddress: String) {
             activity.startActivity(
                 Intent(activity, CollectionActivity::class.java)
                     .putExtra(EXTRA_CONTRACT_NAME, id)
                     .putExtra(EXTRA_ACCOUNT_ADDRESS, accountAddress)
+                    .putExtra(EXTRA_NAME, name)
             )
         }
     }

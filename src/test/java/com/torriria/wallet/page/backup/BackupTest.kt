@@ -18,7 +18,9 @@ import com.torriria.wallet.manager.drive.GoogleDriveUtils
 import com.torriria.wallet.page.ScreenTests.io
 import com.torriria.wallet.page.ScreenTests.newWallet
 import com.torriria.wallet.page.ScreenTests.row
+import com.torriria.wallet.page.backup.device.CreateDeviceBackupActivity
 import com.torriria.wallet.page.backup.fragment.ViewRecoveryPhraseFragment
+import com.torriria.wallet.page.profile.subpage.wallet.device.DevicesActivity
 import com.torriria.wallet.page.backup.model.BackupListTitle
 import com.torriria.wallet.page.backup.multibackup.BackupGoogleDriveWithPinViewModel
 import com.torriria.wallet.page.backup.multibackup.MultiBackupActivity
@@ -128,6 +130,22 @@ class BackupTest {
         Robolectric.buildActivity(GoogleDriveAuthActivity::class.java, read).setup()
         waitFor { detail.supportFragmentManager.fragments.any { it is ViewRecoveryPhraseFragment } }
         assertFalse(detail.binding.viewBackupButton.isLoading)
+    }
+
+    @Test
+    fun aDeviceBackupRegistersThisDevicesKeyAndListsItsDevices() {
+        val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
+        backups.findViewById<View>(R.id.device_backup_view)!!.performClick()
+        val started = shadowOf(backups).nextStartedActivity
+        val create = Robolectric.buildActivity(CreateDeviceBackupActivity::class.java, started).setup().get()
+        create.findViewById<View>(R.id.confirm_button)!!.performClick()
+        waitFor { create.isFinishing }
+        assertEquals(listOf(true), keys().map { it.isCurrentKey })
+
+        val list = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.device_backup_list)!!
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.row(0).findViewById<View>(R.id.subtitle_view)!!.performClick()
+        assertEquals(DevicesActivity::class.java.name, shadowOf(list.context as android.app.Activity).nextStartedActivity.component!!.className)
     }
 
     @Test

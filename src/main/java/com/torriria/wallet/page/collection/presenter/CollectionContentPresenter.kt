@@ -27,6 +27,7 @@ class CollectionContentPresenter(
     val binding: ActivityCollectionBinding,
     contractName: String,
     accountAddress: String?,
+    name: String?,
 ) {
     private val adapter = BaseAdapter<Nft> { parent, _ -> NftItemPresenter(parent) }
 
@@ -43,7 +44,7 @@ class CollectionContentPresenter(
             val collection = NftRepository.collection(contractName)
             val nfts = NftRepository.nfts(address).filter { it.contractName == contractName }
             uiScope {
-                binding.toolbar.title = collection?.name ?: contractName
+                binding.toolbar.title = collection?.name ?: name ?: contractName
                 binding.titleView.text = collection?.description
                 binding.websiteButton.setOnClickListener(DispatchingClickListener(5, this@CollectionContentPresenter, collection?.officialWebsite))
                 adapter.items = nfts
