@@ -47,7 +47,12 @@ class AddressBookViewModel : ViewModel() {
         selectedAddress.value = address
     }
 
+    // The contact leaves the list at once, then the backend's address book.
     fun deleteContact(contact: AddressBookContact) {
+        contacts = contacts.toMutableList().apply { removeIf(AddressPredicate(0) { (it as AddressBookContact).id == contact.id }) }
+        listLiveData.value = listLiveData.value.orEmpty().toMutableList().apply {
+            removeIf(AddressPredicate(0) { (it as AddressBookContact).id == contact.id })
+        }
         ioScope {
             ApiService.delete("${path()}/${contact.id}")
             load()

@@ -90,8 +90,8 @@ class AddressBookTest {
 
         list.row(0).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(1)
-        waitFor { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf("bob"), contacts().map { it.contactName })
+        assertEquals(1, list.adapter!!.itemCount)
+        waitFor { contacts().map { it.contactName } == listOf("bob") }
     }
 
     @Test
