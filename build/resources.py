@@ -36,6 +36,9 @@ EXTRA_PACKAGES = [
     'com.lorvoto.lorvoto_ota',
     'com.instabug.all',
     'com.instabug.library',
+    'com.instabug.bug',
+    'com.instabug.featuresrequest',
+    'com.instabug.survey',
     'androidx.databinding.library',
 ]
 

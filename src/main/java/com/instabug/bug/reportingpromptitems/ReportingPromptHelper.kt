@@ -3,6 +3,7 @@ package com.instabug.bug.reportingpromptitems
 import android.net.Uri
 import com.instabug.bug.BugPlugin
 import com.instabug.bug.BugReportingCore
+import com.instabug.bug.model.Bug
 import com.instabug.bug.model.ReportCategory
 import com.instabug.bug.screenshot.ScreenshotBackgroundTask
 import com.instabug.bug.screenshot.ScreenshotManager
@@ -26,13 +27,13 @@ internal abstract class ReportingPromptHelper {
         priority: Int
     ): PluginPromptOption {
         val option = PluginPromptOption()
-        option.a = priority
-        option.b = category.label
-        option.c = category.icon
-        option.i = true
+        option.order = priority
+        option.title = category.label
+        option.icon = category.icon
+        option.enabled = true
         // Recurses into subcategories with this option as their parent; a category without
         // subcategories gets an empty list.
-        option.h = createPromptOptions(category.subCategories, option, type)
+        option.subOptions = createPromptOptions(category.subCategories, option, type)
         return option
     }
 
@@ -91,6 +92,19 @@ internal abstract class ReportingPromptHelper {
 
     companion object {
 
+        /** Starts a new report, from the deep link it came with, if any. */
+        @JvmStatic
+        fun createBug(uri: Uri?) {
+            BugReportingCore.getInstance().currentBug = Bug()
+            handleUriPath(uri)
+        }
+
+        /** The new report is there: its view hierarchy is captured while the screen is still up. */
+        @JvmStatic
+        fun notifyBugCreated() {
+            startViewInspection()
+        }
+
         /**
          * Used mainly to handle incoming uri/deeplink path
          *
@@ -107,16 +121,16 @@ internal abstract class ReportingPromptHelper {
             }
             // The path is stored only when uri settings are enabled and a report is in progress;
             // otherwise the uri is dropped.
-            if (uri != null && BugSettings.getInstance().uriSettings.isEnabled && BugReportingCore.getInstance().currentReport != null) {
-                BugReportingCore.getInstance().currentReport.path = uri.path
+            if (uri != null && BugSettings.getInstance().uriSettings.isEnabled && BugReportingCore.getInstance().currentBug != null) {
+                BugReportingCore.getInstance().currentBug.path = uri.path
             }
         }
 
         fun startViewInspection() {
             val activity =
                 InstabugInternalTrackingDelegate.h.c() ?: return
-            if (BugReportingCore.getInstance().currentReport != null &&
-                BugReportingCore.getInstance().currentReport.isViewHierarchyEnabled &&
+            if (BugReportingCore.getInstance().currentBug != null &&
+                BugReportingCore.getInstance().currentBug.isViewHierarchyEnabled &&
                 !MemoryUtils.a(activity)
             ) {
                 // Locking on the class keeps concurrent calls from replacing screenshotManager

@@ -1,10 +1,7 @@
 package com.instabug.featuresrequest.network.timelinerepository;
 
-public interface TimelineCallback {
-    /**
-     * The success payload is an untyped Object; implementations must cast it themselves.
-     */
-    void onSuccess(Object o);
+public interface TimelineCallback<T> {
+    void onSuccess(T t);
 
     void onError(Throwable th);
 }

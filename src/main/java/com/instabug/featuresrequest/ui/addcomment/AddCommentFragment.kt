@@ -22,7 +22,7 @@ import com.instabug.featuresrequest.ui.featuredetails.FeatureDetailsFragment
 import com.instabug.featuresrequest.utils.ViewColorUtils
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.settings.SettingsManager
-import com.instabug.library.user.e_2
+import com.instabug.library.user.UserManager
 import com.instabug.library.util.AttrResolver
 import com.instabug.library.util.KeyboardUtils
 import com.instabug.library.util.SimpleTextWatcher
@@ -30,9 +30,7 @@ import com.instabug.library.util.threading.PoolProvider
 import com.instabug.library.view.IBGProgressDialog
 import com.instabug.library.view.ViewUtils
 
-class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
-
-    private var presenter: AddCommentPresenter? = null
+class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommentView {
 
     private var featureId: Long = 0
     private var nameInputLayout: TextInputLayout? = null
@@ -61,15 +59,15 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.ib_fr_add_comment_fragment
     }
 
-    override fun getTitle(): String {
+    override fun getScreenTitle(): String {
         return getLocalizedString(R.string.feature_request_comments)
     }
 
-    override fun getCloseItem(): ActionMenuItem {
+    override fun getBackItem(): ActionMenuItem {
         return ActionMenuItem(
             R.drawable.ibg_core_ic_close,
             R.string.close,
@@ -107,11 +105,11 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
         emailDisclaimer = view.findViewById(R.id.feature_request_email_disclaimer)
 
         SettingsManager.g()
-        ViewColorUtils.setTintColor(commentInputLayout, SettingsManager.k())
+        ViewColorUtils.setInputLayoutColor(commentInputLayout, SettingsManager.k())
         SettingsManager.g()
-        ViewColorUtils.setTintColor(nameInputLayout, SettingsManager.k())
+        ViewColorUtils.setInputLayoutColor(nameInputLayout, SettingsManager.k())
         SettingsManager.g()
-        ViewColorUtils.setTintColor(emailInputLayout, SettingsManager.k())
+        ViewColorUtils.setInputLayoutColor(emailInputLayout, SettingsManager.k())
         // The listeners are attached before the email is prefilled below, so the setText call
         // already runs the email watcher and updates the disclaimer. The post button is not looked
         // up yet at that point, so that watcher pass cannot enable it.
@@ -172,8 +170,8 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
                 val commentText = this@AddCommentFragment.commentEditText
                 if (presenter.isEmailRequiredFlag()) {
                     val emailString: String = editable.toString()
-                    val valueToBeCompared = presenter.userEmail ?: e_2.c()
-                    // When the typed text equals presenter.userEmail (or the e_2.c() fallback when
+                    val valueToBeCompared = presenter.userEmail ?: UserManager.getIdentifiedUserEmail()
+                    // When the typed text equals presenter.userEmail (or the identified user email fallback when
                     // that is null), the button state is left as it is. Only a differing value is
                     // revalidated.
                     if (emailString != valueToBeCompared) {
@@ -322,7 +320,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
         if (activity is FeaturesRequestActivity) {
             for (fragment in activity.supportFragmentManager.fragments) {
                 if (fragment is FeatureDetailsFragment) {
-                    fragment.closeDetails()
+                    fragment.commentAdded()
                     break
                 }
             }
@@ -332,8 +330,8 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
 
     }
 
-    public override fun addPostItem() {
-        menuItems.add(
+    override fun addToolbarItems() {
+        toolbarItems.add(
             ActionMenuItem(
                 -1,
                 R.string.feature_request_str_post_comment,
@@ -405,8 +403,8 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
             FeaturesRequestSettingsHolder.getInstance()
             // The name and email are read back through the presenter's view, which is this
             // fragment, before the progress dialog appears.
-            InstabugCore.C(presenterView.getName())
-            InstabugCore.B(presenterView.getEmail())
+            InstabugCore.setEnteredUsername(presenterView.getName())
+            InstabugCore.setEnteredEmail(presenterView.getEmail())
             presenterView.showProgress()
         }
         // No request is made while the presenter has no repository.
@@ -433,7 +431,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
             inputLayout.isErrorEnabled = true
             inputLayout.error = errorString
 
-            ViewColorUtils.setTintColor(
+            ViewColorUtils.setInputLayoutColor(
                 inputLayout, ContextCompat.getColor(
                     context, R.color.ib_fr_add_comment_error
                 )
@@ -446,7 +444,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
             )
         } else {
             SettingsManager.g()
-            ViewColorUtils.setTintColor(inputLayout, SettingsManager.k())
+            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
             inputLayout.error = null
 
             // When the error is cleared, a focused field keeps the highlight color on its
@@ -459,7 +457,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
 
                 else -> {
 
-                    AttrResolver.a(
+                    AttrResolver.resolveAttributeColor(
                         context,
                         R.attr.ib_fr_add_comment_edit_text_underline_color
                     )
@@ -475,7 +473,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
         }
     }
 
-    internal fun updateCommentUnderlineFor(targetView: View, hasFocus: Boolean) =
+    fun updateCommentUnderlineFor(targetView: View, hasFocus: Boolean) =
         updateCommentUnderline(targetView, hasFocus)
 
     // Restyles the comment underline; the focused view itself is not changed.
@@ -487,13 +485,13 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
             return
         }
         if (hasFocus) {
-            underline.layoutParams.height = ViewUtils.a(2f, context)
+            underline.layoutParams.height = ViewUtils.convertDpToPx(2f, context)
 
             // While the comment layout is in error mode, gaining focus keeps the error color on
             // both the layout and the underline, so focus does not hide the error.
             val tintColor = when (inputLayout != null && inputLayout.isErrorEnabled) {
                 true -> {
-                    ViewColorUtils.setTintColor(
+                    ViewColorUtils.setInputLayoutColor(
                         inputLayout, ContextCompat.getColor(
                             context, R.color.ib_fr_add_comment_error
                         )
@@ -505,7 +503,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
                 }
                 else -> {
                     SettingsManager.g()
-                    ViewColorUtils.setTintColor(inputLayout, SettingsManager.k())
+                    ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
                     SettingsManager.g()
                     SettingsManager.k()
 
@@ -518,13 +516,13 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
 
         } else {
             SettingsManager.g()
-            ViewColorUtils.setTintColor(inputLayout, SettingsManager.k())
+            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
 
 
             underline.setBackgroundColor(
-                AttrResolver.a(context, R.attr.ib_fr_add_comment_edit_text_underline_color)
+                AttrResolver.resolveAttributeColor(context, R.attr.ib_fr_add_comment_edit_text_underline_color)
             )
-            underline.layoutParams.height = ViewUtils.a(1f, context)
+            underline.layoutParams.height = ViewUtils.convertDpToPx(1f, context)
         }
         // The height is changed on the existing layoutParams object, so it takes effect only after
         // requestLayout.
@@ -533,7 +531,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
         commentInputLayout = inputLayout
     }
 
-    internal fun updateNameUnderlineFor(targetView: View, hasFocus: Boolean) =
+    fun updateNameUnderlineFor(targetView: View, hasFocus: Boolean) =
         updateNameUnderline(targetView, hasFocus)
 
     private fun updateNameUnderline(targetView: View, hasFocus: Boolean) {
@@ -543,7 +541,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
             return
         }
         if (hasFocus) {
-            underline.layoutParams.height = ViewUtils.a(2f, context)
+            underline.layoutParams.height = ViewUtils.convertDpToPx(2f, context)
 
             SettingsManager.g()
             underline.setBackgroundColor(
@@ -552,15 +550,15 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
 
         } else {
             underline.setBackgroundColor(
-                AttrResolver.a(context, R.attr.ib_fr_add_comment_edit_text_underline_color)
+                AttrResolver.resolveAttributeColor(context, R.attr.ib_fr_add_comment_edit_text_underline_color)
             )
-            underline.layoutParams.height = ViewUtils.a(1f, context)
+            underline.layoutParams.height = ViewUtils.convertDpToPx(1f, context)
         }
         underline.requestLayout()
         nameUnderline = underline
     }
 
-    internal fun updateEmailUnderlineFor(targetView: View, hasFocus: Boolean) =
+    fun updateEmailUnderlineFor(targetView: View, hasFocus: Boolean) =
         updateEmailUnderline(targetView, hasFocus)
 
     private fun updateEmailUnderline(targetView: View, hasFocus: Boolean) {
@@ -576,14 +574,14 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
             return
         }
         if (hasFocus) {
-            underline.layoutParams.height = ViewUtils.a(2f, context)
+            underline.layoutParams.height = ViewUtils.convertDpToPx(2f, context)
 
             val tintColor = when (inputLayout.isErrorEnabled) {
                 true -> {
                     // Focusing the email field copies its error-enabled state onto the name
                     // layout.
                     nameLayout.isErrorEnabled = true
-                    ViewColorUtils.setTintColor(
+                    ViewColorUtils.setInputLayoutColor(
                         inputLayout, ContextCompat.getColor(
                             context, R.color.ib_fr_add_comment_error
                         )
@@ -596,7 +594,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
                 else -> {
                     nameLayout.isErrorEnabled = false
                     SettingsManager.g()
-                    ViewColorUtils.setTintColor(inputLayout, SettingsManager.k())
+                    ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
 
                     SettingsManager.g()
                     SettingsManager.k()
@@ -610,13 +608,13 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
 
         } else {
             SettingsManager.g()
-            ViewColorUtils.setTintColor(inputLayout, SettingsManager.k())
+            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
 
 
             underline.setBackgroundColor(
-                AttrResolver.a(context, R.attr.ib_fr_add_comment_edit_text_underline_color)
+                AttrResolver.resolveAttributeColor(context, R.attr.ib_fr_add_comment_edit_text_underline_color)
             )
-            underline.layoutParams.height = ViewUtils.a(1f, context)
+            underline.layoutParams.height = ViewUtils.convertDpToPx(1f, context)
 
         }
         underline.requestLayout()
@@ -627,7 +625,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
         super.onStop()
         val activity = activity
         if (activity != null) {
-            KeyboardUtils.a(activity)
+            KeyboardUtils.hideKeyboard(activity)
         }
     }
 
@@ -636,16 +634,16 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
         // The dialog is built once, on the first call with an attached activity, and reused
         // afterwards.
         if (progressDialog != null) {
-            if (!progressDialog.a()) {
+            if (!progressDialog.isShowing()) {
                 progressDialog.show()
             }
         } else {
             val activity = activity ?: return
             val builder = IBGProgressDialog.Builder()
             SettingsManager.g()
-            builder.b = SettingsManager.k()
-            builder.a = getLocalizedString(R.string.feature_request_str_adding_your_comment)
-            val dialog = builder.a(activity)
+            builder.color = SettingsManager.k()
+            builder.message = getLocalizedString(R.string.feature_request_str_adding_your_comment)
+            val dialog = builder.build(activity)
             this.progressDialog = dialog
             dialog.show()
         }
@@ -654,7 +652,7 @@ class AddCommentFragment : BaseFeatureFragment(), AddCommentView {
     override fun hideProgress() {
         val progressDialog = progressDialog
         // The dialog is dismissed only after it has been created.
-        if (progressDialog != null && progressDialog.a()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss()
         }
     }

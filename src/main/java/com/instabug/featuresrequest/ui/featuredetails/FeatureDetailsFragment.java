@@ -130,12 +130,12 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
                     // fill with only a stroke.
                     if (Instabug.g() == InstabugColorTheme.InstabugColorThemeLight) {
                         if (feature.voted) {
-                            drawable.setStroke(ViewUtils.a(2, getContext()), ContextCompat.getColor(getContext(), android.R.color.white));
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), ContextCompat.getColor(getContext(), android.R.color.white));
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
                             voteCountView.setTextColor(SettingsManager.g().k());
                             DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.g().k());
                         } else {
-                            drawable.setStroke(ViewUtils.a(2, getContext()), ContextCompat.getColor(getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), ContextCompat.getColor(getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
                             voteCountView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
                             DrawableCompat.setTint(voteIconView.getDrawable(), ContextCompat.getColor(getContext(), android.R.color.white));
@@ -143,12 +143,12 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
                         }
                     } else {
                         if (feature.voted) {
-                            drawable.setStroke(ViewUtils.a(2, getContext()), SettingsManager.g().k());
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.g().k());
                             drawable.setColor(SettingsManager.g().k());
                             voteCountView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
                             DrawableCompat.setTint(voteIconView.getDrawable(), ContextCompat.getColor(getContext(), android.R.color.white));
                         } else {
-                            drawable.setStroke(ViewUtils.a(2, getContext()), SettingsManager.g().k());
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.g().k());
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
                             voteCountView.setTextColor(SettingsManager.g().k());
                             DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.g().k());
@@ -198,7 +198,7 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
 
         toolbarLayout = layout;
         if (noCommentsIcon != null && getContext() != null) {
-            noCommentsIcon.setColorFilter(AttrResolver.a(getContext(), R.attr.ib_fr_no_comments_icon_color));
+            noCommentsIcon.setColorFilter(AttrResolver.resolveAttributeColor(getContext(), R.attr.ib_fr_no_comments_icon_color));
         }
 
         if (addComment != null) {
@@ -445,7 +445,7 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
         // Applies the same Completed rule as bindFeature, taken from the first FeatureRequestItem
         // in the timeline, then returns.
         if (comments.size() > 0) {
-            for (int i = 0; i < comments.size() - 1; i++) {
+            for (int i = 0; i < comments.size(); i++) {
                 // Every timeline entry must be a FeatureListItem, or this cast throws.
                 FeatureListItem fl = (FeatureListItem) comments.get(i);
                 if (fl instanceof FeatureRequestItem) {

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.room.e_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.instabug.anr.MultiTaskRunnable
 import com.instabug.featuresrequest.R
 import com.instabug.featuresrequest.models.FeatureRequest
 import com.instabug.featuresrequest.network.service.FeatureRequestService
@@ -44,7 +43,7 @@ import com.instabug.library.view.IBGProgressDialog
 import com.instabug.library.view.ViewUtils
 
 class NewFeatureFragment :
-    BaseFeatureFragment(),
+    BaseFeatureFragment<NewFeaturePresenter>(),
     NewFeatureView {
     // view
     private var titleLayout: TextInputLayout? = null
@@ -63,11 +62,11 @@ class NewFeatureFragment :
     private var bottomHint: TextView? = null
     private var positiveButton: TextView? = null
 
-    override fun getLayoutResId(): Int = R.layout.ib_fr_new_feature_fragment
+    override fun getLayoutId(): Int = R.layout.ib_fr_new_feature_fragment
 
-    override fun getAppBarTitle(): String = getLocalizedString(R.string.feature_requests_new_appbar_title)
+    override fun getScreenTitle(): String = getLocalizedString(R.string.feature_requests_new_appbar_title)
 
-    override fun createCloseButton(): ActionMenuItem =
+    override fun getBackItem(): ActionMenuItem =
         ActionMenuItem(
             R.drawable.ibg_core_ic_close,
             R.string.close,
@@ -79,8 +78,8 @@ class NewFeatureFragment :
             ActionMenuItem.ActionIcon.ICON,
         )
 
-    override fun addToolbarActions() {
-        actionMenuItems.add(
+    override fun addToolbarItems() {
+        toolbarItems.add(
             ActionMenuItem(
                 R.drawable.ibg_fr_shape_add_feat_button,
                 R.string.feature_requests_new_positive_button,
@@ -355,7 +354,7 @@ class NewFeatureFragment :
             focusInitialView()
         }
         // Submit starts disabled. Only the title and email watchers enable it.
-        positiveButton = findViewById(R.string.feature_requests_new_positive_button) as TextView?
+        positiveButton = findViewByLabel(R.string.feature_requests_new_positive_button) as TextView?
         setSubmitEnabled(false)
 
         val featureView = newFeaturePresenter.view
@@ -776,7 +775,7 @@ class NewFeatureFragment :
      */
     private fun focusInitialView() {
         val root = rootView ?: return
-        root.post(MultiTaskRunnable(this@NewFeatureFragment, 20))
+        root.post { titleInput?.requestFocus() }
     }
 
     /**
@@ -837,6 +836,9 @@ class NewFeatureFragment :
     }
 
     companion object {
+        @JvmStatic
+        fun showAddedToastFor(fragment: NewFeatureFragment) = fragment.showAddedToast()
+
         // focus constants
         private const val UNDERLINE_FOCUSED_HEIGHT_DP = 2.0f
         private const val UNDERLINE_UNFOCUSED_HEIGHT_DP = 1.0f

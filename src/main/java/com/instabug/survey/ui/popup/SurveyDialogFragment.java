@@ -45,14 +45,14 @@ public class SurveyDialogFragment extends BaseSurveyDialogFragment {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             InstabugAlertDialog.Builder builder = new InstabugAlertDialog.Builder(fragmentActivity);
-            builder.b = title;
-            builder.c = message;
-            builder.j = false;
-            builder.d = positiveButtonText;
-            builder.f = new DialogClickListener(this, 0);
-            builder.e = negativeButtonText;
-            builder.g = new DialogClickListener(this, 1);
-            builder.a();
+            builder.title = title;
+            builder.message = message;
+            builder.cancellable = false;
+            builder.positiveButtonText = positiveButtonText;
+            builder.positiveButtonListener = new DialogClickListener(this, 0);
+            builder.negativeButtonText = negativeButtonText;
+            builder.negativeButtonListener = new DialogClickListener(this, 1);
+            builder.show();
         }
     }
 
@@ -66,14 +66,14 @@ public class SurveyDialogFragment extends BaseSurveyDialogFragment {
         final FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             InstabugAlertDialog.Builder builder = new InstabugAlertDialog.Builder(fragmentActivity);
-            builder.b = title;
-            builder.c = message;
-            builder.j = false;
-            builder.d = positiveButtonText;
-            builder.f = new DialogClickListener(this, 2);
-            builder.e = negativeButtonText;
-            builder.g = new DialogClickListener(this, 3);
-            builder.a();
+            builder.title = title;
+            builder.message = message;
+            builder.cancellable = false;
+            builder.positiveButtonText = positiveButtonText;
+            builder.positiveButtonListener = new DialogClickListener(this, 2);
+            builder.negativeButtonText = negativeButtonText;
+            builder.negativeButtonListener = new DialogClickListener(this, 3);
+            builder.show();
         }
     }
 

@@ -13,7 +13,7 @@ import com.instabug.survey.models.Survey;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.TaskFailureListener;
+import app.zentevia.FailureHandler;
 
 /**
  * Handles the popup dialog buttons. Questions in survey.e are read by position: index 0 is the
@@ -36,7 +36,7 @@ public class SurveyPresenter extends BasePresenter {
             try {
                 ReviewManagerFactory.create(activity).requestReviewFlow()
                         .addOnCompleteListener(new TaskCompleteListener(reviewInfoListener, 3))
-                        .addOnFailureListener(new TaskFailureListener(reviewInfoListener, 2));
+                        .addOnFailureListener(new FailureHandler(reviewInfoListener, 2));
             } catch (Exception e) {
                 com.caverock.androidsvg.a_2.x(e, new StringBuilder("GooglePlay in-app review request failed due to error: "), "IBG-Surveys");
             }
@@ -119,7 +119,7 @@ public class SurveyPresenter extends BasePresenter {
                     try {
                         ReviewManagerFactory.create(activity)
                                 .launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new TaskCompleteListener(reviewCallback, 4))
-                                .addOnFailureListener(new TaskFailureListener(reviewCallback, 3));
+                                .addOnFailureListener(new FailureHandler(reviewCallback, 3));
                     } catch (Exception e) {
                         com.caverock.androidsvg.a_2.x(e, new StringBuilder("GooglePlay in-app review request failed due to error: "), "IBG-Surveys");
                     }

@@ -84,9 +84,9 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
                 }
             }
         }
-        // Partial fragments are never rotated. Other fragments are turned 180 degrees when
-        // LocaleHelper.a holds.
-        if (getContext() != null && !isPartial() && LocaleHelper.a(getContext())) {
+        // Partial fragments are never rotated. Other fragments are turned 180 degrees in a
+        // right-to-left layout.
+        if (getContext() != null && !isPartial() && LocaleHelper.isRTL(getContext())) {
             view.setRotation(180.0f);
         }
         // Every fragment except rateus.a_2 gets the question-order description.
@@ -164,11 +164,11 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
             // The fragment swap runs only while the activity is RESUMED. Otherwise the mode calls
             // above are still made, but no fragment is replaced.
             if (getActivity() != null && getActivity().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().f();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // All four zero resources mean no enter, exit or pop animation.
                 transaction.setCustomAnimations(0, 0, 0, 0);
-                transaction.l(R.id.instabug_fragment_container, d_2.b(survey, z), null);
-                transaction.e();
+                transaction.replace(R.id.instabug_fragment_container, d_2.b(survey, z), null);
+                transaction.commit();
             }
         }
     }

@@ -1,0 +1,4 @@
+// Stands in for the Instabug SDK's report cache store (the dependency holder keeps a slot for it).
+package com.instabug.bug.cache
+
+internal class ReportCacheStore

@@ -1,0 +1,6 @@
+// Stands in for the Instabug SDK's contract of a report form.
+package com.instabug.bug.view.reporting
+
+internal interface ReportingView {
+    fun close()
+}
