@@ -13,6 +13,8 @@ import com.torriria.wallet.R
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.database.Bookmark
+import com.torriria.wallet.manager.evm.EVMWalletManager
+import com.torriria.wallet.manager.wallet.WalletManager
 import com.torriria.wallet.page.ScreenTests.database
 import com.torriria.wallet.page.ScreenTests.io
 import com.torriria.wallet.page.ScreenTests.newWallet
@@ -30,6 +32,7 @@ import com.torriria.wallet.utils.KEY_CHAIN_NETWORK
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -179,6 +182,28 @@ class ExploreBrowserTest {
         assertNull(bubbleViewModel())
         tabs.closeView.performClick()
         assertNull(tabs.parent)
+    }
+
+    // What the browser's wallet button offers rests on the account in use.
+    @Test
+    fun theSelectedAccountIsTheWalletsOwnItsEvmOrAChildAccount() {
+        val wallet = newWallet()
+        assertFalse(EVMWalletManager.hasEVMAddress())
+        assertFalse(WalletManager.isEVMAccountSelected() || WalletManager.isChildAccountSelected())
+        val evm = "0x" + "12".repeat(20)
+        EVMWalletManager.updateEVMAddress("mainnet", evm)
+        assertTrue(EVMWalletManager.hasEVMAddress())
+        WalletManager.selectWalletAddress(evm)
+        assertTrue(WalletManager.isEVMAccountSelected())
+        assertFalse(WalletManager.isChildAccountSelected())
+        WalletManager.selectWalletAddress("0x00000000000000c1")
+        assertTrue(WalletManager.isChildAccountSelected())
+        WalletManager.selectWalletAddress(wallet)
+        assertFalse(WalletManager.isEVMAccountSelected() || WalletManager.isChildAccountSelected())
+        // The EVM address is the one of the network in use.
+        runBlocking { WalletApplication.instance.dataStore.edit { it[KEY_CHAIN_NETWORK] = 1 } }
+        assertFalse(EVMWalletManager.hasEVMAddress())
+        runBlocking { WalletApplication.instance.dataStore.edit { it[KEY_CHAIN_NETWORK] = 2 } }
     }
 
     @Test
