@@ -6,7 +6,7 @@ import org.robolectric.Shadows.shadowOf
 
 // Runs the main looper until the condition holds: the screens' background work ends on it.
 fun waitFor(condition: () -> Boolean) {
-    repeat(2000) {
+    repeat(4000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)

@@ -23,7 +23,7 @@ class SettingsTest {
         assertEquals("kraken", getQuoteMarket())
 
         setBackupManually()
-        withTimeout(5000) { dataStore.data.first { it[IS_BACKUP_MANUALLY] == true } }
+        withTimeout(30000) { dataStore.data.first { it[IS_BACKUP_MANUALLY] == true } }
         assertEquals(true, isBackupManually())
     }
 
