@@ -1,8 +1,8 @@
-// Stands in for the Instabug SDK's alert dialog builder (a platform AlertDialog).
+// Stands in for the Instabug SDK's alert dialog builder (an AppCompat AlertDialog).
 package com.instabug.library.ui.custom;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.torriria.wallet.widgets.webview.evm.dialog.DialogShowListener;

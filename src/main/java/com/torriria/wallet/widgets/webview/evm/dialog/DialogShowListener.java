@@ -44,8 +44,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 alertDialog.getButton(-1).setTextColor(InstabugCore.k());
                 alertDialog.getButton(-2).setTextColor(InstabugCore.k());
                 if (AccessibilityUtils.a()) {
-                    alertDialog.getButton(-1).setContentDescription(builder.h);
-                    alertDialog.getButton(-2).setContentDescription(builder.i);
+                    alertDialog.getButton(-1).setContentDescription(builder.positiveButtonContentDescription);
+                    alertDialog.getButton(-2).setContentDescription(builder.negativeButtonContentDescription);
                     TextView textView = (TextView) alertDialog.findViewById(R.id.alertTitle);
                     // Title changes apply only when the title view exists and on API 28 or newer.
                     if (textView != null && Build.VERSION.SDK_INT >= 28) {
