@@ -127,7 +127,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                 // Insertions from this task are serialized on the cache class object. A failed
                 // insert is reported, not rethrown.
                 synchronized(com.instabug.survey.cache.b::class.java) {
-                    val instabugDatabase = DatabaseManager.a().c()
+                    val instabugDatabase = DatabaseManager.a().openDatabase()
                     try {
                         com.instabug.survey.cache.b.h(instabugDatabase, survey)
                     } catch (e: Exception) {

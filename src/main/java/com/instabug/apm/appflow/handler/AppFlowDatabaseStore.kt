@@ -22,7 +22,7 @@ internal class AppFlowDatabaseStore(
 ) : AppFlowStore {
     override fun insertAppFlow(insertionModel: AppFlowInsertionModel): Long {
         return try {
-            databaseWrapper.e("apm_flow", appFlowContentValuesMapper.a(insertionModel))
+            databaseWrapper.insert("apm_flow", appFlowContentValuesMapper.a(insertionModel))
         } catch (ex: Throwable) {
             // -1 marks a failed insert to callers.
             reportError("insert new app flow", ex)
@@ -39,7 +39,7 @@ internal class AppFlowDatabaseStore(
             // for the same name changes nothing and returns 0.
             val where = "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0"
             val args = arrayOf(name, appLaunchId)
-            databaseWrapper.p("apm_flow", contentValues, where, args)
+            databaseWrapper.update("apm_flow", contentValues, where, args)
         } catch (ex: Throwable) {
             reportError("end app flow with reason", ex)
             // Any failure is reported and counted as zero rows changed.
@@ -54,7 +54,7 @@ internal class AppFlowDatabaseStore(
             contentValues.put("is_ended", true)
             val where = "apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0"
             val args = arrayOf(name, appLaunchId)
-            databaseWrapper.p("apm_flow", contentValues, where, args)
+            databaseWrapper.update("apm_flow", contentValues, where, args)
         } catch (ex: Throwable) {
             reportError("end app flow with duration", ex)
             0
@@ -67,7 +67,7 @@ internal class AppFlowDatabaseStore(
             contentValues.put("is_ended", true)
             val where = "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 AND end_reason = ?"
             val args = arrayOf(appLaunchId, "1")
-            databaseWrapper.p("apm_flow", contentValues, where, args)
+            databaseWrapper.update("apm_flow", contentValues, where, args)
         } catch (ex: Throwable) {
             reportError("end abandoned active app flows", ex)
             0
@@ -78,7 +78,7 @@ internal class AppFlowDatabaseStore(
         return try {
             // Deletes flows with no APM session that belong to an earlier launch or have ended;
             // active unsessioned flows of the current launch are kept.
-            databaseWrapper.b(
+            databaseWrapper.delete(
                 "apm_flow",
                 "apm_session_id IS NULL AND (app_launch_id != ? OR is_ended == 1)",
                 arrayOf(launchId)
@@ -96,7 +96,7 @@ internal class AppFlowDatabaseStore(
             // Touches only active rows of this launch whose is_background is not already 0.
             val where = "is_background != ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0"
             val args = arrayOf("0", appLaunchId)
-            databaseWrapper.p("apm_flow", contentValues, where, args)
+            databaseWrapper.update("apm_flow", contentValues, where, args)
         } catch (ex: Throwable) {
             reportError("set active flows background state", ex)
             0
@@ -111,7 +111,7 @@ internal class AppFlowDatabaseStore(
             // is kept.
             val where = "first_core_session_id IS NULL AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0"
             val args = arrayOf(appLaunchId)
-            databaseWrapper.p("apm_flow", contentValues, where, args)
+            databaseWrapper.update("apm_flow", contentValues, where, args)
         } catch (ex: Throwable) {
             reportError("set active flows coreSessionId", ex)
             0
@@ -128,7 +128,7 @@ internal class AppFlowDatabaseStore(
             }
             val where = "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0"
             val args = arrayOf(appLaunchId)
-            databaseWrapper.p("apm_flow", contentValues, where, args)
+            databaseWrapper.update("apm_flow", contentValues, where, args)
         } catch (ex: Throwable) {
             reportError("set active app flows end reason", ex)
             0
@@ -142,7 +142,7 @@ internal class AppFlowDatabaseStore(
             // Only active flows move to the new session; ended flows keep the session they had.
             val where = "apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0"
             val args = arrayOf(appLaunchId)
-            databaseWrapper.p("apm_flow", contentValues, where, args)
+            databaseWrapper.update("apm_flow", contentValues, where, args)
         } catch (ex: Throwable) {
             reportError("migrate app flows", ex)
             0
@@ -155,7 +155,7 @@ internal class AppFlowDatabaseStore(
             // 1..5 and max_count 3, ids 5, 4 and 3 stay, and 1 and 2 are deleted.
             val whereClause = "apm_session_id = ? AND id NOT IN (SELECT id FROM apm_flow WHERE apm_session_id = ? ORDER BY id DESC LIMIT ?)"
             val whereArgs = arrayOf(sessionId, sessionId, max_count.toString())
-            databaseWrapper.b("apm_flow", whereClause, whereArgs)
+            databaseWrapper.delete("apm_flow", whereClause, whereArgs)
         } catch (ex: Throwable) {
             reportError("trim app flows", ex)
             0
@@ -168,7 +168,7 @@ internal class AppFlowDatabaseStore(
             // too, since != alone never matches NULL.
             val whereClause = "(apm_session_id != ? OR apm_session_id IS NULL)  AND id NOT IN (SELECT id FROM apm_flow WHERE (apm_session_id != ? OR apm_session_id IS NULL) ORDER BY id DESC LIMIT ?)"
             val whereArgs = arrayOf(sessionId, sessionId, max_count.toString())
-            databaseWrapper.b("apm_flow", whereClause, whereArgs)
+            databaseWrapper.delete("apm_flow", whereClause, whereArgs)
         } catch (ex: Throwable) {
             reportError("trim app flows", ex)
             0
@@ -180,7 +180,7 @@ internal class AppFlowDatabaseStore(
             // The LEFT JOIN gives one row per attribute and one row for a flow without attributes;
             // ordering by id keeps the rows of one flow together.
             val query = "SELECT apm_flow.*, apm_flow_attribute.key, apm_flow_attribute.value FROM apm_flow LEFT JOIN apm_flow_attribute ON apm_flow_attribute.flow_id = apm_flow.id WHERE apm_flow.apm_session_id = ? ORDER BY apm_flow.id"
-            databaseWrapper.n(query, arrayOf(sessionId)).use { parser.a(it) }.orEmpty()
+            databaseWrapper.rawQuery(query, arrayOf(sessionId)).use { parser.a(it) }.orEmpty()
         } catch (ex: Throwable) {
             reportError("retrieve app flows", ex)
             emptyList()
@@ -189,7 +189,7 @@ internal class AppFlowDatabaseStore(
 
     override fun clear() {
         try {
-            databaseWrapper.d("DELETE FROM apm_flow")
+            databaseWrapper.execSQL("DELETE FROM apm_flow")
         } catch (ex: Throwable) {
             reportError("clear app flows", ex)
         }
@@ -197,7 +197,7 @@ internal class AppFlowDatabaseStore(
 
     override fun getAppFlowsCount(sessionId: String): Int {
         return try {
-            databaseWrapper.n(
+            databaseWrapper.rawQuery(
                 "SELECT COUNT(*) FROM apm_flow WHERE apm_session_id = ?",
                 arrayOf(sessionId)
             )?.use {
@@ -224,7 +224,7 @@ internal class AppFlowDatabaseStore(
             // or the lookup throws, and then nothing is inserted and -1 is returned.
             val sql = "SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1"
             val args = arrayOf(name, appLaunchId)
-            databaseWrapper.n(sql, args)
+            databaseWrapper.rawQuery(sql, args)
                 ?.use {
                     if (it.moveToFirst()) {
                         val columnIndex = it.getColumnIndexOrThrow("id")
@@ -241,7 +241,7 @@ internal class AppFlowDatabaseStore(
                 value
             )
             try {
-                longRowId = databaseWrapper.e(
+                longRowId = databaseWrapper.insert(
                     "apm_flow_attribute",
                     attributeContentValuesMapper.a(model)
                 )
@@ -259,7 +259,7 @@ internal class AppFlowDatabaseStore(
             // and updates act only on that newest active flow.
             val sql = "SELECT COUNT(*) FROM apm_flow_attribute WHERE flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1)"
             val args = arrayOf(name, appLaunchId)
-            databaseWrapper.n(sql, args)
+            databaseWrapper.rawQuery(sql, args)
                 ?.use {
                     if (it.moveToFirst()) {
                         return it.getInt(0)
@@ -275,7 +275,7 @@ internal class AppFlowDatabaseStore(
     override fun removeAppFlowAttribute(name: String, key: String, appLaunchId: String): Int {
         return try {
             val sql = "flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1) AND key = ?"
-            databaseWrapper.b("apm_flow_attribute", sql, arrayOf(name, appLaunchId, key))
+            databaseWrapper.delete("apm_flow_attribute", sql, arrayOf(name, appLaunchId, key))
         } catch (ex: Throwable) {
             reportError("remove app flow attribute", ex)
             0
@@ -287,7 +287,7 @@ internal class AppFlowDatabaseStore(
             val contentValues = ContentValues()
             contentValues.put("value", newValue)
             val sql = "flow_id IN (SELECT id FROM apm_flow WHERE apm_flow.name = ? AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 ORDER BY id DESC LIMIT 1) AND key = ?"
-            databaseWrapper.p("apm_flow_attribute", contentValues, sql, arrayOf(name, appLaunchId, key))
+            databaseWrapper.update("apm_flow_attribute", contentValues, sql, arrayOf(name, appLaunchId, key))
         } catch (ex: Throwable) {
             reportError("update app flow attribute", ex)
             0
@@ -301,7 +301,7 @@ internal class AppFlowDatabaseStore(
             // id and the version; reordering either side misaligns the bindings.
             val sql = "SELECT DISTINCT apm_session_table.core_session_id FROM apm_session_table INNER JOIN apm_flow ON apm_flow.apm_session_id = apm_session_table.session_id WHERE apm_session_table.core_session_id IN ${sessionIds.d()} AND apm_flow.app_launch_id = ? AND apm_flow.is_ended = 0 AND apm_session_table.core_session_version = ? "
             val args = arrayOf(*sessionIds.toTypedArray(), launchId, "V3")
-            databaseWrapper.n(sql, args)
+            databaseWrapper.rawQuery(sql, args)
                 ?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         do {

@@ -167,7 +167,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                     }
                 }
                 // start anr report send job if database is not empty
-                val db = DatabaseManager.a().c()
+                val db = DatabaseManager.a().openDatabase()
                 val anrsCount =
                     db.m("anrs_table")
                         .toInt()
@@ -231,7 +231,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                 if (com.instabug.crash.cache.b.i() > 0) {
                     synchronized(com.instabug.crash.cache.b::class.java) {
                         InstabugSDKLogger.a("IBG-CR", "Inserting crash to DB")
-                        val db = DatabaseManager.a().c()
+                        val db = DatabaseManager.a().openDatabase()
                         // Both trim calls pass true or false with 100. A failure in either is only
                         // logged, and the sender below still starts.
                         try {

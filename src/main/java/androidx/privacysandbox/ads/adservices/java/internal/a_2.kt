@@ -89,11 +89,11 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
         // With no database manager, nothing is deleted and nothing is logged.
         val manager: DatabaseManager? = e_2.h()
         if (manager != null) {
-            val wrapper: SQLiteDatabaseWrapper? = manager.c()
+            val wrapper: SQLiteDatabaseWrapper? = manager.openDatabase()
             try {
                 // A null wrapper or list throws inside this try, so it is logged and reported
                 // rather than escaping.
-                val deletedRows = wrapper!!.b(
+                val deletedRows = wrapper!!.delete(
                     "apm_session_table",
                     "core_session_id IN ${
                         com.instabug.apm.cache.handler.session.b.e(

@@ -21,7 +21,7 @@ internal class ComposeSpansDatabaseHandler(
     ): Long {
         // Failures are logged and returned as -1, which the saver treats as "not inserted".
         return runCatching {
-            openDatabase().e("apm_compose_spans", modelContentValuesMapper.a(model to sessionId))
+            openDatabase().insert("apm_compose_spans", modelContentValuesMapper.a(model to sessionId))
         }.onFailure { throwable ->
             logError(throwable)
         }.getOrDefault(-1L)
@@ -29,7 +29,7 @@ internal class ComposeSpansDatabaseHandler(
 
     override fun getSpans(sessionId: String): List<ComposeSpansCacheModel>? {
         return runCatching {
-            val cursor: Cursor? = openDatabase().k(
+            val cursor: Cursor? = openDatabase().query(
                 "apm_compose_spans",
                 null,
                 "session_id = ?",
@@ -48,7 +48,7 @@ internal class ComposeSpansDatabaseHandler(
 
     override fun clearSpans() {
         runCatching {
-            openDatabase().b("apm_compose_spans", null, null)
+            openDatabase().delete("apm_compose_spans", null, null)
         }.onFailure { throwable ->
             logError(throwable)
         }
@@ -62,7 +62,7 @@ internal class ComposeSpansDatabaseHandler(
     override fun trimToLimit(limit: Int) {
         runCatching {
             openDatabase()
-                .b(
+                .delete(
                     "apm_compose_spans",
                     "span_id NOT IN (" +
                             "SELECT span_id " +
@@ -93,7 +93,7 @@ internal class ComposeSpansDatabaseHandler(
     override fun deleteExcessSpans(limit: Int, sessionId: String): Int {
         return runCatching {
             openDatabase()
-                .b(
+                .delete(
                     "apm_compose_spans",
                     "session_id = ? AND span_id NOT IN (" +
                             "SELECT span_id " +

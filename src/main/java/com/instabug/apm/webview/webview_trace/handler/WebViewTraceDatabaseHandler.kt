@@ -23,7 +23,7 @@ internal class WebViewTraceDatabaseHandler(
         val database = getDatabase()
 
         return try {
-            database.e(
+            database.insert(
                 "apm_web_view_trace",
                 contentValuesMapper.a(webViewModel to uiTraceId)
             )
@@ -37,7 +37,7 @@ internal class WebViewTraceDatabaseHandler(
         val database = getDatabase()
 
         return try {
-            database.k(
+            database.query(
                 "apm_web_view_trace", null,
                 "ui_trace_id = ?", arrayOf(uiTraceId.toString()), null
             ).use {
@@ -52,7 +52,7 @@ internal class WebViewTraceDatabaseHandler(
     override fun clearTraces() {
         val database = getDatabase()
         try {
-            database.b("apm_web_view_trace", null, null)
+            database.delete("apm_web_view_trace", null, null)
         } catch (throwable: Throwable) {
             logDatabaseError(throwable)
         }
@@ -66,7 +66,7 @@ internal class WebViewTraceDatabaseHandler(
     override fun trimOldTraces(traceCap: Int): Int {
         getDatabase()
         return try {
-            getDatabase().b(
+            getDatabase().delete(
                 "apm_web_view_trace",
                 "id NOT IN (SELECT id FROM apm_web_view_trace ORDER BY id DESC  LIMIT ?)",
                 arrayOf(traceCap.toString())
@@ -84,7 +84,7 @@ internal class WebViewTraceDatabaseHandler(
         val database = getDatabase()
 
         return try {
-           database.k(
+           database.query(
                 "apm_ui_traces", arrayOf("session_id"),
                 "id = ?", arrayOf(uiTraceId.toString()), null,
             )?.use { cursor ->
@@ -109,7 +109,7 @@ internal class WebViewTraceDatabaseHandler(
         getDatabase()
 
         return try {
-            getDatabase().b(
+            getDatabase().delete(
                 "apm_web_view_trace",
                 "ui_trace_id IN (SELECT id FROM apm_ui_traces WHERE session_id = ? ) " +
                     "AND id NOT IN (SELECT apm_web_view_trace.id FROM apm_web_view_trace INNER JOIN apm_ui_traces ON apm_web_view_trace.ui_trace_id = apm_ui_traces.id WHERE apm_ui_traces.session_id = ? ORDER BY apm_web_view_trace.id DESC  LIMIT ?)",
@@ -126,5 +126,5 @@ internal class WebViewTraceDatabaseHandler(
         c.c(0, "APM WebViewTraces Database error", throwable)
     }
 
-    private fun getDatabase() = databaseManager.c()
+    private fun getDatabase() = databaseManager.openDatabase()
 }

@@ -5,9 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class AnrsTableRebuildMigration implements DatabaseMigration {
     @Override
     public final void migrate(SQLiteDatabase sqLiteDatabase) {
-        // Adds production_usage to session_table, apart from the ANR rebuild that follows; fails
-        // if rerun.
-        String sDropAnrsTempTableTemplate = "Alter TABLE session_table ADD COLUMN production_usage TEXT";
+        String sDropAnrsTempTableTemplate = "DROP TABLE IF EXISTS anrs_table_temp";
         sqLiteDatabase.execSQL(sDropAnrsTempTableTemplate);
 
         // The rebuilt table keeps only the listed columns plus long_message; any other anrs_table
