@@ -1,12 +1,11 @@
 package app.dispatch
 
 import com.lorrorex.platform.util.ThreadUtils
-import com.permissionx.guolindev.request.InvisibleFragment
 
 /** Runs [callback] in the way selected by [kind]. */
 class RunnableTask(val kind: Int, val callback: (() -> Unit)?) : Runnable {
     override fun run() {
-        // Kind 1 skips a null callback, but kinds 2 to 10 require one, because !! throws
+        // Kind 1 skips a null callback, but kinds 2 and up require one, because !! throws
         // NullPointerException when it is null.
         when (kind) {
             0 -> ThreadUtils.a(callback)
@@ -20,7 +19,7 @@ class RunnableTask(val kind: Int, val callback: (() -> Unit)?) : Runnable {
             8 -> callback!!.invoke()
             9 -> callback!!.invoke()
             10 -> callback!!.invoke()
-            else -> InvisibleFragment.N0(callback)
+            else -> callback!!.invoke()
         }
     }
 }

@@ -5,7 +5,9 @@ import android.content.res.ColorStateList
 import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
+import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.shape.MaterialShapeDrawable
 
 class WindowAnimatorUpdateListener(
@@ -50,7 +52,11 @@ class WindowAnimatorUpdateListener(
                 val icon = windowManager as ColorStateList?
                 val iconContainer = view as MaterialShapeDrawable?
                 val cornerContainer = animator as Int?
-                AppBarLayout.a(subject, params, icon, iconContainer, cornerContainer, animation)
+                // The app bar's background fades from its colour to the lifted one
+                val color = MaterialColors.layer(params!!.defaultColor, icon!!.defaultColor, animation.animatedValue as Float)
+                iconContainer!!.fillColor = ColorStateList.valueOf(color)
+                val foreground = subject!!.statusBarForeground
+                if (foreground != null && cornerContainer != null) DrawableCompat.setTint(foreground, color)
             }
         }
     }

@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.room.Room
 import androidx.work.Configuration
+import app.appcheck.AppCheckTokenListener
+import com.google.firebase.appcheck.FirebaseAppCheck
 import com.torriria.wallet.database.AppDataBase
 import com.torriria.wallet.manager.translation.TranslationManager
 import java.io.File
@@ -27,6 +29,7 @@ class WalletApplication : Application(), Configuration.Provider {
         database = Room.databaseBuilder(this, AppDataBase::class.java, "wallet.db").build()
         dataStore = PreferenceDataStoreFactory.create { File(filesDir, "datastore/settings.preferences_pb") }
         TranslationManager.init(this)
+        FirebaseAppCheck.getInstance().addAppCheckListener(AppCheckTokenListener())
     }
 
     // WorkManager starts on its first use, with its defaults.

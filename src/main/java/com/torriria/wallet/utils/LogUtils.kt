@@ -11,3 +11,12 @@ fun logd(tag: String?, msg: Any?) {
 fun loge(throwable: Throwable?) {
     Log.e(TAG, throwable?.message, throwable)
 }
+
+// priority is a android.util.Log level (3 = DEBUG)
+fun logMessage(msg: String, tag: String, priority: Int) {
+    Log.println(priority, tag, msg)
+}
+
+fun logError(throwable: Throwable?) {
+    loge(throwable)
+}
