@@ -91,7 +91,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                 val listener = payload as InstabugDBInsertionListener?
                 if (com.instabug.library.user.e_2.b != null) {
                     val lastUserId = com.instabug.library.user.e_2.b
-                    SettingsManager.g()
+                    SettingsManager.getInstance()
                     UserCacheManager.a(SettingsManager.m(), lastUserId)
                     listener?.c(com.instabug.library.user.e_2.b)
                 }
@@ -131,7 +131,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                     try {
                         com.instabug.survey.cache.b.h(instabugDatabase, survey)
                     } catch (e: Exception) {
-                        IBGDiagnostics.b("survey insertion failed due to " + e.message, "IBG-Surveys", e)
+                        IBGDiagnostics.reportNonFatalAndLog("survey insertion failed due to " + e.message, "IBG-Surveys", e)
                     }
                 }
             }
@@ -201,7 +201,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                                 // goes out.
                                 if (state == null || state.T || state.F == 0L) {
                                     runCatching { requestBuilder.b(RequestParameter("reported_at", submittedAt)) }
-                                        .getOrElse { com.instabug.library.diagnostics.nonfatals.c.c(0, "Failed to update reported_at in termination reporting request.", it) }
+                                        .getOrElse { com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(0, "Failed to update reported_at in termination reporting request.", it) }
                                 }
                                 val title = JSONObject().apply {
                                     put("error", JSONObject().apply {

@@ -12,7 +12,7 @@ class CacheCleanupTask(private val id: String, private val action: Int) : Runnab
             val file = File(id)
             file.delete()
         } else {
-            SettingsManager.g()
+            SettingsManager.getInstance()
             UserCacheManager.a(SettingsManager.m(), id)
         }
     }

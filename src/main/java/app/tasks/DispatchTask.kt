@@ -245,7 +245,7 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 // A missing preference store and low memory are handled alike: Instabug.j() is
                 // called and nothing is written.
                 try {
-                    val preferences = CoreServiceLocator.f(context, "instabug")
+                    val preferences = CoreServiceLocator.getSharedPreferences(context, "instabug")
                     if (preferences == null) {
                         InstabugSDKLogger.b(
                             "IBG-Core",

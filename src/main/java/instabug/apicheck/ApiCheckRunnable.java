@@ -37,7 +37,7 @@ public final class ApiCheckRunnable implements Runnable {
                     APIChecker.d();
                     // The call runs later on the pool, so exceptions it throws there are not
                     // caught by the handlers below.
-                    PoolProvider.q(new e_2(voidRunnable, 22));
+                    PoolProvider.postMainThreadTask(new e_2(voidRunnable, 22));
                     return;
                 } catch (a_2 e) {
                     APIChecker.f(str);

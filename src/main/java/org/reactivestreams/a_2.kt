@@ -2,7 +2,7 @@
 
 package org.reactivestreams
 
-import com.instabug.library.diagnostics.nonfatals.c
+import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
 import com.instabug.library.settings.SettingsManager
 
 import java.util.HashMap
@@ -42,19 +42,19 @@ internal inline fun Throwable.logErrorWithMessage(
     // Appends after whatever message already holds, and a null throwable message appends the text
     // "null". c.c receives the accumulated text and error, not the receiver.
     message.append(this.message)
-    c.c(code, message.toString(), error)
+    NonFatalDiagnostics.reportNonFatal(code, message.toString(), error)
 }
 
 internal inline fun Flow.Subscription.cancelSubscription() {
     throw NullPointerException()
 }
 
-internal val settingsConfig: com.instabug.library.settings.c
+internal val settingsConfig: com.instabug.library.settings.SettingsConfig
     get() {
-        // Every read calls SettingsManager.g() before fetching, and nothing is cached between
+        // Every read calls SettingsManager.getInstance() before fetching, and nothing is cached between
         // reads.
-        SettingsManager.g()
-        return com.instabug.library.settings.c.a()
+        SettingsManager.getInstance()
+        return com.instabug.library.settings.SettingsConfig.getInstance()
     }
 
 /**

@@ -39,7 +39,7 @@ internal class FatalHangsManager : i_2 {
      * event.
      */
     private val callback = { fatalHang: com.instabug.fatalhangs.model.a_2 ->
-        com.instabug.fatalhangs.di.a_2.a().a(fatalHang, Instabug.e())
+        com.instabug.fatalhangs.di.a_2.a().a(fatalHang, Instabug.getApplicationContext())
         syncFatalHangs()
     }
 
@@ -51,7 +51,7 @@ internal class FatalHangsManager : i_2 {
     }
 
     override fun b(context: Context) {
-        PoolProvider.p { reschedule() }
+        PoolProvider.postTask { reschedule() }
     }
 
     override fun c(context: Context) {
@@ -96,7 +96,7 @@ internal class FatalHangsManager : i_2 {
             hangThread?.interrupt()
             hangThread = null
             // Skipped when the pool's executor is null.
-            PoolProvider.getInstance().a?.execute { BugReports.clearCache() }
+            PoolProvider.getInstance().ioExecutor?.execute { BugReports.clearCache() }
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.instabug.bug.BugPlugin;
 import com.instabug.featuresrequest.FeaturesRequestPlugin;
 import com.instabug.library.core.plugin.PluginPromptOption;
-import com.instabug.library.core.plugin.c;
+import com.instabug.library.core.plugin.PluginRegistry;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -43,11 +43,11 @@ public class InstabugDialogActivity extends Activity {
 
     static List<PluginPromptOption> topOptions(Context context) {
         List<PluginPromptOption> options = new ArrayList<>();
-        BugPlugin bugPlugin = c.a(BugPlugin.class);
+        BugPlugin bugPlugin = PluginRegistry.getPlugin(BugPlugin.class);
         if (bugPlugin != null) {
             options.addAll(bugPlugin.getPromptOptions(context));
         }
-        FeaturesRequestPlugin featuresPlugin = c.a(FeaturesRequestPlugin.class);
+        FeaturesRequestPlugin featuresPlugin = PluginRegistry.getPlugin(FeaturesRequestPlugin.class);
         if (featuresPlugin != null) {
             options.addAll(featuresPlugin.getPromptOptions(context));
         }

@@ -10,7 +10,7 @@ internal class DefaultPreferencesPropertyFactory(
      * Argument order differs: defaultValue comes first here, but key comes first in the property
      * constructor.
      */
-    override fun createProperty(defaultValue: Any?, key: String): PreferencesProperty {
+    override fun <T> createProperty(defaultValue: T, key: String): PreferencesProperty<T> {
         return SharedPreferencesProperty(sharedPreferences, key, defaultValue)
     }
 }

@@ -3,11 +3,11 @@ package com.instabug.apm.configuration
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
 
-internal open class ResettablePreferencesProperty(
+internal open class ResettablePreferencesProperty<T>(
     sharedPreferences: SharedPreferences,
     key: String,
-    defaultValue: Any?
-) : SharedPreferencesProperty(sharedPreferences, key, defaultValue) {
+    defaultValue: T
+) : SharedPreferencesProperty<T>(sharedPreferences, key, defaultValue) {
     /**
      * Removes the stored key entirely. apply() writes the change asynchronously.
      */
@@ -18,7 +18,7 @@ internal open class ResettablePreferencesProperty(
     override fun setValue(
         thisRef: Any?,
         property: KProperty<*>,
-        value: Any?
+        value: T
     ) {
         // Every assignment is persisted through saveValue.
         saveValue(value)

@@ -10,7 +10,7 @@ internal class ResettablePreferencesPropertyFactory(
      * Same as the default factory, but the properties it produces can be cleared by removing their
      * key.
      */
-    override fun createProperty(defaultValue: Any?, key: String): PreferencesProperty {
+    override fun <T> createProperty(defaultValue: T, key: String): PreferencesProperty<T> {
         return ResettablePreferencesProperty(sharedPreferences, key, defaultValue)
     }
 }

@@ -3,11 +3,11 @@ package com.instabug.apm.configuration
 import android.content.SharedPreferences
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
-internal open class SharedPreferencesProperty(
+internal open class SharedPreferencesProperty<T>(
     private val sharedPreferences: SharedPreferences,
     key: String,
-    defaultValue: Any?
-) : PreferencesProperty(
+    defaultValue: T
+) : PreferencesProperty<T>(
     key,
     defaultValue
 ) {

@@ -37,9 +37,9 @@ internal object BugConfigurationsProvider : BugConfigurations {
         return getSharedPreferences()?.edit()
     }
 
-    private fun getSharedPreferences(): com.instabug.library.internal.sharedpreferences.b? {
-        return Instabug.e()?.let { context ->
-            CoreServiceLocator.f(
+    private fun getSharedPreferences(): com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper? {
+        return Instabug.getApplicationContext()?.let { context ->
+            CoreServiceLocator.getSharedPreferences(
                 context,
                 "instabug_bug_reporting"
             )

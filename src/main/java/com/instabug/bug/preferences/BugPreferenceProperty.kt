@@ -6,22 +6,22 @@ import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
 /** Preferences property delegated to bug reporting shared preferences */
-internal class BugPreferenceProperty(
+internal class BugPreferenceProperty<T>(
     key: String,
-    defaultValue: Any?
-) : PreferencesProperty(key, defaultValue) {
+    defaultValue: T
+) : PreferencesProperty<T>(key, defaultValue) {
 
     /** Bug reporting shared preferences, loaded on first use */
     private val contextLazy: Lazy<SharedPreferences?> = lazy {
-        // Resolved once: if Instabug.e() returns null, lazy caches null, and c() keeps returning
+        // Resolved once: if Instabug.getApplicationContext() returns null, lazy caches null, and getPreferences() keeps returning
         // null afterwards.
-        Instabug.e()?.let { context ->
-            CoreServiceLocator.f(
+        Instabug.getApplicationContext()?.let { context ->
+            CoreServiceLocator.getSharedPreferences(
                 context,
                 "instabug_bug_reporting"
             )
         }
     }
 
-    override fun c(): SharedPreferences? = contextLazy.value
+    override fun getPreferences(): SharedPreferences? = contextLazy.value
 }

@@ -111,7 +111,7 @@ internal abstract class ReportingPromptHelper {
          * @param uri incoming uri, or null
          */
         fun handleUriPath(uri: Uri?) {
-            val bugPlugin = com.instabug.library.core.plugin.c.a(
+            val bugPlugin = com.instabug.library.core.plugin.PluginRegistry.getPlugin(
                 BugPlugin::class.java
             )
             // Initialization runs whenever the plugin and its context exist, even when uri is
@@ -145,7 +145,7 @@ internal abstract class ReportingPromptHelper {
                             // A running inspection is marked cancelled and a background task is
                             // posted before its manager is replaced.
                             previousManager.isCancelled = true
-                            PoolProvider.o(ScreenshotBackgroundTask(appContext, 0))
+                            PoolProvider.postIOTask(ScreenshotBackgroundTask(appContext, 0))
                         }
                     }
                     // A fresh manager is created on every qualifying call, whether or not one was

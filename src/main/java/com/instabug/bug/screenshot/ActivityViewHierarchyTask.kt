@@ -11,6 +11,6 @@ class ActivityViewHierarchyTask(
 ) : () -> Unit {
     override fun invoke() {
         // The follow-up task receives this same viewHierarchy instance, not a copy.
-        PoolProvider.o(e_2(viewHierarchy, 17, activity, ViewHierarchyCaptureTask(manager, viewHierarchy)))
+        PoolProvider.postIOTask(e_2(viewHierarchy, 17, activity, ViewHierarchyCaptureTask(manager, viewHierarchy)))
     }
 }

@@ -32,10 +32,10 @@ class ScreenshotBackgroundTask(
                 if (context != null) {
                     val systemService = context.getSystemService("connectivity") as ConnectivityManager?
                     if (systemService != null) {
-                        // Maintenance is queued only when an active network exists; Instabug.i()
+                        // Maintenance is queued only when an active network exists; Instabug.isEnabled()
                         // is not called otherwise.
-                        if (systemService.getActiveNetworkInfo() != null && Instabug.i()) {
-                            PoolProvider.o(MaintenanceTask(15))
+                        if (systemService.getActiveNetworkInfo() != null && Instabug.isEnabled()) {
+                            PoolProvider.postIOTask(MaintenanceTask(15))
                         }
                     }
                 } else {

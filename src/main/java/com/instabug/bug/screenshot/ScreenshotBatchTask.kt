@@ -11,6 +11,6 @@ class ScreenshotBatchTask(
 ) : () -> Unit {
     override fun invoke() {
         // Passes on every screenshot except the first; an empty list makes subList throw.
-        PoolProvider.q(com.lorrorex.platform.data.a_2(manager, screenshots.subList(1, screenshots.size), activity, callback, 4))
+        PoolProvider.postMainThreadTask(com.lorrorex.platform.data.a_2(manager, screenshots.subList(1, screenshots.size), activity, callback, 4))
     }
 }

@@ -11,6 +11,6 @@ class ViewHierarchyCaptureTask(
     val viewHierarchy: com.instabug.bug.screenshot.viewhierarchy.b
 ) : () -> Unit {
     override fun invoke() {
-        PoolProvider.o(DispatchTask(6, manager, viewHierarchy))
+        PoolProvider.postIOTask(DispatchTask(6, manager, viewHierarchy))
     }
 }

@@ -11,6 +11,6 @@ class ViewHierarchyResultHandler(
     override fun invoke(screenshots: List<*>) {
         // Unlike ScreenshotBatchTask, the whole list is passed on, with ActivityViewHierarchyTask
         // in the callback position.
-        PoolProvider.q(com.lorrorex.platform.data.a_2(manager, screenshots, activity, ActivityViewHierarchyTask(manager, activity, viewHierarchy), 4))
+        PoolProvider.postMainThreadTask(com.lorrorex.platform.data.a_2(manager, screenshots, activity, ActivityViewHierarchyTask(manager, activity, viewHierarchy), 4))
     }
 }

@@ -5,10 +5,10 @@ import com.instabug.library.Instabug
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
-class CrashPreferenceProperty(
+class CrashPreferenceProperty<T>(
     key: String,
-    defaultValue: Any?
-) : PreferencesProperty(key, defaultValue) {
+    defaultValue: T
+) : PreferencesProperty<T>(key, defaultValue) {
 
     /**
      * Resolved once, on first access. If there is no application context at that moment, null is

@@ -20,7 +20,7 @@ class CrashRequestFactory(
         // exists, no request is built.
         val appToken = runCatching {
             jsonObject.getString(APP_TOKEN_KEY)
-        }.getOrNull() ?: SettingsManager.b()
+        }.getOrNull() ?: SettingsManager.getAppToken()
 
         val requestProvider = if (appToken != null) {
             StaticTokenProvider(appToken)

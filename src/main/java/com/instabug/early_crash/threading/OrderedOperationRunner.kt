@@ -20,10 +20,10 @@ internal class OrderedOperationRunner(
      * comes back wrapped in ExecutionException.
      */
     override fun <T> executeBlocking(operation: () -> T): T =
-        executor.c0(queueId, Callable(operation)).get()
+        executor.submitKeyed(queueId, Callable(operation)).get()
 
     override fun executeAsync(operation: () -> Unit) {
-        executor.a(
+        executor.executeKeyed(
             Runnable(operation),
             queueId,
         )

@@ -38,7 +38,7 @@ import com.instabug.library.InstabugCustomTextPlaceHolder
 import com.instabug.library.InstabugNetworkJob
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.diagnostics.IBGDiagnostics
-import com.instabug.library.diagnostics.nonfatals.c
+import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
 import com.instabug.library.interactionstracking.IBGUINode
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.networkv2.NetworkManager
@@ -166,7 +166,7 @@ class DispatchRunnable(
                 val user = arg2 as CircularImageView
                 val message = arg3 as f_2
                 
-                val applicationContext = Instabug.e()
+                val applicationContext = Instabug.getApplicationContext()
                 val instabugColorTheme = Instabug.g()
                 // handler.a is a weak reference. Once that view is collected, this styling block
                 // is skipped, and only the view passed in arg1 gets its texts set below.
@@ -204,8 +204,8 @@ class DispatchRunnable(
                     }
 
                     replyButton?.apply {
-                        SettingsManager.g()
-                        backgroundTintList = ColorStateList.valueOf(SettingsManager.k())
+                        SettingsManager.getInstance()
+                        backgroundTintList = ColorStateList.valueOf(SettingsManager.getPrimaryColor())
                         setTextColor(Color.WHITE)
                     }
 
@@ -229,7 +229,7 @@ class DispatchRunnable(
                     LocaleUtils.b(
                         R.string.instabug_str_reply,
                         applicationContext, 
-                        InstabugCore.i(applicationContext),
+                        InstabugCore.getLocale(applicationContext),
                         null
                     )
                 )
@@ -238,7 +238,7 @@ class DispatchRunnable(
                     it.contentDescription = LocaleUtils.b(
                         R.string.ibg_notification_reply_btn_content_description,
                         applicationContext, 
-                        InstabugCore.i(applicationContext),
+                        InstabugCore.getLocale(applicationContext),
                         null
                     )
                 }
@@ -248,7 +248,7 @@ class DispatchRunnable(
                     LocaleUtils.b(
                         R.string.instabug_str_dismiss,
                         applicationContext, 
-                        InstabugCore.i(applicationContext),
+                        InstabugCore.getLocale(applicationContext),
                         null
                     )
                 )
@@ -257,7 +257,7 @@ class DispatchRunnable(
                     it.contentDescription = LocaleUtils.b(
                         R.string.ibg_notification_dismiss_btn_content_description,
                         applicationContext, 
-                        InstabugCore.i(applicationContext),
+                        InstabugCore.getLocale(applicationContext),
                         null
                     )
                 }
@@ -285,7 +285,7 @@ class DispatchRunnable(
                     uploader.d.c(period)
                     uploader.b(id, cacheExecMode)
                 } else {
-                    IBGDiagnostics.b("Reporting early crash got an error " + error?.message, "IBG-CR", error)
+                    IBGDiagnostics.reportNonFatalAndLog("Reporting early crash got an error " + error?.message, "IBG-CR", error)
                 }
             }
             7 -> {
@@ -362,7 +362,7 @@ class DispatchRunnable(
                         }
                         com.instabug.library.usersteps.a_2.a(iBGUINode, uiScreenName, activity)
                     } catch (e: Throwable) {
-                        c.c(0, "Error while processing steps", e)
+                        NonFatalDiagnostics.reportNonFatal(0, "Error while processing steps", e)
                         InstabugSDKLogger.c("IBG-Core", "Error while processing steps", e)
                     }
                 }

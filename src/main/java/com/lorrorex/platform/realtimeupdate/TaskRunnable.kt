@@ -99,7 +99,7 @@ class TaskRunnable(
                 val bitmap = BitmapFactory.decodeFile(CoreServiceLocator.j().c() + "/" + fileName)
                 // The bitmap is null when the file is missing or undecodable. Task 4 receives the
                 // arguments shifted: orientation, bitmap, parent, then screen name.
-                PoolProvider.o(TaskRunnable(steps, viewOrientation, bitmap, parent, screenName, 4))
+                PoolProvider.postIOTask(TaskRunnable(steps, viewOrientation, bitmap, parent, screenName, 4))
             }
             4 -> {
                 val steps = target as n
@@ -176,7 +176,7 @@ class TaskRunnable(
                             )
                         }
                     } catch (throwable: Throwable) {
-                        IBGDiagnostics.b(
+                        IBGDiagnostics.reportNonFatalAndLog(
                             "Something Went Wrong While Adding VUS ",
                             "IBG-Core",
                             throwable

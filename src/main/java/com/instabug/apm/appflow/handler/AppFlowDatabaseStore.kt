@@ -8,7 +8,7 @@ import com.instabug.apm.appflow.model.AppFlow
 import com.instabug.apm.appflow.model.AppFlowInsertionModel
 import com.instabug.apm.appflow.model.AttributeInsertionModel
 import com.instabug.apm.logger.internal.InternalLogger
-import com.instabug.library.diagnostics.nonfatals.c
+import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper
 import com.instabug.library.internal.storage.cache.dbv2.d
@@ -325,7 +325,7 @@ internal class AppFlowDatabaseStore(
         // Both the log and c.c get the same context string, prefixed with TAG.
         val errorContext = "$TAG error: $operation"
         logger.d(errorContext, throwable)
-        c.c(
+        NonFatalDiagnostics.reportNonFatal(
             0,
             errorContext,
             throwable

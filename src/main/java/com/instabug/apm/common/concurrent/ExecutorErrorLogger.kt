@@ -52,7 +52,7 @@ object ExecutorErrorLogger {
             // The same text is both logged with the throwable and reported as a non-fatal.
             errorMessageBuilder.toString().let { errorMessage ->
                 logger.error(errorMessage, e)
-                NonFatalDiagnostics.report(0, errorMessage, e)
+                NonFatalDiagnostics.reportNonFatal(0, errorMessage, e)
             }
         }
     }

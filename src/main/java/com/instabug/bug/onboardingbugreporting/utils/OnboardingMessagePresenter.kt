@@ -19,7 +19,7 @@ internal class OnboardingMessagePresenter : OnboardingMessageContract {
         // A non-empty message means the onboarding message is not shown and gets logged; the else
         // branch returns an empty string, so nothing is logged.
         val errorMsg = when {
-            !Instabug.i() -> "Cannot show intro message while SDK is Disabled"
+            !Instabug.isEnabled() -> "Cannot show intro message while SDK is Disabled"
             // 2 stands for the disabled welcome message state
             welcomeMessageState == 2 -> "Cannot show onboarding message while WelcomeMessageState is DISABLED"
             // A null or empty event list, or one holding only NONE, blocks the message.

@@ -104,12 +104,12 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
 
         emailDisclaimer = view.findViewById(R.id.feature_request_email_disclaimer)
 
-        SettingsManager.g()
-        ViewColorUtils.setInputLayoutColor(commentInputLayout, SettingsManager.k())
-        SettingsManager.g()
-        ViewColorUtils.setInputLayoutColor(nameInputLayout, SettingsManager.k())
-        SettingsManager.g()
-        ViewColorUtils.setInputLayoutColor(emailInputLayout, SettingsManager.k())
+        SettingsManager.getInstance()
+        ViewColorUtils.setInputLayoutColor(commentInputLayout, SettingsManager.getPrimaryColor())
+        SettingsManager.getInstance()
+        ViewColorUtils.setInputLayoutColor(nameInputLayout, SettingsManager.getPrimaryColor())
+        SettingsManager.getInstance()
+        ViewColorUtils.setInputLayoutColor(emailInputLayout, SettingsManager.getPrimaryColor())
         // The listeners are attached before the email is prefilled below, so the setText call
         // already runs the email watcher and updates the disclaimer. The post button is not looked
         // up yet at that point, so that watcher pass cannot enable it.
@@ -117,7 +117,7 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
         FeaturesRequestSettings.getInstance()
         FeaturesRequestSettingsHolder.getInstance()
         val presenter = presenter!!
-        PoolProvider.o(PresenterTask(presenter, 1))
+        PoolProvider.postIOTask(PresenterTask(presenter, 1))
         val presenterView = presenter.view
         if (presenterView != null) {
             FeaturesRequestSettings.getInstance()
@@ -443,16 +443,16 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
                 )
             )
         } else {
-            SettingsManager.g()
-            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
+            SettingsManager.getInstance()
+            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.getPrimaryColor())
             inputLayout.error = null
 
             // When the error is cleared, a focused field keeps the highlight color on its
             // underline and an unfocused one returns to the theme underline color.
             val tintColor = when {
                 inputLayout.editText != null && inputLayout.editText!!.isFocused -> {
-                    SettingsManager.g()
-                    SettingsManager.k()
+                    SettingsManager.getInstance()
+                    SettingsManager.getPrimaryColor()
                 }
 
                 else -> {
@@ -502,10 +502,10 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
                     )
                 }
                 else -> {
-                    SettingsManager.g()
-                    ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
-                    SettingsManager.g()
-                    SettingsManager.k()
+                    SettingsManager.getInstance()
+                    ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.getPrimaryColor())
+                    SettingsManager.getInstance()
+                    SettingsManager.getPrimaryColor()
 
                 }
             }
@@ -515,8 +515,8 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
             )
 
         } else {
-            SettingsManager.g()
-            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
+            SettingsManager.getInstance()
+            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.getPrimaryColor())
 
 
             underline.setBackgroundColor(
@@ -543,9 +543,9 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
         if (hasFocus) {
             underline.layoutParams.height = ViewUtils.convertDpToPx(2f, context)
 
-            SettingsManager.g()
+            SettingsManager.getInstance()
             underline.setBackgroundColor(
-                SettingsManager.k()
+                SettingsManager.getPrimaryColor()
             )
 
         } else {
@@ -593,11 +593,11 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
                 }
                 else -> {
                     nameLayout.isErrorEnabled = false
-                    SettingsManager.g()
-                    ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
+                    SettingsManager.getInstance()
+                    ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.getPrimaryColor())
 
-                    SettingsManager.g()
-                    SettingsManager.k()
+                    SettingsManager.getInstance()
+                    SettingsManager.getPrimaryColor()
 
                 }
             }
@@ -607,8 +607,8 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
             )
 
         } else {
-            SettingsManager.g()
-            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.k())
+            SettingsManager.getInstance()
+            ViewColorUtils.setInputLayoutColor(inputLayout, SettingsManager.getPrimaryColor())
 
 
             underline.setBackgroundColor(
@@ -640,8 +640,8 @@ class AddCommentFragment : BaseFeatureFragment<AddCommentPresenter>(), AddCommen
         } else {
             val activity = activity ?: return
             val builder = IBGProgressDialog.Builder()
-            SettingsManager.g()
-            builder.color = SettingsManager.k()
+            SettingsManager.getInstance()
+            builder.color = SettingsManager.getPrimaryColor()
             builder.message = getLocalizedString(R.string.feature_request_str_adding_your_comment)
             val dialog = builder.build(activity)
             this.progressDialog = dialog

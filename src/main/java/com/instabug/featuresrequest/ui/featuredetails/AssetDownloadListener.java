@@ -22,7 +22,7 @@ class AssetDownloadListener implements AssetsCacheManager.OnDownloadFinished {
 
     @Override
     public final void b(AssetEntity entity) {
-        PoolProvider.q(new AssetDownloadedTask(this, entity));
+        PoolProvider.postMainThreadTask(new AssetDownloadedTask(this, entity));
     }
 
     @Override

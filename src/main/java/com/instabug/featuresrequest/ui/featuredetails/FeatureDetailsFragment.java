@@ -132,8 +132,8 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
                         if (feature.voted) {
                             drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), ContextCompat.getColor(getContext(), android.R.color.white));
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
-                            voteCountView.setTextColor(SettingsManager.g().k());
-                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.g().k());
+                            voteCountView.setTextColor(SettingsManager.getInstance().k());
+                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.getInstance().k());
                         } else {
                             drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), ContextCompat.getColor(getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
@@ -143,15 +143,15 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
                         }
                     } else {
                         if (feature.voted) {
-                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.g().k());
-                            drawable.setColor(SettingsManager.g().k());
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.getInstance().k());
+                            drawable.setColor(SettingsManager.getInstance().k());
                             voteCountView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
                             DrawableCompat.setTint(voteIconView.getDrawable(), ContextCompat.getColor(getContext(), android.R.color.white));
                         } else {
-                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.g().k());
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.getInstance().k());
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-                            voteCountView.setTextColor(SettingsManager.g().k());
-                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.g().k());
+                            voteCountView.setTextColor(SettingsManager.getInstance().k());
+                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.getInstance().k());
                         }
                     }
                     FeatureDetailsFragment.this.voteCountView = voteCountView;
@@ -218,7 +218,7 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
             bindFeature(feature);
             long id = feature.id;
             // loads the comments timeline off the main thread
-            PoolProvider.o(() -> {
+            PoolProvider.postIOTask(() -> {
                 if (presenter.repository != null) {
                     presenter.repository.fetchComments(id, presenter);
                 }
@@ -424,7 +424,7 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
             bindFeature(af);
             long id = feature.id;
             // reloads the comments timeline off the main thread
-            PoolProvider.o(() -> {
+            PoolProvider.postIOTask(() -> {
                 if (fp.repository != null) {
                     fp.repository.fetchComments(id, fp);
                 }

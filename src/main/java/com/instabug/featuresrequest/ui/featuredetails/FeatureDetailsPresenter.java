@@ -35,7 +35,7 @@ public class FeatureDetailsPresenter extends BasePresenter<FeatureDetailsView> i
 
     @Override
     public final void onSuccess(FeatureDetails feature) {
-        PoolProvider.q(new LoadCommentsTask(this, feature));
+        PoolProvider.postMainThreadTask(new LoadCommentsTask(this, feature));
     }
 
     @Override

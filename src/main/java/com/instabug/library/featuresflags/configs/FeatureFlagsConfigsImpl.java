@@ -1,12 +1,13 @@
 package com.instabug.library.featuresflags.configs;
 
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
 import kotlin.reflect.KProperty;
 
 public final class FeatureFlagsConfigsImpl implements FeatureFlagsConfigsProvider {
-    public final CoreServiceLocator.PreferencesProperty modeDelegate;
-    public final CoreServiceLocator.PreferencesProperty storeLimitDelegate;
+    public final PreferencesProperty modeDelegate;
+    public final PreferencesProperty storeLimitDelegate;
 
     public FeatureFlagsConfigsImpl() {
         // Defaults to 2 when nothing is stored under the "mode" preference key.

@@ -64,26 +64,27 @@ internal object CoreServiceLocator {
     /**
      * SharedPreferences
      */
-    internal fun createPreferencesProperty(defaultValue: Any?, key: String): PreferencesProperty<Any> =
+    @JvmStatic
+    fun <T> createPreferencesProperty(defaultValue: T, key: String): SharedPreferencesProperty<T> =
         SharedPreferencesProperty(key, defaultValue)
 
     /**
      * Convenience overload taking the key and default value as a pair
      */
-    internal fun createPreferencesPropertyFromPair(keyValue: Pair<String, Any>): PreferencesProperty<Any> =
+    internal fun <T> createPreferencesPropertyFromPair(keyValue: Pair<String, T>): PreferencesProperty<T> =
         with(keyValue) {
             // The pair holds (key, default), but createPreferencesProperty takes the default
             // first, hence the swap.
             createPreferencesProperty(second, first)
         }
 
-    internal class SharedPreferencesProperty(key: String?, defaultValue: Any?) :
-        PreferencesProperty<Any>(key, defaultValue) {
+    class SharedPreferencesProperty<T>(key: String?, defaultValue: T) :
+        PreferencesProperty<T>(key, defaultValue) {
         /**
          * Returns null when there is no application context yet. All properties share the
          * "instabug" preferences file.
          */
-        override fun getSharedPreferences(): SharedPreferences? = Instabug.getApplicationContext()?.let {
+        override fun getPreferences(): SharedPreferences? = Instabug.getApplicationContext()?.let {
             CoreServiceLocator.getSharedPreferences(it, "instabug")
         }
     }
@@ -290,13 +291,14 @@ internal object CoreServiceLocator {
     internal fun createActivityLifecycleSubscriber(eventHandler: DefaultActivityLifeCycleEventHandler): ActivityLifecycleSubscriberImpl =
         ActivityLifecycleSubscriberImpl(eventHandler)
 
-    private fun getSharedPreferences(context: Context, name: String): SharedPreferencesWrapper? {
+    @JvmStatic
+    fun getSharedPreferences(context: Context, name: String): SharedPreferencesWrapper? {
         // The wrapper is built on the "SharedPrefs" single-thread executor and the result is
         // awaited. A null result is reported as a non-fatal and still returned, so callers must
         // handle null.
         val sharedPref = sharedPrefsExecutor.executeAndGet { SharedPreferencesWrapper(context, name) }
         if (sharedPref == null) {
-            NonFatalDiagnostics.report(0, "Trying to access sharedPref while being NULL", SharedPrefsNullCheck())
+            NonFatalDiagnostics.reportNonFatal(0, "Trying to access sharedPref while being NULL", SharedPrefsNullCheck())
         }
         return sharedPref
     }

@@ -13,7 +13,7 @@ import com.instabug.library.util.threading.OrderedExecutorService
  * the work on the caller's thread.
  */
 internal class SessionReplayMonitor(
-    executor: com.instabug.library.util.threading.a_2,
+    executor: OrderedExecutorService,
     val loggingMonitor: b,
     val dataStore: w,
     directoryFactory: SessionMonitoringDirectory.SessionMonitoringDirectoryFactory,
@@ -38,61 +38,61 @@ internal class SessionReplayMonitor(
      * before any task from the methods below.
      */
     init {
-        executor.a(
+        executor.executeKeyed(
             d0_2(3, this, garbageCollector),
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun a() {
-        executor.a(f0_2(this, 0), MONITORING_EXECUTOR_KEY)
+        executor.executeKeyed(f0_2(this, 0), MONITORING_EXECUTOR_KEY)
     }
 
     override fun c() {
-        executor.a(f0_2(this, 1), MONITORING_EXECUTOR_KEY)
+        executor.executeKeyed(f0_2(this, 1), MONITORING_EXECUTOR_KEY)
     }
 
     override fun b() {
-        executor.a(f0_2(this, 2), MONITORING_EXECUTOR_KEY)
+        executor.executeKeyed(f0_2(this, 2), MONITORING_EXECUTOR_KEY)
     }
 
     override fun c(configurations: SessionReplayConfigSnapshot) {
-        executor.a(
+        executor.executeKeyed(
             d0_2(5, this, configurations),
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun b(log: com.instabug.library.sessionreplay.model.a_2, i: Int) {
-        executor.a(
+        executor.executeKeyed(
             androidx.activity.f_2(this, log, i, 7),
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun a(i: Int) {
-        executor.a(
+        executor.executeKeyed(
             androidx.core.content.res.a_2(i, 3, this),
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun a(error: Throwable?) {
-        executor.a(
+        executor.executeKeyed(
             d0_2(4, this, error),
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun b(sessionId: String) {
-        executor.a(
+        executor.executeKeyed(
             d0_2(this, sessionId),
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun a(cached: Boolean) {
-        executor.a(
+        executor.executeKeyed(
             com.torriria.wallet.page.walletcreate.fragments.pincode.pin.widgets.a_2(4, this, cached),
             MONITORING_EXECUTOR_KEY
         )

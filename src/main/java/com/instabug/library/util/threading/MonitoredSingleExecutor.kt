@@ -21,8 +21,8 @@ internal class MonitoredSingleExecutor(
      * Both thresholds default to 0 when the settings cache or the stored key is missing.
      */
     private val monitor = ExecutionMonitor(
-        SettingsCache.getInstance()?.run { sharedPreferences.getLong("ib_dequeue_threshold", 0L) } ?: 0L,
-        SettingsCache.getInstance()?.run { sharedPreferences.getLong("ib_completion_threshold", 0L) } ?: 0L
+        SettingsCache.getInstance()?.run { preferences.getLong("ib_dequeue_threshold", 0L) } ?: 0L,
+        SettingsCache.getInstance()?.run { preferences.getLong("ib_completion_threshold", 0L) } ?: 0L
     )
 
     /**
@@ -38,7 +38,7 @@ internal class MonitoredSingleExecutor(
         super.execute(DefensiveRunnable(command))
     }
 
-    override fun executeReturnable(task: ReturnableRunnable): Any? {
+    override fun executeReturnable(task: ReturnableRunnable<*>): Any? {
         val taskId = task.hashCode().toString()
         monitor.enqueueTimestamps[taskId] = System.currentTimeMillis()
         monitor.pendingTaskCount++

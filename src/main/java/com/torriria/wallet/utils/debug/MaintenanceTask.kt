@@ -7,7 +7,7 @@ import com.instabug.library.Instabug
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
-import com.instabug.library.core.plugin.c
+import com.instabug.library.core.plugin.PluginRegistry
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.storage.cache.AttachmentsDbHelper
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
@@ -42,7 +42,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
      */
     private fun migrateUuid() {
         InstabugSDKLogger.a("IBG-Core", "migrate UUID")
-        SettingsManager.g()
+        SettingsManager.getInstance()
 
         var oldUuid: String? = null
 
@@ -55,10 +55,10 @@ class MaintenanceTask(val taskId: Int) : Runnable {
         }
 
         // check if there is any activity
-        val lastActivityTime = synchronized(c.a) {
+        val lastActivityTime = synchronized(PluginRegistry.lock) {
             var latest = 0L
-            if (c.c("getLastActivityTime()")) {
-                for (plugin in c.b_3) {
+            if (PluginRegistry.hasMethod("getLastActivityTime()")) {
+                for (plugin in PluginRegistry.plugins) {
                     val pluginActivityTime = plugin.lastActivityTime
                     if (pluginActivityTime > latest) {
                         latest = pluginActivityTime
@@ -72,13 +72,13 @@ class MaintenanceTask(val taskId: Int) : Runnable {
             "IBG-Core", "isUserHasActivity: $isUserHasActivity"
         )
         if (isUserHasActivity) {
-            SettingsManager.g()
+            SettingsManager.getInstance()
             // This flag is set before the new id is read. Either id being null then ends the
             // migration with no request sent.
             SettingsManager.E(true)
             try {
-                SettingsManager.g()
-                val newUuid = SettingsManager.q()
+                SettingsManager.getInstance()
+                val newUuid = SettingsManager.getUuid()
                 if (newUuid == null) {
                     InstabugSDKLogger.g(
                         "IBG-Core", "old uuid is null"
@@ -157,7 +157,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                                     "IBG-CR",
                                     "Error: " + e.message + " while cleaning stale ANR state files"
                                 )
-                                com.instabug.library.diagnostics.nonfatals.c.c(
+                                com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
                                     0,
                                     "can't clean Stale ANR State Files",
                                     e
@@ -218,7 +218,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                                     "IBG-CR",
                                     "Error: " + e.message + " while cleaning stale ANR state files"
                                 )
-                                com.instabug.library.diagnostics.nonfatals.c.c(
+                                com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
                                     0,
                                     "can't clean Stale Crashes State Files",
                                     e
@@ -257,10 +257,10 @@ class MaintenanceTask(val taskId: Int) : Runnable {
 
             7 -> {
                 // Without a context both upload steps are skipped and only a log line is written.
-                if (Instabug.e() != null) {
+                if (Instabug.getApplicationContext() != null) {
                     try {
-                        com.instabug.crash.network.d_2.e(Instabug.e())
-                        com.instabug.crash.network.d_2.f(Instabug.e())
+                        com.instabug.crash.network.d_2.e(Instabug.getApplicationContext())
+                        com.instabug.crash.network.d_2.f(Instabug.getApplicationContext())
                     } catch (e: Exception) {
                         InstabugSDKLogger.c(
                             "IBG-CR",
@@ -276,7 +276,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                 }
             }
 
-            8 -> if (Instabug.e() != null) {
+            8 -> if (Instabug.getApplicationContext() != null) {
                 val currentCrashes =
                     com.instabug.crash.cache.b.k()
                 // The head of the list is removed on every pass, even when lookup fails. So the
@@ -285,7 +285,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                     val crashId = currentCrashes[0]
                     val crash =
                         com.instabug.crash.cache.b.b(
-                            Instabug.e(),
+                            Instabug.getApplicationContext(),
                             crashId
                         )
                     if (crash == null) {
@@ -297,17 +297,17 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                         val stateUri = crash.e?.L
                         if (stateUri != null) {
                             synchronized(com.instabug.crash.utils.a_2::class.java) {
-                                if (Instabug.e() != null) {
+                                if (Instabug.getApplicationContext() != null) {
                                     try {
                                         DeleteOperationExecutor(DeleteUriDiskOperation(stateUri)).a()
                                     } catch (e: Exception) {
-                                        com.instabug.library.diagnostics.nonfatals.c.c(
+                                        com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
                                             0,
                                             "crash state file couldn't be removed",
                                             e
                                         )
                                     } catch (e: OutOfMemoryError) {
-                                        com.instabug.library.diagnostics.nonfatals.c.c(
+                                        com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
                                             0,
                                             "crash state file couldn't be removed",
                                             e
@@ -355,7 +355,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
             9 -> {
             }
 
-            10 -> com.instabug.fatalhangs.di.a_2.a().b(Instabug.e())
+            10 -> com.instabug.fatalhangs.di.a_2.a().b(Instabug.getApplicationContext())
 
             11 -> FeaturesRequestPlugin.a()
 
@@ -387,7 +387,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                         if (duration != null) {
                             // Mode 0 is private to the app. The entry is keyed by session.b. A
                             // null context skips the write, and apply() saves in the background.
-                            Instabug.e()
+                            Instabug.getApplicationContext()
                                 ?.getSharedPreferences("ibg_session_duration", 0)
                                 ?.edit()
                                 ?.putLong(session.b, duration)

@@ -112,7 +112,7 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
                 )
             } catch (e: Exception) {
                 logger.b("Error while deleting sessions: ${e.message}", e)
-                com.instabug.library.diagnostics.nonfatals.c.c(0, "Error while deleting sessions: ${e.message}", e)
+                com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(0, "Error while deleting sessions: ${e.message}", e)
             }
         }
     }
@@ -152,14 +152,14 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
             Pair(bitmap, c.b(activity, ignoredViewsIds))
         } catch (e: OutOfMemoryError) {
             // The report text stays empty when the error carries no message.
-            com.instabug.library.diagnostics.nonfatals.c.c(
+            com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
                 0,
                 if (e.message != null) "Something went wrong while hide Ignored Views " else "",
                 e
             )
             Pair(bitmap, HashMap<Any?, Any?>())
         } catch (e: Exception) {
-            com.instabug.library.diagnostics.nonfatals.c.c(
+            com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
                 0,
                 if (e.message != null) "Something went wrong while hide Ignored Views " else "",
                 e
@@ -201,9 +201,9 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
             18 -> (first as com.instabug.apm.handler.experiment.b).a.a(second as String?)
                 .takeIf { it.isNotEmpty() }
             24 -> (first as Context).getSharedPreferences(second as String?, 0)
-                ?.let { com.instabug.library.internal.sharedpreferences.b(it) }
-            25 -> (first as com.instabug.library.internal.sharedpreferences.a_2).also { (this@a_2.second as String?).let(it.a::remove) }
-            else -> (first as com.instabug.library.internal.sharedpreferences.b).a.contains(second as String?)
+                ?.let { com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper(it) }
+            25 -> (first as com.instabug.library.internal.sharedpreferences.SharedPreferencesEditorWrapper).also { (this@a_2.second as String?).let(it.editor::remove) }
+            else -> (first as com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper).sharedPreferences.contains(second as String?)
         }
     }
 

@@ -78,8 +78,8 @@ internal class ComposeSpansDatabaseHandler(
     }
 
     fun logError(throwable: Throwable) {
-        InternalLogger.logError("ComposeSpans Database error", throwable)
-        com.instabug.library.diagnostics.nonfatals.c.c(
+        logger.logError("ComposeSpans Database error", throwable)
+        com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
             0,
             "ComposeSpans Database error",
             throwable

@@ -15,7 +15,7 @@ import com.instabug.apm.webview.webview_trace.model.event.TimestampEvent
 import com.instabug.apm.webview.webview_trace.model.event.TraceEvent
 import com.instabug.apm.webview.webview_trace.util.WebViewTraceConfigHolder
 import com.instabug.apm.webview.webview_trace.util.WebViewTraceUrlSanitizer
-import com.instabug.library.diagnostics.nonfatals.c
+import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
 import com.instabug.library.util.threading.MainThreadExecutor
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -170,7 +170,7 @@ internal class WebViewEventHandler(
                 dispatchEvent(uiTraceId, FlagEvent(it))
             }
         } catch (throwable: Throwable) {
-            c.c(0, "Error while resolving WebViewSize", throwable)
+            NonFatalDiagnostics.reportNonFatal(0, "Error while resolving WebViewSize", throwable)
         }
     }
 
@@ -188,7 +188,7 @@ internal class WebViewEventHandler(
             )
             ratio > sizeEventResolver.configurations.sizeRatioThreshold
         } catch (exception: Exception) {
-            c.c(0, "failed to resolve WebView size category", exception)
+            NonFatalDiagnostics.reportNonFatal(0, "failed to resolve WebView size category", exception)
             // Returning null means no FlagEvent is dispatched for this callback.
             null
         }

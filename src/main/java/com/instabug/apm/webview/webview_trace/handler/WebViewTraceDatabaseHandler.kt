@@ -4,7 +4,7 @@ import com.instabug.apm.logger.internal.InternalLogger
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheParser
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheValuesMapper
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheModel
-import com.instabug.library.diagnostics.nonfatals.c
+import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 
 /**
@@ -123,7 +123,7 @@ internal class WebViewTraceDatabaseHandler(
 
     private fun logDatabaseError(throwable: Throwable) {
         logger.d("APM WebViewTraces Database error", throwable)
-        c.c(0, "APM WebViewTraces Database error", throwable)
+        NonFatalDiagnostics.reportNonFatal(0, "APM WebViewTraces Database error", throwable)
     }
 
     private fun getDatabase() = databaseManager.openDatabase()

@@ -1,0 +1,105 @@
+// Stands in for the Instabug SDK's entry point (not served by any registry): Builder(application,
+// token).build() starts the core (settings, activity tracking) and the plugins present in the
+// build; the statics answer whether the SDK runs and give its context.
+package com.instabug.library;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import com.instabug.library.core.InstabugCore;
+import com.instabug.library.core.plugin.PluginRegistry;
+import com.instabug.library.settings.SettingsManager;
+import com.instabug.library.util.InstabugSDKLogger;
+
+public class Instabug {
+
+    @Nullable
+    private static volatile Context applicationContext;
+    private static volatile boolean built;
+    private static volatile Feature.State state = Feature.State.ENABLED;
+    private static volatile boolean paused;
+    private static final InstabugColorTheme theme = InstabugColorTheme.InstabugColorThemeLight;
+
+    private Instabug() {
+    }
+
+    @Nullable
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    /** Built, not disabled and not paused. */
+    public static boolean isEnabled() {
+        return built && state == Feature.State.ENABLED && !paused;
+    }
+
+    public static boolean isSdkEnabled() {
+        return isEnabled();
+    }
+
+    /** Pauses the SDK (its storage failed): it stays built, but isEnabled() is false. */
+    public static void j() {
+        paused = true;
+        InstabugSDKLogger.w("IBG-Core", "Instabug is paused");
+    }
+
+    /** Shows the invocation prompt, when the bug reporting part is in the build. */
+    public static void n() {
+        Context context = applicationContext;
+        if (context == null || !isEnabled()) return;
+        try {
+            Class<?> prompt = Class.forName("com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity");
+            Class<?> option = Class.forName("com.instabug.library.core.plugin.PluginPromptOption");
+            Intent intent = (Intent) prompt.getMethod("newIntent", Context.class, String.class, Uri.class, option, boolean.class)
+                    .invoke(null, context, null, null, null, false);
+            context.startActivity(intent);
+        } catch (ReflectiveOperationException e) {
+            InstabugSDKLogger.e("IBG-Core", "The invocation prompt is not in this build", e);
+        }
+    }
+
+    public static InstabugColorTheme g() {
+        return theme;
+    }
+
+    /** Attaches a file to the next reports. */
+    public static void addFileAttachment(Uri fileUri, String fileNameWithExtension) {
+        InstabugCore.getExtraAttachmentFiles().put(fileUri, fileNameWithExtension);
+    }
+
+    public static class Builder {
+        private final Application application;
+        private final String token;
+        private Feature.State initialState = Feature.State.ENABLED;
+
+        public Builder(Application application, String token) {
+            this.application = application;
+            this.token = token;
+        }
+
+        /** Sets the state the SDK starts in. */
+        public static void a(Builder builder, Feature.State state) {
+            builder.initialState = state;
+        }
+
+        public void build() {
+            synchronized (Instabug.class) {
+                if (built) return;
+                applicationContext = application.getApplicationContext();
+                SettingsManager.init(application, token);
+                InstabugCore.trackActivities(application);
+                state = initialState;
+                built = true;
+            }
+            PluginRegistry.loadPlugins(application);
+            PluginRegistry.initPlugins(application);
+            PluginRegistry.startPlugins(application);
+            if (state == Feature.State.DISABLED) PluginRegistry.sleepPlugins();
+            InstabugSDKLogger.d("IBG-Core", "Instabug built, SDK " + SettingsManager.SDK_VERSION);
+        }
+    }
+}

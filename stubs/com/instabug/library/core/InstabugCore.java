@@ -1,0 +1,107 @@
+// Stands in for the Instabug SDK's InstabugCore (not served by any registry): what the SDK's
+// parts ask the core (feature states, locale, whether the app is in the foreground, the email and
+// name the user entered, extra attachments, non-fatal reports).
+package com.instabug.library.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.instabug.library.Feature;
+import com.instabug.library.Instabug;
+import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics;
+import com.instabug.library.settings.SettingsCache;
+import com.instabug.library.settings.SettingsManager;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class InstabugCore {
+
+    private static final AtomicInteger startedActivities = new AtomicInteger();
+    private static final LinkedHashMap<Uri, String> extraAttachmentFiles = new LinkedHashMap<>();
+
+    /** Registered by Instabug.Builder.build(): counts the started activities. */
+    public static void trackActivities(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) {
+                startedActivities.incrementAndGet();
+            }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) {
+                startedActivities.updateAndGet(n -> Math.max(0, n - 1));
+            }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /** The number of started activities. */
+    public static int m() {
+        return startedActivities.get();
+    }
+
+    public static boolean isAppOnForeground(Context context) {
+        return startedActivities.get() > 0;
+    }
+
+    /** A feature is enabled unless it was turned off (stored as "<feature>_state"). */
+    public static Feature.State getFeatureState(String feature) {
+        SettingsCache cache = SettingsCache.getInstance();
+        if (cache == null || !Instabug.isEnabled()) return Feature.State.DISABLED;
+        String stored = cache.getPreferences().getString(feature + "_state", Feature.State.ENABLED.name());
+        return Feature.State.valueOf(stored);
+    }
+
+    public static boolean isFeatureEnabled(String feature) {
+        return getFeatureState(feature) == Feature.State.ENABLED;
+    }
+
+    public static boolean t(String feature) {
+        return isFeatureEnabled(feature);
+    }
+
+    public static boolean u(String feature) {
+        return isFeatureEnabled(feature);
+    }
+
+    public static Locale getLocale(@Nullable Context context) {
+        if (context != null && !context.getResources().getConfiguration().getLocales().isEmpty()) {
+            return context.getResources().getConfiguration().getLocales().get(0);
+        }
+        return Locale.getDefault();
+    }
+
+    public static int k() {
+        return SettingsManager.getPrimaryColor();
+    }
+
+    public static void setEnteredEmail(@Nullable String email) {
+        SettingsCache cache = SettingsCache.getInstance();
+        if (cache != null) cache.getEditor().putString("entered_email", email).apply();
+    }
+
+    public static void setEnteredUsername(@Nullable String name) {
+        SettingsCache cache = SettingsCache.getInstance();
+        if (cache != null) cache.getEditor().putString("entered_name", name).apply();
+    }
+
+    public static boolean isDialogCancelable() {
+        return true;
+    }
+
+    public static LinkedHashMap<Uri, String> getExtraAttachmentFiles() {
+        return extraAttachmentFiles;
+    }
+
+    public static void reportNonFatal(String message, Throwable throwable) {
+        NonFatalDiagnostics.reportNonFatal(0, message, throwable);
+    }
+}

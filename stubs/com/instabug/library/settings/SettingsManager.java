@@ -1,0 +1,83 @@
+// Stands in for the Instabug SDK's SettingsManager (not served by any registry): the SDK's
+// settings (app token, primary colour, last SDK version, the user's uuid), read from and written
+// to SettingsCache's preferences.
+package com.instabug.library.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.Nullable;
+
+import java.util.UUID;
+
+public class SettingsManager {
+
+    public static final String SDK_VERSION = "13.1.0";
+    private static final int DEFAULT_PRIMARY_COLOR = 0xFF1D82DC;
+
+    private static final SettingsManager instance = new SettingsManager();
+    private static volatile String appToken;
+
+    public static SettingsManager getInstance() {
+        return instance;
+    }
+
+    /** Called by Instabug.Builder.build(): the settings are kept from now on. */
+    public static void init(Context context, String token) {
+        SettingsCache.init(context);
+        appToken = token;
+    }
+
+    @Nullable
+    private static SharedPreferences preferences() {
+        SettingsCache cache = SettingsCache.getInstance();
+        return cache == null ? null : cache.getPreferences();
+    }
+
+    @Nullable
+    public static String getAppToken() {
+        return appToken;
+    }
+
+    public static int getPrimaryColor() {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? DEFAULT_PRIMARY_COLOR : preferences.getInt("ib_primary_color", DEFAULT_PRIMARY_COLOR);
+    }
+
+    public static void setPrimaryColor(int color) {
+        SharedPreferences preferences = preferences();
+        if (preferences != null) preferences.edit().putInt("ib_primary_color", color).apply();
+    }
+
+    @Nullable
+    public static String getLastSdkVersion() {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? null : preferences.getString("ib_last_sdk_version", null);
+    }
+
+    public static void updateLastSdkVersion() {
+        SharedPreferences preferences = preferences();
+        if (preferences != null) preferences.edit().putString("ib_last_sdk_version", SDK_VERSION).apply();
+    }
+
+    /** The user's uuid, made on first use and kept. */
+    @Nullable
+    public static synchronized String getUuid() {
+        SharedPreferences preferences = preferences();
+        if (preferences == null) return null;
+        String uuid = preferences.getString("ib_uuid", null);
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString();
+            preferences.edit().putString("ib_uuid", uuid).apply();
+        }
+        return uuid;
+    }
+
+    public boolean isProjectionEnabled() {
+        return SettingsConfig.getInstance().isProjectionEnabled();
+    }
+
+    public boolean isAutoScreenRecordingEnabled() {
+        return SettingsConfig.getInstance().getAutoScreenRecordingEnabled();
+    }
+}
