@@ -27,4 +27,9 @@ public class FeatureRequestCacheManager {
         }
         return pending;
     }
+
+    /** The vote reached the backend: nothing is pending for the feature any more. */
+    public static synchronized void voteSent(FeatureRequest feature) {
+        feature.voteType = FeatureRequest.VoteType.NOTHING;
+    }
 }

@@ -18,6 +18,7 @@ public class CommentRequest {
     }
 
     public JSONObject toJson() throws JSONException {
-        return new JSONObject().put("body", comment).put("name", name).put("email", email);
+        return new JSONObject().put("body", comment).put("name", name).put("email", email)
+                .put("created_at", System.currentTimeMillis());
     }
 }

@@ -13,7 +13,7 @@ public class FeatureDetails {
 
     public static FeatureDetails fromJson(JSONObject json) {
         FeatureDetails details = new FeatureDetails();
-        JSONArray timeline = json.optJSONArray("timeline");
+        JSONArray timeline = json.optJSONArray("comments");
         for (int i = 0; timeline != null && i < timeline.length(); i++) {
             JSONObject entry = timeline.optJSONObject(i);
             FeatureListItem item;

@@ -55,7 +55,8 @@ public class FeatureRequest implements Serializable {
         return new JSONObject()
                 .put("title", title)
                 .put("description", description)
-                .put("name", requesterName)
+                .put("creator_name", requesterName)
+                .put("created_at", System.currentTimeMillis())
                 .put("email", requesterEmail)
                 .put("uuid", requesterUuid);
     }

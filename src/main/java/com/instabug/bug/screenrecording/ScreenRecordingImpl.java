@@ -16,7 +16,7 @@ public class ScreenRecordingImpl implements ScreenRecordingContract {
      */
     public final boolean isRecording() {
         ScreenRecorder screenRecorder = ScreenRecorder.getInstance();
-        return screenRecorder.recording;
+        return screenRecorder.isRecording();
     }
 
 }

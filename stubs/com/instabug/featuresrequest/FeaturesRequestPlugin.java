@@ -1,0 +1,43 @@
+// Stands in for the Instabug SDK's feature requests plugin: its entry in the invocation prompt opens
+// the feature requests screen; a housekeeping run sends the votes not yet sent.
+package com.instabug.featuresrequest;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
+import com.instabug.featuresrequest.network.service.FeatureRequestsService;
+import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
+import com.instabug.library.core.plugin.PluginPromptOption;
+import com.instabug.library.util.threading.PoolProvider;
+import com.instabug.library.core.plugin.Plugin;
+
+import java.util.ArrayList;
+
+public class FeaturesRequestPlugin extends Plugin {
+
+    public FeaturesRequestPlugin() {
+    }
+
+    /** Sends the votes given while offline. */
+    public static void a() {
+        PoolProvider.postIOTask(() -> FeatureRequestsService.getInstance().syncVotes());
+    }
+
+    public ArrayList<PluginPromptOption> getPromptOptions(Context context) {
+        PluginPromptOption option = new PluginPromptOption();
+        option.order = 3;
+        option.promptOptionIdentifier = 4;
+        option.icon = R.drawable.ibg_core_ic_suggest_improvment;
+        option.title = context.getString(R.string.ib_feature_requests_prompt);
+        option.enabled = true;
+        option.onInvocationListener = (uri, labels) -> {
+            context.startActivity(InstabugDialogActivity.newIntent(context, null, null, null, true));
+            context.startActivity(new Intent(context, FeaturesRequestActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        };
+        ArrayList<PluginPromptOption> options = new ArrayList<>();
+        options.add(option);
+        return options;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the Instabug SDK's screen recording event: the recorder's status (0 finished, 2 saved
+// while still recording, 4 cancelled) and the video it wrote.
+package com.instabug.library.internal.video;
+
+import android.net.Uri;
+
+public class ScreenRecordingEvent {
+    public final int status;
+    public final Uri videoUri;
+
+    public ScreenRecordingEvent(int status, Uri videoUri) {
+        this.status = status;
+        this.videoUri = videoUri;
+    }
+}

@@ -1,0 +1,91 @@
+// Stands in for the Instabug SDK's surveys plugin: it asks the backend for the surveys of this app,
+// shows the first one not yet answered, and sends the answers back.
+package com.instabug.survey;
+
+import android.content.Context;
+
+import com.instabug.featuresrequest.network.service.FeaturesRequestBackend;
+import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback;
+import com.instabug.library.Instabug;
+import com.instabug.library.util.InstabugSDKLogger;
+import com.instabug.library.util.threading.PoolProvider;
+import com.instabug.survey.models.Survey;
+import com.instabug.survey.ui.SurveyActivity;
+import com.instabug.library.core.plugin.Plugin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class SurveyPlugin extends Plugin {
+    /** The surveys answered or dismissed in this process: each is shown once. */
+    private static final Set<Long> done = new HashSet<>();
+
+    public SurveyPlugin() {
+    }
+
+    /** With the app started, the surveys waiting for this user are fetched. */
+    @Override
+    public void start(Context context) {
+        PoolProvider.postIOTask(SurveyPlugin::d);
+    }
+
+    /** Fetches the surveys and shows the first one not yet answered. */
+    public static void d() {
+        FeaturesRequestBackend.send("GET", "/surveys", null, new TimelineCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                JSONArray surveys = json.optJSONArray("surveys");
+                for (int i = 0; surveys != null && i < surveys.length(); i++) {
+                    Survey survey = Survey.fromJson(surveys.optJSONObject(i));
+                    boolean shown;
+                    synchronized (done) {
+                        shown = !survey.e.isEmpty() && done.add(survey.id);
+                    }
+                    if (shown) {
+                        show(survey);
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                InstabugSDKLogger.e("IBG-Surveys", "Couldn't fetch the surveys", error);
+            }
+        });
+    }
+
+    private static void show(Survey survey) {
+        Context context = Instabug.getApplicationContext();
+        if (context != null) {
+            PoolProvider.postMainThreadTask(() -> context.startActivity(SurveyActivity.newIntent(context, survey)));
+        }
+    }
+
+    /** Sends the survey's answers and events to the backend. */
+    public static void submit(Survey survey) {
+        synchronized (done) {
+            done.add(survey.id);
+        }
+        PoolProvider.postIOTask(() -> {
+            try {
+                FeaturesRequestBackend.send("POST", "/surveys/" + survey.id + "/responses", survey.answersToJson(),
+                        new TimelineCallback<JSONObject>() {
+                            @Override
+                            public void onSuccess(JSONObject json) {
+                            }
+
+                            @Override
+                            public void onError(Throwable error) {
+                                InstabugSDKLogger.e("IBG-Surveys", "Couldn't send the survey", error);
+                            }
+                        });
+            } catch (Exception e) {
+                InstabugSDKLogger.e("IBG-Surveys", "Couldn't send the survey", e);
+            }
+        });
+    }
+}
