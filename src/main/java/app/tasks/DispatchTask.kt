@@ -295,12 +295,12 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                     if (launchDir != null) {
                         com.instabug.library.util.extenstions.e_2.g("[Hub] ALID directory is being created $launchDir")
                         OperationScopeBuilder(com.instabug.library.internal.filestore.l_2())
-                            .c(com.instabug.library.internal.filestore.f_2())
-                            .a(launchDir)
+                            .onSpan(com.instabug.library.internal.filestore.CurrentSpanSelector())
+                            .buildAndExecute(launchDir)
                         com.instabug.library.util.extenstions.e_2.h("[Hub] Directories is being trimmed to 100 limit", "IBG-Core")
                         OperationScopeBuilder(com.instabug.library.internal.filestore.g_2())
-                            .c(com.instabug.library.internal.filestore.q())
-                            .a(launchDir)
+                            .onMultiSpans(com.instabug.library.internal.filestore.q())
+                            .buildAndExecute(launchDir)
                         com.instabug.library.util.extenstions.e_2.g("[Hub] Registered stores is being initialized with $launchDir")
                         val futures = (hubController.c as Iterable<com.instabug.library.datahub.g_2>).map { it.f(launchDir) }
                         // get() blocks until each store has finished with the directory, so d is

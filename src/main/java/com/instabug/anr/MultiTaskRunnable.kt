@@ -451,10 +451,10 @@ class MultiTaskRunnable(
                         "IBG-Core"
                     )
                     OperationScopeBuilder(FileStoreConfig())
-                        .addOperation(
+                        .onMultiSpans(
                             FileStoreCleaner()
                         )
-                        .execute(dataHubController.spansDirectory)
+                        .buildAndExecute(dataHubController.spansDirectory)
                 }.logFailure(
                     // log error related to cleaning up
                     errorMessage = "[Hub] Error while cleansing hub data stores."

@@ -5,7 +5,7 @@ import com.instabug.library.util.extenstions.takeIfExists
 import java.io.File
 
 internal class CrashFileSelector(private val cache: FileCrashCache, private val id: String) :
-    FileSelector<CrashDirectory, File?> {
+    FileSelector<CrashDirectory> {
     /**
      * Ignores the directory argument and uses the cache's shared directory, creating it through
      * the factory if unset. Id 1234 maps to 1234.txt.

@@ -7,6 +7,6 @@ import java.io.File
 /**
  * Always returns the given file, whatever directory is passed in.
  */
-internal class FixedFileSelector(private val file: File) : FileSelector<Directory, File> {
+internal class FixedFileSelector(private val file: File) : FileSelector<Directory> {
     override fun invoke(directory: Directory): File = file
 }

@@ -2,7 +2,7 @@ package com.instabug.library.sessionreplay.monitoring
 
 import android.content.Context
 import com.instabug.library.internal.filestore.Directory
-import com.instabug.library.internal.filestore.y_2
+import com.instabug.library.internal.filestore.OperationsDirectory
 import com.instabug.library.internal.filestore.z_2
 import com.instabug.library.util.extenstions.a
 import com.instabug.library.util.extenstions.e_2
@@ -12,7 +12,7 @@ import java.io.File
 internal class SessionMonitoringDirectory(
     parent: Directory,
     val sessionId: String?,
-) : y_2(parent, "sr-monitoring") {
+) : OperationsDirectory(parent, "sr-monitoring") {
     /**
      * invoke() returns null if the context, the root directory or h(rootDir) is null. Otherwise it
      * builds a directory with the current sessionId.
@@ -48,9 +48,9 @@ internal class SessionMonitoringDirectory(
      * Each listed child becomes a session directory named after its file. A null listing or any
      * failure gives an empty list and logs the message.
      */
-    override fun b(): List<Directory> {
+    override fun listSpansDirectories(): List<SessionDirectory> {
         return runCatching {
-            listFiles(com.instabug.library.datahub.x_2(this, 1))
+            listFiles { file -> file.isDirectory }
                 ?.map { SessionDirectory(it.name, this) }
                 .orEmpty()
         }.a(

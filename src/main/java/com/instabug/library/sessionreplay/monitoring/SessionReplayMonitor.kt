@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring
 
 import com.instabug.library.internal.filestore.OperationScopeBuilder
-import com.instabug.library.internal.filestore.f_2
+import com.instabug.library.internal.filestore.CurrentSpanSelector
 import com.instabug.library.internal.filestore.g_2
 import com.instabug.library.internal.filestore.l_2
 import com.instabug.library.internal.filestore.z_2
@@ -112,8 +112,8 @@ internal class SessionReplayMonitor(
         // store is not started for the session.
         val directory = currentDirectory ?: throw IllegalArgumentException("Required value was null.")
         OperationScopeBuilder(l_2())
-            .c(f_2())
-            .a(directory)
+            .onSpan(CurrentSpanSelector())
+            .buildAndExecute(directory)
         dataStore.a(sessionId)
     }
 
@@ -132,7 +132,7 @@ internal class SessionReplayMonitor(
         currentDirectory = directoryFactory.invoke() as SessionMonitoringDirectory?
 
         val directory = currentDirectory ?: return
-        g_2().a(directory)
+        g_2().invoke(directory)
     }
 
     private companion object {
