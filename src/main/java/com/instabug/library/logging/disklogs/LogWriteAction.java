@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import com.instabug.library.Instabug;
 import com.instabug.library.internal.orchestrator.Action;
 import com.instabug.library.internal.storage.operation.DiskOperationCallback;
 
@@ -22,13 +23,12 @@ class LogWriteAction implements Action {
 
     public LogWriteAction(LogFileWriter logFileWriter, DiskOperationCallback callback) {
         this.writer = logFileWriter;
-        this.context = null;
+        this.context = Instabug.getApplicationContext();
         this.callback = callback;
     }
 
     /**
-     * The callback is optional. An IOException is logged and reported through onFailure before the
-     * success path below runs.
+     * The callback is optional. An IOException is logged and reported through onFailure only.
      */
     @Override
     public final void run() {
@@ -43,9 +43,10 @@ class LogWriteAction implements Action {
             Log.e("IBG-Core", "Error while writing logs to disk: ", e);
             if (cb != null)
                 cb.onFailure(e);
+            return;
         }
 
-        // Reached whether or not the write threw, and reports the log file's Uri.
+        // Reached when the write did not throw, and reports the log file's Uri.
         if (cb != null)
             cb.onSuccess(Uri.fromFile(logFileWriter.logFile));
     }

@@ -1,6 +1,5 @@
 package com.instabug.library.networkv2.service;
 
-import com.google.android.material.textfield.h_2;
 import com.instabug.library.model.FeaturesSnapshot;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.request.Request;
@@ -27,7 +26,7 @@ public class FeaturesService {
         Request.Builder builder = new Request.Builder();
 
         builder.endpoint = "/features";
-        builder.interceptor = new h_2(22);
+        builder.interceptor = b -> b.tokenProvider = SettingsManager::getAppToken;
         builder.method = "GET";
 
         // Called for its side effect of ensuring the settings singleton exists before the static

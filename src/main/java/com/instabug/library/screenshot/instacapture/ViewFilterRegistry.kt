@@ -2,7 +2,7 @@ package com.instabug.library.screenshot.instacapture
 
 internal object ViewFilterRegistry : FilterTypeConfigurator {
 
-    private var filters: List<ViewFilter> = emptyList()
+    var filters: List<ViewFilter> = emptyList()
 
     fun configure(vararg types: Int) {
         // Duplicates collapse, and the set keeps first-seen order.

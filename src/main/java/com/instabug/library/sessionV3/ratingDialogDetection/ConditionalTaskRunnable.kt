@@ -16,13 +16,13 @@ internal class ConditionalTaskRunnable(
         with(owner) {
             if (mode != 0) {
                 if (ratingDialogConfigs.isEnabled &&
-                    (sessionConfigurations.isSessionEnabled())
+                    (sessionConfigurations.isSessionsV3Enabled())
                 ) {
                     val settled = task
                     PoolProvider.postTask { settled() }
                 }
             } else if (ratingDialogConfigs.isEnabled &&
-                (sessionConfigurations.isSessionEnabled())
+                (sessionConfigurations.isSessionsV3Enabled())
             ) {
                 task()
             }

@@ -14,7 +14,7 @@ internal class KeyboardInsetsListener(activity: Activity, val callback: Keyboard
     var keyboardVisible: Boolean = false
 
     init {
-        val insetsListener = KeyboardWindowInsetsListener(this)
+        val insetsListener = KeyboardInsetsListener2(this)
         activityRef.get()?.window?.decorView?.setOnApplyWindowInsetsListener(insetsListener)
     }
 

@@ -12,14 +12,14 @@ internal class KeyboardInsetsListener2(private val detector: KeyboardInsetsListe
     override fun onApplyWindowInsets(view: View?, insets: WindowInsets): WindowInsets {
         // Timestamp in microseconds
         val timestamp: Long = System.nanoTime() / 1000
-        PoolProvider.postTaskOnExecutor(
-            com.google.android.exoplayer2.video.c(
-                insets,
-                detector,
-                timestamp,
-                3
-            ), "KeyboardListener"
-        )
+        PoolProvider.postTaskOnExecutor({
+            // Reports only a change of the keyboard's visibility.
+            val visible = insets.isVisible(WindowInsets.Type.ime())
+            if (visible != detector.keyboardVisible) {
+                detector.keyboardVisible = visible
+                detector.callback.onKeyboardChanged(timestamp, visible)
+            }
+        }, "KeyboardListener")
         // The insets are returned unchanged; this listener only observes them.
         return insets
     }

@@ -14,10 +14,10 @@ internal class RatingDialogController(
     sessionConfigurations: SessionV3Configurations,
     private val executor: Executor,
 ) : RatingDialogHandler {
-    private val appDataProvider: AppDataProvider = DefaultAppDataProvider
-    private val rateDetectionConfigurations: RatingDialogConfigurations = rateDetectionConfigurations
-    private val sessionConfigurations: SessionConfigurations = sessionConfigurations
-    private var lastRatingTime: Long? = null
+    val appDataProvider: AppDataProvider = DefaultAppDataProvider
+    val rateDetectionConfigurations: RatingDialogConfigurations = rateDetectionConfigurations
+    val sessionConfigurations: SessionConfigurations = sessionConfigurations
+    var lastRatingTime: Long? = null
 
     override fun appendRateMode(timestamp: Long, rateMode: String?): String? {
         // Null unless lastRatingTime is set and sessions v3, rating detection and custom store
@@ -27,7 +27,7 @@ internal class RatingDialogController(
             return lastRatingTime?.let {
                 rateDetectionConfigurations
                     .takeIf {
-                        sessionConfigurations.isSessionsV3Enabled() && it.isEnabled() && it.isCustomStoreRateModeEnabled()
+                        sessionConfigurations.isSessionsV3Enabled() && it.isEnabled && it.isCustomStoreRateModeEnabled()
                     }?.let { config ->
                         if (timestamp - (lastRatingTime ?: 0L) > config.getCustomStoreRateModeDuration()) 2 else 1
                     }

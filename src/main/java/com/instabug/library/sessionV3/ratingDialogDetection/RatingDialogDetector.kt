@@ -27,7 +27,7 @@ internal class RatingDialogDetector(
 
     private val sessionDataProvider: SessionDataProvider = DefaultAppDataProvider
 
-    private val keyboardDurationDetector: KeyboardDurationSource = keyboardDurationDetector
+    val keyboardDurationDetector: KeyboardDurationSource = keyboardDurationDetector
 
     var ratingStartMicros: Long? = null
     var ratingEndMicros: Long? = null
@@ -96,8 +96,8 @@ internal class RatingDialogDetector(
         }
     }
 
-    private val ratingDialogConfigs: RatingDialogConfigurations = ratingDialogDetectionConfigs
-    private val sessionConfigurations: SessionConfigurations = sessionConfigurations
+    val ratingDialogConfigs: RatingDialogConfigurations = ratingDialogDetectionConfigs
+    val sessionConfigurations: SessionConfigurations = sessionConfigurations
 
     companion object {
         internal const val TAG = "IBG-Core"

@@ -20,9 +20,9 @@ internal class RatingDialogTaskRunnable(
                 // enabled, app data is available and a dialog callback is set; otherwise nothing
                 // changes.
                 it.takeIf {
-                        it.sessionConfigurations.isSessionEnabled() &&
-                                it.ratingConfigurations.isEnabled &&
-                                it.ratingConfigurations.isCustomRatingApiEnabled()
+                        it.sessionConfigurations.isSessionsV3Enabled() &&
+                                it.rateDetectionConfigurations.isEnabled &&
+                                it.rateDetectionConfigurations.isCustomRatingApiEnabled()
                     } ?.takeIf {
                         it.appDataProvider.isAvailable()
                     } ?.let {

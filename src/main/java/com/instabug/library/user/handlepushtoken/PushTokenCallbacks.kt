@@ -5,8 +5,8 @@ import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.util.InstabugSDKLogger
 
-class PushTokenCallbacks(private val taskId: MaintenanceTask?) : Request.Callbacks {
-    override fun onSent(throwable: Throwable?) {
+class PushTokenCallbacks(private val taskId: MaintenanceTask?) : Request.Callbacks<RequestResponse, Throwable> {
+    override fun onFailed(throwable: Throwable?) {
         val builder = StringBuilder("Push Notification Token failed to send ")
         // Expects a non-null throwable; a null one raises NullPointerException here.
         com.caverock.androidsvg.a_2.C(throwable!!, builder, "IBG-Core")

@@ -1,0 +1,6 @@
+package com.instabug.library.internal.dataretention
+
+/**
+ * A rule for removing data the SDK no longer keeps; the SDK's own and each plugin's.
+ */
+interface DataDisposalPolicy

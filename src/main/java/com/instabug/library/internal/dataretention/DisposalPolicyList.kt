@@ -1,0 +1,3 @@
+package com.instabug.library.internal.dataretention
+
+class DisposalPolicyList(val policies: List<DataDisposalPolicy>)

@@ -1,0 +1,5 @@
+package com.instabug.library.networkDiagnostics.configuration;
+
+public interface NetworkDiagnosticsConfiguration {
+    boolean isEnabled();
+}

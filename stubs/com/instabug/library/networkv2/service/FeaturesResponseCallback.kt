@@ -1,0 +1,35 @@
+// Stands in for the Instabug SDK's handling of the features response: the feature-flag part goes to
+// FeatureFlagsResponseHandler, then the caller's callbacks get the response body.
+package com.instabug.library.networkv2.service
+
+import com.instabug.library.featuresflags.configs.FeatureFlagsResponseHandler
+import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
+import com.instabug.library.networkv2.RequestResponse
+import com.instabug.library.networkv2.request.Request
+import com.instabug.library.util.InstabugSDKLogger
+import org.json.JSONObject
+
+class FeaturesResponseCallback(
+    private val service: FeaturesService,
+    private val callbacks: Request.Callbacks<Any?, Throwable>,
+) : Request.Callbacks<RequestResponse, Throwable> {
+
+    override fun onSucceeded(response: RequestResponse) {
+        val body = response.responseBody
+        try {
+            FeatureFlagsResponseHandler(
+                FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider(),
+                FeaturesFlagServiceLocator.getFeatureFlagsManager(),
+            ).handleFeaturesResponse(JSONObject(body ?: "{}"))
+        } catch (e: Exception) {
+            InstabugSDKLogger.e("IBG-Core", "Couldn't handle the features response: " + e.message)
+            callbacks.onFailed(e)
+            return
+        }
+        callbacks.onSucceeded(body)
+    }
+
+    override fun onFailed(error: Throwable) {
+        callbacks.onFailed(error)
+    }
+}
