@@ -284,9 +284,9 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 }
             }
             21 -> {
-                val hubController = target as com.instabug.library.datahub.d_2
+                val hubController = target as com.instabug.library.datahub.DataHubController
                 val launchId = argument as String
-                // Any failure here is passed to c.b with the message below, and d then keeps its
+                // Any failure here is passed to c.b with the message below, and spansDirectory then keeps its
                 // previous value.
                 val result = runCatching {
                     com.instabug.library.util.extenstions.e_2.a("[Hub] Hub is being initialized with ALID $launchId")
@@ -302,8 +302,8 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                             .onMultiSpans(com.instabug.library.internal.filestore.q())
                             .buildAndExecute(launchDir)
                         com.instabug.library.util.extenstions.e_2.g("[Hub] Registered stores is being initialized with $launchDir")
-                        val futures = (hubController.c as Iterable<com.instabug.library.datahub.g_2>).map { it.f(launchDir) }
-                        // get() blocks until each store has finished with the directory, so d is
+                        val futures = (hubController.stores as Iterable<com.instabug.library.datahub.g_2>).map { it.f(launchDir) }
+                        // get() blocks until each store has finished with the directory, so spansDirectory is
                         // published only after all stores are ready. A store failure surfaces here
                         // and skips the assignment.
                         for (future in futures) {
@@ -312,19 +312,19 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                     } else {
                         com.instabug.library.util.extenstions.e_2.b("[Hub] Directory creation produced null.", "IBG-Core")
                     }
-                    // A null directory is still stored in d.
-                    hubController.d = launchDir
+                    // A null directory is still stored in spansDirectory.
+                    hubController.spansDirectory = launchDir
                 }
                 com.instabug.library.util.extenstions.c.b(result, "[Hub] Error while initializing hub controller.", null, 6)
             }
             22 -> {
-                val hubController = target as com.instabug.library.datahub.d_2
+                val hubController = target as com.instabug.library.datahub.DataHubController
                 val event = argument as IBGSdkCoreEvent
                 val result = runCatching {
                     com.instabug.library.util.extenstions.e_2.a("[Hub] Controller received new event $event")
                     com.instabug.library.util.extenstions.e_2.h("[Hub] Delegating event to registered stores ...", "IBG-Core")
                     // Only stores that are k_2 receive the event. The rest are skipped.
-                    val eventStores = (hubController.c as Iterable<*>).filterIsInstance<com.instabug.library.datahub.k_2>()
+                    val eventStores = (hubController.stores as Iterable<*>).filterIsInstance<com.instabug.library.datahub.k_2>()
                     for (store in eventStores) {
                         store.a(event)
                     }

@@ -27,7 +27,7 @@ class ScreenshotBackgroundTask(
             }
             1 -> {
                 // Reading the field initializes the detector class.
-                com.instabug.library.networkv2.detectors.b.a
+                com.instabug.library.networkv2.detectors.CaptureTriggerReceiver.INITIAL_VALUE
                 InstabugSDKLogger.g("IBG-Core", "Network state changed")
                 if (context != null) {
                     val systemService = context.getSystemService("connectivity") as ConnectivityManager?
