@@ -19,6 +19,8 @@ public class Instabug {
 
     @Nullable
     private static volatile Context applicationContext;
+    @Nullable
+    private static volatile Application builtFor;
     private static volatile boolean built;
     private static volatile Feature.State state = Feature.State.ENABLED;
     private static volatile boolean paused;
@@ -86,14 +88,25 @@ public class Instabug {
             builder.initialState = state;
         }
 
+        /**
+         * Starts the core and the plugins, once per application (a new Application, as each
+         * Robolectric test has, starts them again).
+         */
         public void build() {
             synchronized (Instabug.class) {
-                if (built) return;
+                if (built && builtFor == application) return;
+                builtFor = application;
                 applicationContext = application.getApplicationContext();
+                paused = false;
                 SettingsManager.init(application, token);
                 InstabugCore.trackActivities(application);
                 state = initialState;
                 built = true;
+            }
+            try {
+                Class.forName("com.instabug.library.internal.servicelocator.application.ServiceLocatorInit");
+            } catch (ClassNotFoundException e) {
+                InstabugSDKLogger.e("IBG-Core", "No service locator", e);
             }
             PluginRegistry.loadPlugins(application);
             PluginRegistry.initPlugins(application);

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
+import com.instabug.library.core.eventbus.AppStateEvent;
+import com.instabug.library.core.eventbus.AppStateEventBus;
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics;
 import com.instabug.library.settings.SettingsCache;
 import com.instabug.library.settings.SettingsManager;
@@ -26,17 +28,26 @@ public class InstabugCore {
     private static final AtomicInteger startedActivities = new AtomicInteger();
     private static final LinkedHashMap<Uri, String> extraAttachmentFiles = new LinkedHashMap<>();
 
-    /** Registered by Instabug.Builder.build(): counts the started activities. */
+    /**
+     * Registered by Instabug.Builder.build(): counts the started activities; the first started
+     * and the last stopped post the app's foreground and background states.
+     */
     public static void trackActivities(Application application) {
+        startedActivities.set(0);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
             @Override public void onActivityStarted(Activity activity) {
-                startedActivities.incrementAndGet();
+                if (startedActivities.incrementAndGet() == 1) {
+                    AppStateEventBus.INSTANCE.postAppStateEvent(new AppStateEvent.ForegroundAppStateEvent(System.nanoTime()));
+                }
             }
             @Override public void onActivityResumed(Activity activity) { }
             @Override public void onActivityPaused(Activity activity) { }
             @Override public void onActivityStopped(Activity activity) {
-                startedActivities.updateAndGet(n -> Math.max(0, n - 1));
+                int before = startedActivities.getAndUpdate(n -> Math.max(0, n - 1));
+                if (before == 1) {
+                    AppStateEventBus.INSTANCE.postAppStateEvent(new AppStateEvent.BackgroundAppStateEvent(System.nanoTime()));
+                }
             }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             @Override public void onActivityDestroyed(Activity activity) { }

@@ -11,14 +11,17 @@ public class SettingsCache {
 
     private static volatile SettingsCache instance;
 
+    private final Context context;
     private final SharedPreferences preferences;
 
     private SettingsCache(Context context) {
+        this.context = context;
         preferences = context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
     }
 
     static synchronized void init(Context context) {
-        if (instance == null) instance = new SettingsCache(context.getApplicationContext());
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.context != appContext) instance = new SettingsCache(appContext);
     }
 
     @Nullable

@@ -68,7 +68,7 @@ internal class FatalHangsManager : i_2 {
             }
             is IBGSdkCoreEvent.FeaturesFetched -> {
                 // Settings take the fetched features before reschedule reads the config.
-                settingsLazy.value.a(sdkCoreEvent.b)
+                settingsLazy.value.a(sdkCoreEvent.response)
                 reschedule()
             }
             is IBGSdkCoreEvent.Features -> reschedule()

@@ -10,6 +10,7 @@ import app.appcheck.AppCheckTokenListener
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.torriria.wallet.database.AppDataBase
 import com.torriria.wallet.manager.translation.TranslationManager
+import com.instabug.library.Instabug
 import java.io.File
 
 /**
@@ -29,6 +30,7 @@ class WalletApplication : Application(), Configuration.Provider {
         database = Room.databaseBuilder(this, AppDataBase::class.java, "wallet.db").build()
         dataStore = PreferenceDataStoreFactory.create { File(filesDir, "datastore/settings.preferences_pb") }
         TranslationManager.init(this)
+        Instabug.Builder(this, System.getProperty("instabug.token", "local-wallet-token")).build()
         FirebaseAppCheck.getInstance().addAppCheckListener(AppCheckTokenListener())
     }
 

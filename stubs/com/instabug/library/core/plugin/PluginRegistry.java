@@ -31,10 +31,14 @@ public final class PluginRegistry {
     private PluginRegistry() {
     }
 
-    /** Creates each plugin whose class is present; a plugin that fails to load is skipped. */
+    /**
+     * Creates each plugin whose class is present, for this application (again for a new one); a
+     * plugin that fails to load is skipped.
+     */
     public static void loadPlugins(Context context) {
         synchronized (lock) {
-            if (!plugins.isEmpty()) return;
+            if (!plugins.isEmpty() && plugins.get(0).appContext == context) return;
+            plugins.clear();
             for (String name : PLUGIN_CLASSES) {
                 try {
                     Class<?> type = Class.forName(name);

@@ -365,7 +365,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
 
             14 -> InternalAutoScreenRecorderHelper.a().d()
 
-            15 -> IBGCoreEventPublisher.a(IBGSdkCoreEvent.NetworkActivated.b)
+            15 -> IBGCoreEventPublisher.post(IBGSdkCoreEvent.NetworkActivated)
 
             16 -> {
             }
