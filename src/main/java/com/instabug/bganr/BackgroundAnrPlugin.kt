@@ -46,8 +46,8 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
             BgAnrLocator.cacheDirectoryLazy
             CommonsLocator.getCaptorsRegistry().stop(3, 1)
             CommonsLocator.getSessionsCacheDirectory().consentOnCleansing(3)
-            CoreServiceLocator.getWatchableSpansCacheDirectory().consentOnCleansing(3)
-            CoreServiceLocator.getDataWatcher().consentOnCleansing(3)
+            CoreServiceLocator.watchableSpansCacheDirectory.consentOnCleansing(3)
+            CoreServiceLocator.dataWatcher.consentOnCleansing(3)
         }
     }
 
@@ -64,8 +64,8 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
             if (!enabled) {
                 BgAnrLocator.cacheDirectoryLazy
                 CommonsLocator.getSessionsCacheDirectory().removeWatcher(3)
-                CoreServiceLocator.getWatchableSpansCacheDirectory().removeWatcher(3)
-                CoreServiceLocator.getDataWatcher().removeWatcher(3)
+                CoreServiceLocator.watchableSpansCacheDirectory.removeWatcher(3)
+                CoreServiceLocator.dataWatcher.removeWatcher(3)
             }
             // Only logs; it does not change the enabled state.
             if (!BgAnrLocator.configurations.isAvailable()) {
@@ -87,8 +87,8 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
         }
         BgAnrLocator.cacheDirectoryLazy
         CommonsLocator.getSessionsCacheDirectory().addWatcher(3)
-        CoreServiceLocator.getWatchableSpansCacheDirectory().addWatcher(3)
-        CoreServiceLocator.getDataWatcher().addWatcher(3)
+        CoreServiceLocator.watchableSpansCacheDirectory.addWatcher(3)
+        CoreServiceLocator.dataWatcher.addWatcher(3)
     }
 
     override fun handleSDKCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
@@ -163,8 +163,8 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
             createBaselineFile()
             Instabug.getApplicationContext()?.let(::migrateOldAnrSessions)
             CommonsLocator.getSessionsCacheDirectory().addWatcher(3)
-            CoreServiceLocator.getWatchableSpansCacheDirectory().addWatcher(3)
-            CoreServiceLocator.getDataWatcher().addWatcher(3)
+            CoreServiceLocator.watchableSpansCacheDirectory.addWatcher(3)
+            CoreServiceLocator.dataWatcher.addWatcher(3)
 
         } else {
             enabled = false
@@ -188,8 +188,8 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
 
             // stop tracking
             CommonsLocator.getSessionsCacheDirectory().removeWatcher(3)
-            CoreServiceLocator.getWatchableSpansCacheDirectory().removeWatcher(3)
-            CoreServiceLocator.getDataWatcher().removeWatcher(3)
+            CoreServiceLocator.watchableSpansCacheDirectory.removeWatcher(3)
+            CoreServiceLocator.dataWatcher.removeWatcher(3)
 
             if (!BgAnrLocator.configurations.isAvailable()) {
                 logError("Background ANR wasn't enabled as the feature seems to be disabled for" +
@@ -213,7 +213,7 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
         val migrator = SessionMigrator(
             CommonsLocator.getSessionsCacheDirectory(),
             DefaultExitInfoExtractor(),
-            CoreServiceLocator.getWatchableSpansCacheDirectory(),
+            CoreServiceLocator.watchableSpansCacheDirectory,
             BgAnrLocator.configurations,
         )
         val oldSessionsDirectories = migrator.sessionsCacheDirectory.oldSessionsDirectories
@@ -235,8 +235,8 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
         BgAnrLocator.cacheDirectoryLazy
         // Cleansing consent is given only after the old directories have been read for migration.
         CommonsLocator.getSessionsCacheDirectory().consentOnCleansing(3)
-        CoreServiceLocator.getWatchableSpansCacheDirectory().consentOnCleansing(3)
-        CoreServiceLocator.getDataWatcher().consentOnCleansing(3)
+        CoreServiceLocator.watchableSpansCacheDirectory.consentOnCleansing(3)
+        CoreServiceLocator.dataWatcher.consentOnCleansing(3)
         migrationResult.migratedAnrs.forEach {
             BgAnrLocator.cacheDirectoryLazy
             CommonsLocator.getSessionIncidentsRepository().insertIncident(

@@ -261,7 +261,7 @@ class AnrIncident : AttachmentsHolder, Incident {
                     addVisualUserSteps(
                         incident,
                         context,
-                        CoreServiceLocator.getWatchableSpansCacheDirectory().getCurrentSessionDirectory()
+                        CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory
                     )
                 }
 

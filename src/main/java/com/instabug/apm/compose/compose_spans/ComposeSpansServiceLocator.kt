@@ -53,7 +53,7 @@ object ComposeSpansServiceLocator {
                     if (defaultPrefsFactory != null && prefsFactory != null)
                         configurations = ComposeConfigurationImpl(
                             apmConfigurations = ApmServiceLocator.getApmConfigurationProvider(),
-                            limitConstraintsApplier = CoreServiceLocator.getLimitConstraintApplier(),
+                            limitConstraintsApplier = CoreServiceLocator.createLimitConstraintsApplier(),
                             defaultFactory = defaultPrefsFactory,
                             factory = prefsFactory
                         )

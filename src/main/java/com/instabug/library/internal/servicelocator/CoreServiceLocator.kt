@@ -342,7 +342,7 @@ internal object CoreServiceLocator {
     /**
      * Returns a new instance on every call.
      */
-    private fun createLimitConstraintsApplier(): LimitConstraintsApplierImpl {
+    internal fun createLimitConstraintsApplier(): LimitConstraintsApplierImpl {
         return LimitConstraintsApplierImpl(DevicePerformanceClassHelper())
     }
 

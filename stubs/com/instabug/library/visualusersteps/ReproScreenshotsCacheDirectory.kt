@@ -1,0 +1,46 @@
+// Stands in for the Instabug SDK's ReproScreenshotsCacheDirectory (not served by any registry):
+// the watchable directory of the screenshots taken for reproduction steps, one span per launch,
+// under the attachments directory. Work on it runs on the ordered executor.
+package com.instabug.library.visualusersteps
+
+import android.content.Context
+import com.instabug.library.WatchableSpansCacheDirectory
+import com.instabug.library.util.threading.OrderedExecutorService
+import java.io.File
+
+class ReproScreenshotsCacheDirectory(
+    private val executor: OrderedExecutorService,
+    private val contextGetter: () -> Context?,
+    private val attachmentsDirectoryGetter: (Context) -> File?,
+) : WatchableSpansCacheDirectory {
+
+    private val spanName = System.currentTimeMillis().toString()
+    private val watchers = HashMap<Int, Boolean>()
+
+    private val rootDirectory: File?
+        get() = contextGetter()?.let(attachmentsDirectoryGetter)?.let { File(it, "repro-screenshots") }
+
+    override val currentSessionDirectory: File?
+        get() = rootDirectory?.let { File(it, spanName) }?.takeIf { it.isDirectory || it.mkdirs() }
+
+    override fun addWatcher(watcherId: Int) = run(Runnable { watchers[watcherId] = false })
+
+    override fun removeWatcher(watcherId: Int) = run(Runnable {
+        watchers.remove(watcherId)
+        cleanseIfConsented()
+    })
+
+    override fun consentOnCleansing(watcherId: Int) = run(Runnable {
+        if (watcherId in watchers) watchers[watcherId] = true
+        cleanseIfConsented()
+    })
+
+    private fun run(task: Runnable) = executor.executeKeyed(task, "repro-screenshots-dir")
+
+    /** With every watcher consenting, the spans of former launches are deleted. */
+    private fun cleanseIfConsented() {
+        if (watchers.values.any { !it }) return
+        rootDirectory?.listFiles()?.filter { it.name != spanName }?.forEach { it.deleteRecursively() }
+        watchers.keys.forEach { watchers[it] = false }
+    }
+}
