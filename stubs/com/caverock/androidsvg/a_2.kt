@@ -10,7 +10,7 @@ object a_2 {
     @JvmStatic
     fun B(message: String?, throwable: Throwable, flags: Int, cause: Throwable, tag: String, error: Throwable) {
         val text = message ?: (throwable.message ?: throwable.toString())
-        IBGDiagnostics.reportNonFatalAndLog(error, text, tag)
+        IBGDiagnostics.reportNonFatalAndLog(text, tag, error)
     }
 
     /** Appends the throwable's message to [builder] and logs the result under [tag]. */

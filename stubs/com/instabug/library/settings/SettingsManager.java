@@ -8,6 +8,9 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
+import com.instabug.library.core.InstabugCore;
+import com.instabug.library.model.FeaturesSnapshot;
+
 import java.util.UUID;
 
 public class SettingsManager {
@@ -71,6 +74,23 @@ public class SettingsManager {
             preferences.edit().putString("ib_uuid", uuid).apply();
         }
         return uuid;
+    }
+
+    /** The etag of the last features response, kept by the features fetch; null before the first. */
+    @Nullable
+    public static FeaturesSnapshot getFeaturesSnapshot() {
+        SharedPreferences preferences = preferences();
+        String etag = preferences == null ? null : preferences.getString("ib_features_etag", null);
+        return etag == null ? null : new FeaturesSnapshot(etag);
+    }
+
+    public static void setFeaturesEtag(String etag) {
+        SharedPreferences preferences = preferences();
+        if (preferences != null) preferences.edit().putString("ib_features_etag", etag).apply();
+    }
+
+    public boolean isFeatureEnabled(String feature) {
+        return InstabugCore.isFeatureEnabled(feature);
     }
 
     public boolean isProjectionEnabled() {

@@ -8,6 +8,11 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.instabug.library.internal.dataretention.DataDisposalPolicy;
+
+import java.util.Collections;
+import java.util.List;
+
 public abstract class Plugin {
 
     /** The application context, set before init. */
@@ -27,6 +32,11 @@ public abstract class Plugin {
     }
 
     public void wake() {
+    }
+
+    /** What this plugin removes of its data once it is no longer kept; none unless a plugin says. */
+    public List<DataDisposalPolicy> getDataDisposalPolicies() {
+        return Collections.emptyList();
     }
 
     /** When the user last used this plugin (ms), 0 when never. */

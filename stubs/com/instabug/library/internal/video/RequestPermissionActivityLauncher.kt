@@ -16,7 +16,7 @@ internal object RequestPermissionActivityLauncher {
     @JvmStatic
     fun launch(activity: Activity, isScreenshot: Boolean, callback: ScreenshotTask.CaptureCallback) {
         pendingCapture = callback
-        val manager = activity.getSystemService(MediaProjectionManager::class.java)
+        val manager = activity.getSystemService(MediaProjectionManager::class.java) ?: return
         activity.startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_CODE)
     }
 }

@@ -1,11 +1,13 @@
-// Stands in for the Instabug SDK's handling of the features response: the feature-flag part goes to
-// FeatureFlagsResponseHandler, then the caller's callbacks get the response body.
+// Stands in for the Instabug SDK's handling of the features response: its etag is kept for the next
+// request's If-Match, the feature-flag part goes to FeatureFlagsResponseHandler, then the caller's
+// callbacks get the response body (null when the features are unchanged, 304).
 package com.instabug.library.networkv2.service
 
 import com.instabug.library.featuresflags.configs.FeatureFlagsResponseHandler
 import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.networkv2.request.Request
+import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.InstabugSDKLogger
 import org.json.JSONObject
 
@@ -15,6 +17,8 @@ class FeaturesResponseCallback(
 ) : Request.Callbacks<RequestResponse, Throwable> {
 
     override fun onSucceeded(response: RequestResponse) {
+        if (response.responseCode == 304) return callbacks.onSucceeded(null)
+        response.headers?.get("ETag")?.let { SettingsManager.setFeaturesEtag(it) }
         val body = response.responseBody
         try {
             FeatureFlagsResponseHandler(

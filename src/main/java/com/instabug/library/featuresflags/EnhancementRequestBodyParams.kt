@@ -1,7 +1,7 @@
 package com.instabug.library.featuresflags
 
 import com.instabug.library.featuresflags.HelperMethods.formatFeatureFlag
-import com.instabug.library.featuresflags.mappers.toFeatureFlagsJsonObject
+import com.instabug.library.featuresflags.mappers.featureFlagsArrayToJson
 import com.instabug.library.model.State
 import com.instabug.library.model.State.StateItem
 import org.json.JSONArray
@@ -16,13 +16,13 @@ object EnhancementRequestBodyParams {
         when (currentRequestVersion) {
             // Version 0 sends every item except the "ff" feature flags.
             0 -> items?.filter { it.key != "ff" }.toParams()
-            // Version 1 replaces the "ff" array with the object built by toFeatureFlagsJsonObject,
+            // Version 1 replaces the "ff" array with the object built by featureFlagsArrayToJson,
             // under the same key.
             1 -> items?.apply {
                 this.firstOrNull { it.key == "ff" }?.let { featureFlagItem ->
                     this.remove(featureFlagItem)
                     // Throws ClassCastException if the "ff" value isn't a JSONArray.
-                    val formattedFeatureFlags = (featureFlagItem.value as JSONArray).toFeatureFlagsJsonObject()
+                    val formattedFeatureFlags = featureFlagsArrayToJson(featureFlagItem.value as JSONArray)
                     this.add(StateItem("ff", formattedFeatureFlags))
                 }
             }?.associate { it.key!! to it.value } ?: emptyMap()

@@ -9,7 +9,7 @@ import com.instabug.library.util.threading.PoolProvider
  */
 internal class KeyboardInsetsListener2(private val detector: KeyboardInsetsListener) :
     View.OnApplyWindowInsetsListener {
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsets): WindowInsets {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         // Timestamp in microseconds
         val timestamp: Long = System.nanoTime() / 1000
         PoolProvider.postTaskOnExecutor({

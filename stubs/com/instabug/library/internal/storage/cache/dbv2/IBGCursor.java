@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 
 public final class IBGCursor extends CursorWrapper {
-    IBGCursor(Cursor cursor) {
+    public IBGCursor(Cursor cursor) {
         super(cursor);
     }
 }
