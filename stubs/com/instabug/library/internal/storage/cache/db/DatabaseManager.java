@@ -1,33 +1,36 @@
-// Stands in for the Instabug SDK's database manager: the one SQLite database of the SDK, opened through
-// InstabugDbHelper (which creates and migrates it) once the SDK is given the application context.
+// Stands in for the Instabug SDK's database manager: the one SQLite database of the SDK, in the
+// application that Instabug was built for, opened through InstabugDbHelper (which creates it and runs
+// the migrations) the first time the SDK uses it.
 package com.instabug.library.internal.storage.cache.db;
 
 import android.content.Context;
 
+import com.instabug.library.Instabug;
+
 public final class DatabaseManager {
 
-    private static volatile DatabaseManager instance;
+    private static DatabaseManager instance;
 
+    private final Context context;
     private final InstabugDbHelper helper;
     private SQLiteDatabaseWrapper database;
 
     private DatabaseManager(Context context) {
-        helper = new InstabugDbHelper(context.getApplicationContext());
+        this.context = context;
+        helper = new InstabugDbHelper(context);
     }
 
-    public static synchronized void init(Context context) {
-        if (instance == null) {
+    /** The manager of the database of the application the SDK was started for. */
+    public static synchronized DatabaseManager a() {
+        Context context = Instabug.getApplicationContext();
+        if (context == null) {
+            throw new IllegalStateException("The SDK's database is used before Instabug is built");
+        }
+        if (instance == null || instance.context != context) {
+            if (instance != null) instance.helper.close();
             instance = new DatabaseManager(context);
         }
-    }
-
-    /** The manager; init(context) must have run. */
-    public static DatabaseManager a() {
-        DatabaseManager manager = instance;
-        if (manager == null) {
-            throw new IllegalStateException("DatabaseManager used before init(context)");
-        }
-        return manager;
+        return instance;
     }
 
     public synchronized SQLiteDatabaseWrapper openDatabase() {
@@ -35,13 +38,5 @@ public final class DatabaseManager {
             database = new SQLiteDatabaseWrapper(helper.getWritableDatabase());
         }
         return database;
-    }
-
-    /** Closes the database and forgets the manager (the next init opens the file again). */
-    public static synchronized void release() {
-        if (instance != null) {
-            instance.helper.close();
-            instance = null;
-        }
     }
 }

@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** L18: the SDK database of an earlier version is brought up to date by the migrations when it is opened. */
+/**
+ * L18: in the started app, the SDK's database of an earlier version is brought up to date by the
+ * migrations when the SDK first uses it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseMigrationsTest {
 
@@ -26,13 +28,9 @@ public class DatabaseMigrationsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void closeDatabase() {
-        DatabaseManager.release();
-    }
-
     /** Writes the database as version BEFORE_CRASH_LEVEL left it, with crashes_table made by the given statement. */
     private void writeOldDatabase(String crashesTable, String... crashRows) {
+        app.deleteDatabase(InstabugDbHelper.DATABASE_NAME);
         app.getDatabasePath(InstabugDbHelper.DATABASE_NAME).getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(InstabugDbHelper.DATABASE_NAME), null);
         for (String statement : InstabugDbHelper.BASE_SCHEMA) {
@@ -63,7 +61,6 @@ public class DatabaseMigrationsTest {
                 "INSERT INTO crashes_table (id, handled) VALUES ('handled', 1)",
                 "INSERT INTO crashes_table (id, handled) VALUES ('fatal', 0)");
 
-        DatabaseManager.init(app);
         Map<String, Object> levels = levels();
 
         assertEquals(2, levels.get("handled"));
@@ -81,8 +78,6 @@ public class DatabaseMigrationsTest {
         writeOldDatabase("CREATE TABLE crashes_table (id TEXT PRIMARY KEY, handled INTEGER DEFAULT 0, level INTEGER)",
                 "INSERT INTO crashes_table (id, handled, level) VALUES ('handled', 1, 5)");
 
-        DatabaseManager.init(app);
-
         assertEquals(5, levels().get("handled"));
     }
 
@@ -92,7 +87,6 @@ public class DatabaseMigrationsTest {
         writeOldDatabase("CREATE TABLE crashes_table (id TEXT PRIMARY KEY)",
                 "INSERT INTO crashes_table (id) VALUES ('old')");
 
-        DatabaseManager.init(app);
         SQLiteDatabaseWrapper db = DatabaseManager.a().openDatabase();
 
         assertEquals(0, db.m("crashes_table"));
@@ -103,11 +97,12 @@ public class DatabaseMigrationsTest {
         crash.put("fingerprint", "f");
         db.insert("crashes_table", crash);
         assertEquals(1, db.m("crashes_table"));
-        DatabaseManager.release();
-        try (SQLiteDatabase raw = SQLiteDatabase.openDatabase(
-                app.getDatabasePath(InstabugDbHelper.DATABASE_NAME).getPath(), null, 0)) {
-            assertEquals(InstabugDbHelper.DATABASE_VERSION, raw.getVersion());
-            assertTrue(DatabaseColumnChecker.columnExists("surveys_table", "session_id", raw));
+        try (Cursor cursor = db.rawQuery("PRAGMA user_version", null)) {
+            cursor.moveToFirst();
+            assertEquals(InstabugDbHelper.DATABASE_VERSION, cursor.getInt(0));
+        }
+        try (Cursor cursor = db.rawQuery("SELECT session_id, isDismissible FROM surveys_table", null)) {
+            assertEquals(0, cursor.getCount());
         }
     }
 }
