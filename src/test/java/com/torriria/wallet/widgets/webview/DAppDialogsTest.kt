@@ -1,7 +1,10 @@
 package com.torriria.wallet.widgets.webview
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.instabug.library.settings.SettingsManager
+import com.instabug.library.ui.custom.InstabugAlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torriria.wallet.waitFor
@@ -70,5 +73,18 @@ class DAppDialogsTest {
         waitFor { !second.isAdded }
         FclAuthzDialog.dismiss(true)
         assertEquals(listOf(true, false), answers)
+    }
+
+    @Test
+    fun anAlertsButtonsTakeThePrimaryColour() {
+        val builder = InstabugAlertDialog.Builder(activity)
+        builder.message = "Discard?"
+        builder.positiveButtonText = "Yes"
+        builder.negativeButtonText = "No"
+        val dialog = builder.show()
+        waitFor { dialog.isShowing }
+        val colour = SettingsManager.getPrimaryColor()
+        assertEquals(colour, dialog.getButton(AlertDialog.BUTTON_POSITIVE).currentTextColor)
+        assertEquals(colour, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).currentTextColor)
     }
 }

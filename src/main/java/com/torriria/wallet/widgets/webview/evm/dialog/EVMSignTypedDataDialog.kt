@@ -41,8 +41,7 @@ class EVMSignTypedDataDialog : DAppRequestDialog() {
         binding.sendButton.setOnClickListener(MultiClickListener(this, 29))
         binding.closeIcon.setOnClickListener(MultiClickListener(this, 29))
         val sheet = dialog as BottomSheetDialog
-        // The show listener is DialogShowListener's case 0
-        sheet.setOnShowListener { onDialogShow(sheet, this, it) }
+        sheet.setOnShowListener(DialogShowListener(0, sheet, this))
     }
 
     companion object {
