@@ -84,7 +84,7 @@ import com.instabug.library.util.DeviceStateProvider
 import com.permissionx.guolindev.callback.RequestCallback
 
 import io.reactivexport.functions.Consumer
-import io.reactivexport.internal.disposables.d_2
+import io.reactivexport.internal.disposables.DisposableHelper
 import io.reactivexport.internal.observers.p
 
 /**
@@ -239,10 +239,10 @@ class CallbackDispatcher(
             }
         }
         // Release the event subscription and reset the recorder state
-        val observer: p? = screenRecording.a
+        val observer: p<*>? = screenRecording.a
         // Disposal is skipped when there is no observer or it is already disposed.
-        if (observer != null && !observer.d()) {
-            d_2.c(screenRecording.a)
+        if (observer != null && !observer.isDisposed()) {
+            DisposableHelper.dispose(screenRecording.a)
         }
         val recorder = com.instabug.bug.internal.video.b.b()
         recorder.e = false

@@ -40,7 +40,7 @@ import io.reactivex.functions.Function
 import io.reactivexport.functions.Consumer
 import io.reactivexport.functions.n
 import io.reactivexport.internal.disposables.DisposableHelper
-import io.reactivexport.internal.operators.observable.b0_2
+import io.reactivexport.internal.operators.observable.ObservableCreate
 
 import java.lang.ref.Reference
 import java.util.HashMap
@@ -49,7 +49,7 @@ import java.util.concurrent.CountDownLatch
 import org.web3j.protocol.rx.JsonRpc2_0Rx
 
 /** Dispatches each callback to one of several handlers selected by [kind]. */
-class TaggedCallback(val target: Any, val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, Callback, n,
+class TaggedCallback(val target: Any, val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, Callback, n<Any?, Any?>,
     Continuation<Any?, Any?> {
 
     override fun invoke(obj: Any?) {
@@ -84,7 +84,7 @@ class TaggedCallback(val target: Any, val kind: Int) : Function<Any?, Any?>, Con
                 val activity = target as Activity
                 val input = obj as Pair<*, *>
                 val source = androidx.privacysandbox.ads.adservices.java.internal.a_2(23, input, activity)
-                b0_2(source)
+                ObservableCreate(source)
             }
 
             else -> JsonRpc2_0Rx.e(target as JsonRpc2_0Rx, obj as String)

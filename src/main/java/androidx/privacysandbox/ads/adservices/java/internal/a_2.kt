@@ -168,7 +168,7 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
         }
     }
 
-    override fun a(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         // Hands the screenshot pair and activity to [c] together with the emitter, which then
         // produces the values.
         c.a(

@@ -1,0 +1,13 @@
+// Stands in for Instabug's repackaged RxJava (io.reactivexport, not served by any registry; R8 names
+// as the callers use them): the part the SDK's screenshot, recording and file tasks call.
+package io.reactivexport;
+
+public interface ObservableEmitter<T> {
+    void onNext(T value);
+
+    void onError(Throwable error);
+
+    void onComplete();
+
+    boolean isDisposed();
+}

@@ -1,0 +1,15 @@
+// Stands in for Instabug's repackaged RxJava (io.reactivexport, not served by any registry; R8 names
+// as the callers use them): the part the SDK's screenshot, recording and file tasks call.
+package io.reactivexport;
+
+import io.reactivexport.disposables.Disposable;
+
+public interface Observer<T> {
+    void onSubscribe(Disposable d);
+
+    void onNext(T t);
+
+    void onError(Throwable e);
+
+    void onComplete();
+}
