@@ -3,6 +3,7 @@
 // "instabug.backend.url" names.
 package com.instabug.library.networkv2;
 
+import com.instabug.library.networkv2.connection.a_2;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.networkv2.request.RequestParameter;
 
@@ -38,12 +39,17 @@ public class NetworkManager {
         doRequestOnSameThread(type, request, false, callbacks);
     }
 
-    @SuppressWarnings("unchecked")
     public void doRequestOnSameThread(int type, Request request, boolean fromSameThread, Request.Callbacks callbacks) {
+        a(this, request, connection(), callbacks);
+    }
+
+    /** Sends the request over the connection, on this thread, and hands the outcome to the callbacks. */
+    @SuppressWarnings("unchecked")
+    public static void a(NetworkManager networkManager, Request request, a_2 connection, Request.Callbacks callbacks) {
         if (request == null || callbacks == null) return;
         RequestResponse response;
         try {
-            response = execute(request);
+            response = connection.a(request);
         } catch (IOException | RuntimeException e) {
             callbacks.onFailed(e);
             return;
@@ -66,12 +72,13 @@ public class NetworkManager {
         }
     }
 
-    private static RequestResponse execute(Request request) throws IOException {
+    /** The backend stand-in, or the host the setting names. */
+    private static a_2 connection() {
         String host = System.getProperty(BACKEND_URL_PROPERTY);
         if (host == null || host.isEmpty()) {
-            return BackendStandIn.get().handle(request);
+            return BackendStandIn.get()::handle;
         }
-        return overHttp(host, request);
+        return request -> overHttp(host, request);
     }
 
     private static RequestResponse overHttp(String host, Request request) throws IOException {
