@@ -65,6 +65,10 @@ public class InstabugDbHelper extends SQLiteOpenHelper {
                     + " state TEXT)",
             "CREATE TABLE IF NOT EXISTS session_table (session_id TEXT PRIMARY KEY, started_at INTEGER,"
                     + " duration INTEGER, uuid TEXT, sync_status INTEGER DEFAULT 0)",
+            "CREATE TABLE IF NOT EXISTS session_experiment_table (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                    + " timestamp INTEGER, experiments TEXT, dropped_count INTEGER DEFAULT 0)",
+            "CREATE TABLE IF NOT EXISTS session_features_flags_table (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                    + " timestamp INTEGER, features_flags TEXT)",
             "CREATE TABLE IF NOT EXISTS user (uuid TEXT PRIMARY KEY, session_count INTEGER DEFAULT 0)",
             "CREATE TABLE IF NOT EXISTS user_attributes_table (key TEXT, value TEXT, uuid TEXT,"
                     + " is_anonymous INTEGER DEFAULT 0)",
