@@ -55,13 +55,13 @@ class CrashRequestFactory(
             }
 
             Request.Builder().apply {
-                b = "/crashes"
-                c = "POST"
-                n = it
+                endpoint = "/crashes"
+                method = "POST"
+                tokenProvider = it
                 // The caller's JSONObject is attached as is, so the flag edits above are visible
                 // to the caller as well.
-                j = jsonObject
-            }.c()
+                requestBody = jsonObject
+            }.build()
         }
     }
 
