@@ -6,7 +6,7 @@ import com.instabug.library.internal.filestore.OperationsDirectory
 import com.instabug.library.internal.filestore.z_2
 import com.instabug.library.util.extenstions.a
 import com.instabug.library.util.extenstions.e_2
-import com.instabug.library.util.extenstions.h
+import com.instabug.library.util.extenstions.asDirectory
 import java.io.File
 
 internal class SessionMonitoringDirectory(
@@ -14,7 +14,7 @@ internal class SessionMonitoringDirectory(
     val sessionId: String?,
 ) : OperationsDirectory(parent, "sr-monitoring") {
     /**
-     * invoke() returns null if the context, the root directory or h(rootDir) is null. Otherwise it
+     * invoke() returns null if the context or the root directory is null. Otherwise it
      * builds a directory with the current sessionId.
      */
     class SessionMonitoringDirectoryFactory(
@@ -30,7 +30,7 @@ internal class SessionMonitoringDirectory(
         override fun invoke(): SessionMonitoringDirectory? {
             val ctx = ctxGetter() ?: return null
             val rootDir = rootDirGetter(ctx) ?: return null
-            val dir = h(rootDir) ?: return null
+            val dir = rootDir.asDirectory()
             return SessionMonitoringDirectory(dir, sessionId)
         }
     }
