@@ -7,13 +7,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
 
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.plugin.PluginRegistry;
+import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
+import com.instabug.library.util.threading.PoolProvider;
 
 public class Instabug {
 
@@ -112,6 +115,8 @@ public class Instabug {
             PluginRegistry.initPlugins(application);
             PluginRegistry.startPlugins(application);
             if (state == Feature.State.DISABLED) PluginRegistry.sleepPlugins();
+            // The SDK's state checks: a changed app token, OS or SDK version reaches the core's subscribers.
+            PoolProvider.postTask(() -> new SdkVersionChecker().checkSdkState(Build.VERSION.SDK_INT));
             InstabugSDKLogger.d("IBG-Core", "Instabug built, SDK " + SettingsManager.SDK_VERSION);
         }
     }
