@@ -5,7 +5,6 @@ package com.instabug.featuresrequest;
 import android.content.Context;
 import android.content.Intent;
 
-import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
 import com.instabug.featuresrequest.network.service.FeatureRequestsService;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import com.instabug.library.core.plugin.PluginPromptOption;
@@ -31,11 +30,8 @@ public class FeaturesRequestPlugin extends Plugin {
         option.icon = R.drawable.ibg_core_ic_suggest_improvment;
         option.title = context.getString(R.string.ib_feature_requests_prompt);
         option.enabled = true;
-        option.onInvocationListener = (uri, labels) -> {
-            context.startActivity(InstabugDialogActivity.newIntent(context, null, null, null, true));
-            context.startActivity(new Intent(context, FeaturesRequestActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        };
+        option.onInvocationListener = (uri, labels) -> context.startActivity(
+                new Intent(context, FeaturesRequestActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         ArrayList<PluginPromptOption> options = new ArrayList<>();
         options.add(option);
         return options;

@@ -1,5 +1,5 @@
-// Stands in for the Instabug SDK's bug report being written: its kind, categories, message and the
-// deep-link path it came from.
+// Stands in for the Instabug SDK's bug report being written: its kind, categories, message, the
+// deep-link path it came from and the view tree of its screen.
 package com.instabug.bug.model;
 
 import java.util.ArrayList;
@@ -10,7 +10,9 @@ public class Bug {
     public ArrayList<String> categories = new ArrayList<>();
     public String message;
     public String path;
-    public boolean isViewHierarchyEnabled;
+    public boolean isViewHierarchyEnabled = true;
+    /** The view tree of the screen the report was started on, as JSON. */
+    public String viewHierarchy;
 
     public void addCategory(String category) {
         categories.add(category);

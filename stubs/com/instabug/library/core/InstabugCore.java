@@ -104,6 +104,18 @@ public class InstabugCore {
         if (cache != null) cache.getEditor().putString("entered_name", name).apply();
     }
 
+    /** The email the user last entered in a form, "" when none. */
+    public static String getEnteredEmail() {
+        SettingsCache cache = SettingsCache.getInstance();
+        return cache == null ? "" : cache.getPreferences().getString("entered_email", "");
+    }
+
+    /** The name the user last entered in a form, "" when none. */
+    public static String getEnteredUsername() {
+        SettingsCache cache = SettingsCache.getInstance();
+        return cache == null ? "" : cache.getPreferences().getString("entered_name", "");
+    }
+
     public static boolean isDialogCancelable() {
         return true;
     }

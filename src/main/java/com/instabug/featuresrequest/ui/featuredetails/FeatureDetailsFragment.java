@@ -132,8 +132,8 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
                         if (feature.voted) {
                             drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), ContextCompat.getColor(getContext(), android.R.color.white));
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
-                            voteCountView.setTextColor(SettingsManager.getInstance().k());
-                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.getInstance().k());
+                            voteCountView.setTextColor(SettingsManager.getPrimaryColor());
+                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.getPrimaryColor());
                         } else {
                             drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), ContextCompat.getColor(getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
@@ -143,15 +143,15 @@ public class FeatureDetailsFragment extends BaseFeatureFragment<
                         }
                     } else {
                         if (feature.voted) {
-                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.getInstance().k());
-                            drawable.setColor(SettingsManager.getInstance().k());
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.getPrimaryColor());
+                            drawable.setColor(SettingsManager.getPrimaryColor());
                             voteCountView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
                             DrawableCompat.setTint(voteIconView.getDrawable(), ContextCompat.getColor(getContext(), android.R.color.white));
                         } else {
-                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.getInstance().k());
+                            drawable.setStroke(ViewUtils.convertDpToPx(2, getContext()), SettingsManager.getPrimaryColor());
                             drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-                            voteCountView.setTextColor(SettingsManager.getInstance().k());
-                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.getInstance().k());
+                            voteCountView.setTextColor(SettingsManager.getPrimaryColor());
+                            DrawableCompat.setTint(voteIconView.getDrawable(), SettingsManager.getPrimaryColor());
                         }
                     }
                     FeatureDetailsFragment.this.voteCountView = voteCountView;
