@@ -6,7 +6,7 @@
 //   GET /a/b/1     answers the document or item, with "<name>_count" for each collection under it
 //                  (e.g. /feature_reqs/1/vote posted twice gives "vote_count": 2); 304 when the
 //                  request's If-Match names its current ETag;
-//   GET /a/b       answers {"b": [items]};
+//   GET /a/b       answers {"b": [items]} (empty when /a is kept and nothing was posted to /a/b);
 //   DELETE /a/b/1  removes that item or document; DELETE on a collection removes its newest item.
 // Anything it doesn't hold answers 404.
 package com.instabug.library.networkv2;
@@ -131,6 +131,11 @@ public final class BackendStandIn {
                 items.put(withCounts(path + "/" + id, documents.get(path + "/" + id)));
             }
             return new RequestResponse(200, new JSONObject().put(path.substring(path.lastIndexOf('/') + 1), items).toString(), null);
+        }
+        int slash = path.lastIndexOf('/');
+        if (slash > 0 && documents.containsKey(path.substring(0, slash))) {
+            // a kept item's collection that nothing was posted to yet: empty
+            return new RequestResponse(200, new JSONObject().put(path.substring(slash + 1), new JSONArray()).toString(), null);
         }
         return new RequestResponse(404, "{}", null);
     }

@@ -46,7 +46,7 @@ class FeatureRequestsTest {
         return activity.supportFragmentManager.fragments.last { it is F } as F
     }
 
-    private fun list() = shown<FeaturesMainFragment>().requireView().findViewById<ListView>(R.id.instabug_features_list)
+    private fun list() = shown<FeaturesMainFragment>().requireView().findViewById<ListView>(R.id.instabug_features_list)!!
 
     private fun rowOf(title: String): Int {
         waitFor { (0 until list().adapter.count).any { list().adapter.getItem(it) == title } }
@@ -56,7 +56,7 @@ class FeatureRequestsTest {
     private fun addFeature(title: String) {
         shown<FeaturesMainFragment>().findViewByLabel(R.string.feature_requests_new_positive_button)!!.performClick()
         val form = shown<NewFeatureFragment>()
-        form.requireView().findViewById<EditText>(R.id.input_title).setText(title)
+        form.requireView().findViewById<EditText>(R.id.input_title)!!.setText(title)
         form.findViewByLabel(R.string.feature_requests_new_positive_button)!!.performClick()
     }
 
@@ -68,7 +68,7 @@ class FeatureRequestsTest {
         return shown()
     }
 
-    private fun FeatureDetailsFragment.votes() = requireView().rootView.findViewById<TextView>(R.id.ib_toolbar_vote_count)
+    private fun FeatureDetailsFragment.votes() = requireView().rootView.findViewById<TextView>(R.id.ib_toolbar_vote_count)!!
 
     @Test
     fun aNewFeatureIsKeptAndListedAndThanked() {
@@ -90,13 +90,13 @@ class FeatureRequestsTest {
         waitFor { details.votes().text == "1" }
         waitFor { BackendStandIn.get().items("/feature_reqs/$id/likes").size == 1 }
 
-        details.requireView().findViewById<TextView>(R.id.tv_add_comment).performClick()
+        details.requireView().findViewById<TextView>(R.id.tv_add_comment)!!.performClick()
         val comment = shown<AddCommentFragment>()
-        comment.requireView().findViewById<EditText>(R.id.feature_request_comment_edittext_layout).setText("Nice")
-        comment.requireView().findViewById<EditText>(R.id.feature_request_email_edittext_layout).setText("a@b.co")
+        comment.requireView().findViewById<EditText>(R.id.feature_request_comment_edittext_layout)!!.setText("Nice")
+        comment.requireView().findViewById<EditText>(R.id.feature_request_email_edittext_layout)!!.setText("a@b.co")
         comment.findViewByLabel(R.string.feature_request_str_post_comment)!!.performClick()
         waitFor { BackendStandIn.get().items("/feature_reqs/$id/comments").any { it.optString("body") == "Nice" } }
-        val timeline = shown<FeatureDetailsFragment>().requireView().findViewById<ListView>(R.id.instabug_feature_details_comments_list)
+        val timeline = shown<FeatureDetailsFragment>().requireView().findViewById<ListView>(R.id.instabug_feature_details_comments_list)!!
         waitFor { timeline.adapter != null && timeline.adapter.count == 1 }
     }
 
@@ -118,7 +118,7 @@ class FeatureRequestsTest {
     fun anEmptyTitleIsRequiredAndNothingIsSent() {
         val before = BackendStandIn.get().items("/feature_reqs").size
         addFeature("")
-        val layout = shown<NewFeatureFragment>().requireView().findViewById<TextInputLayout>(R.id.input_layout_title)
+        val layout = shown<NewFeatureFragment>().requireView().findViewById<TextInputLayout>(R.id.input_layout_title)!!
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.feature_requests_new_err_msg_required), layout.error)
         Thread.sleep(300)
         assertEquals(before, BackendStandIn.get().items("/feature_reqs").size)
@@ -131,12 +131,12 @@ class FeatureRequestsTest {
         val details = openDetails(title)
         val id = kept(title)!!.getString("id")
         FeaturesRequestSettings.getInstance().emailRequired = true
-        details.requireView().findViewById<TextView>(R.id.tv_add_comment).performClick()
+        details.requireView().findViewById<TextView>(R.id.tv_add_comment)!!.performClick()
         val comment = shown<AddCommentFragment>()
-        comment.requireView().findViewById<EditText>(R.id.feature_request_comment_edittext_layout).setText("Nice")
-        comment.requireView().findViewById<EditText>(R.id.feature_request_email_edittext_layout).setText("a@b")
+        comment.requireView().findViewById<EditText>(R.id.feature_request_comment_edittext_layout)!!.setText("Nice")
+        comment.requireView().findViewById<EditText>(R.id.feature_request_email_edittext_layout)!!.setText("a@b")
         comment.findViewByLabel(R.string.feature_request_str_post_comment)!!.performClick()
-        val email = comment.requireView().findViewById<TextInputLayout>(R.id.feature_request_email_text_input_layout)
+        val email = comment.requireView().findViewById<TextInputLayout>(R.id.feature_request_email_text_input_layout)!!
         waitFor { email.error != null }
         Thread.sleep(300)
         assertTrue(BackendStandIn.get().items("/feature_reqs/$id/comments").isEmpty())
