@@ -5,6 +5,7 @@ import com.instabug.library.internal.filestore.CurrentSpanSelector
 import com.instabug.library.internal.filestore.g_2
 import com.instabug.library.internal.filestore.l_2
 import com.instabug.library.internal.filestore.z_2
+import com.instabug.library.sessionreplay.configurations.SessionReplayConfigurations
 import com.instabug.library.util.extenstions.e_2
 import com.instabug.library.util.threading.OrderedExecutorService
 
@@ -14,11 +15,11 @@ import com.instabug.library.util.threading.OrderedExecutorService
  */
 internal class SessionReplayMonitor(
     executor: OrderedExecutorService,
-    val loggingMonitor: b,
-    val dataStore: w,
+    val loggingMonitor: LoggingController,
+    val dataStore: MonitoringStore,
     directoryFactory: SessionMonitoringDirectory.SessionMonitoringDirectoryFactory,
-    configurationsProvider: com.instabug.library.sessionreplay.configurations.a_2,
-    garbageCollector: k_2,
+    configurationsProvider: SessionReplayConfigurations,
+    garbageCollector: MonitoringGarbageCollector,
 ) : t_2 {
     val executor: OrderedExecutorService = executor
 
@@ -26,10 +27,12 @@ internal class SessionReplayMonitor(
 
     var errorMessage: String? = null
 
+    var sessionId: String? = null
+
     /**
      * Read once from the configurations provider when the monitor is built.
      */
-    var monitoringEnabled: Boolean = configurationsProvider.D()
+    var monitoringEnabled: Boolean = configurationsProvider.canMonitor()
 
     var currentDirectory: SessionMonitoringDirectory? = null
 
@@ -45,15 +48,15 @@ internal class SessionReplayMonitor(
     }
 
     override fun a() {
-        executor.executeKeyed(f0_2(this, 0), MONITORING_EXECUTOR_KEY)
+        executor.executeKeyed(SessionReplayStateTask(0, this), MONITORING_EXECUTOR_KEY)
     }
 
     override fun c() {
-        executor.executeKeyed(f0_2(this, 1), MONITORING_EXECUTOR_KEY)
+        executor.executeKeyed(SessionReplayStateTask(1, this), MONITORING_EXECUTOR_KEY)
     }
 
     override fun b() {
-        executor.executeKeyed(f0_2(this, 2), MONITORING_EXECUTOR_KEY)
+        executor.executeKeyed(SessionReplayStateTask(2, this), MONITORING_EXECUTOR_KEY)
     }
 
     override fun c(configurations: SessionReplayConfigSnapshot) {
@@ -107,14 +110,14 @@ internal class SessionReplayMonitor(
         // created.
         directoryFactory.a(sessionId)
         currentDirectory = directoryFactory.invoke() as SessionMonitoringDirectory?
-        loggingMonitor.a(sessionId)
+        loggingMonitor.startSession(sessionId)
         // Null means the factory found no context or root directory. This throws, so the data
         // store is not started for the session.
         val directory = currentDirectory ?: throw IllegalArgumentException("Required value was null.")
         OperationScopeBuilder(l_2())
             .onSpan(CurrentSpanSelector())
             .buildAndExecute(directory)
-        dataStore.a(sessionId)
+        dataStore.startSpan(sessionId)
     }
 
     fun shutdownComponents() {

@@ -13,18 +13,17 @@ internal class SessionReplayStateTask(private val mode: Int, private val monitor
             0 -> {
                 ExtensionsLogger.logVerbose("[Monitoring] Session ended", "IBG-SR")
                 monitor.sessionId = null
-                // sessionId is cleared in every case. The directory reset, purge and executor
-                // shutdown happen only while monitoring is enabled.
+                // sessionId is cleared in every case. The directory reset and purge happen only
+                // while monitoring is enabled; the executor is shared and stays up.
                 monitor.takeIf { it.monitoringEnabled }?.let { monitor ->
-                    monitor.directoryFactory.setSessionId(null)
-                    monitor.currentDirectory = monitor.directoryFactory()
-                    monitor.loggingMonitor.purgeStore()
-                    monitor.executor.shutdown()
+                    monitor.directoryFactory.a(null)
+                    monitor.currentDirectory = monitor.directoryFactory() as SessionMonitoringDirectory?
+                    monitor.dataStore.purgeStore()
                 }
             }
             1 -> {
                 ExtensionsLogger.logVerbose("[Monitoring] Cleansing monitoring data", "IBG-SR")
-                monitor.loggingMonitor.clearStore()
+                monitor.dataStore.clearStore()
             }
             else -> {
                 ExtensionsLogger.logVerbose("[Monitoring] SR got disabled", "IBG-SR")
