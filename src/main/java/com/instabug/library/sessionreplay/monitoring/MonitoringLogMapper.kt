@@ -27,7 +27,7 @@ internal class MonitoringLogMapper : Mapper<SessionAnalytics, JSONObject> {
         const val ERRORS_KEY = "e" // errors
     }
 
-    override fun toJson(from: SessionAnalytics): JSONObject {
+    override fun map(from: SessionAnalytics): JSONObject {
         return JSONObject().let {
             // Stays null until a drop or violation is found, so "dd" is left out when there are
             // none.
