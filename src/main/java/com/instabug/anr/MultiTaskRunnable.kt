@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.View
 import com.instabug.anr.diagnostics.AnrDiagnosticsInfo
-import com.instabug.anr.model.Anr
+import com.instabug.anr.model.AnrIncident
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.handler.experiment.ExperimentHandler
 import com.instabug.apm.handler.networklog.NetworkLogHandler
@@ -135,7 +135,7 @@ class MultiTaskRunnable(
 
                                     CommonsLocator.featureRegistry.record("Anr")
                                     val longMsg = error.longMsg
-                                    val anr = Anr.Factory.create(
+                                    val anr = AnrIncident.AnrIncidentFactory.create(
                                         error.shortMsg,
                                         if (longMsg != null) {
                                             // Caps the long message at 199 characters. A
@@ -332,10 +332,10 @@ class MultiTaskRunnable(
             // Any exception from reading the crash configuration is logged under IBG-CR instead of
             // leaving run.
             11 -> runCatching {
-                // the reporter is only looked up while crash reporting is enabled
-                CrashSentReporter.takeIf {
-                    CrashDependencies.getConfigurationProvider().isCrashReportingEnabled
-                }
+                // the app's callback is only called while crash reporting is enabled
+                CrashDependencies.onCrashSentCallback?.takeIf {
+                    CrashDependencies.getConfigurationsProvider().isCrashReportingEnabled
+                }?.onCrashSent(target as com.instabug.crash.models.CrashMetadata)
             }.exceptionOrNull()?.let {
                 InstabugSDKLogger.error(
                     "IBG-CR",
@@ -359,7 +359,7 @@ class MultiTaskRunnable(
                             OperationRunner.inlineRunner,
                             null
                         )
-                    }?.run()
+                    }.let { (it as Runnable?)?.run() }
             }
             14 -> {
                 val crashSender = target as CrashSender

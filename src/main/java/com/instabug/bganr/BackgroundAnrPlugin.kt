@@ -68,12 +68,12 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
                 CoreServiceLocator.dataWatcher.removeWatcher(3)
             }
             // Only logs; it does not change the enabled state.
-            if (!BgAnrLocator.configurations.isAvailable()) {
+            if (!BgAnrLocator.getConfigurations().getAvailableValue()) {
                 logError("Background ANR wasn't enabled as the feature seems to be disabled for" +
                     " your Instabug company account. Please contact support for more " +
                     "information.")
             }
-            if (BgAnrLocator.configurations.isForegroundAnrEnabled()) {
+            if (BgAnrLocator.getConfigurations().isAnrAvailable()) {
                 Instabug.getApplicationContext()?.let(::migrateOldAnrSessions)
             }
         }
@@ -91,7 +91,7 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
         CoreServiceLocator.dataWatcher.addWatcher(3)
     }
 
-    override fun handleSDKCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
+    override fun handleSdkCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
         if (!SdkLevelUtils.isAtLeastR()) return // Plugin only runs on Android 11+
 
         // Unhandled events return here without posting any background work.
@@ -191,7 +191,7 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
             CoreServiceLocator.watchableSpansCacheDirectory.removeWatcher(3)
             CoreServiceLocator.dataWatcher.removeWatcher(3)
 
-            if (!BgAnrLocator.configurations.isAvailable()) {
+            if (!BgAnrLocator.getConfigurations().getAvailableValue()) {
                 logError("Background ANR wasn't enabled as the feature seems to be disabled for" +
                     " your Instabug company account. Please contact support for more " +
                     "information.")
@@ -214,7 +214,7 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
             CommonsLocator.getSessionsCacheDirectory(),
             DefaultExitInfoExtractor(),
             CoreServiceLocator.watchableSpansCacheDirectory,
-            BgAnrLocator.configurations,
+            BgAnrLocator.getConfigurations(),
         )
         val oldSessionsDirectories = migrator.sessionsCacheDirectory.oldSessionsDirectories
         // On failure, no ANRs count as migrated, so every old session directory gets null
@@ -279,12 +279,12 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
         // Exit info is read only when capture is enabled and the app is in the foreground; a
         // failure is reported and does not stop the sync below.
         runCatching {
-            earlyAnrProcessor.exitInfoExtractor
+            earlyAnrProcessor.infoExtractor
                 .takeIf { configurationsProvider.isExitInfoCaptureEnabled() }
                 ?.takeIf { InstabugCore.isAppOnForeground(context) }
                 ?.let { extractor ->
                     logVerbose("ANRs-V2 -> getting exit info")
-                    earlyAnrProcessor.getExitInfos(extractor, context)
+                    earlyAnrProcessor.collectAnrs(extractor, context)
                 }
                 ?.let { exitInfos ->
                     logVerbose("ANRs-V2 -> filtering exit info list $exitInfos")
@@ -292,7 +292,7 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
                         // ANR exits (reason 6) of foreground processes (importance 100)
                         .filter { it.reason == 6 && it.importance == 100 }
                         .filterNot { migratedAnrsTimestamps.contains(it.timestamp) }
-                        .mapNotNull { EarlyAnrProcessor.createAnr(it, context) }
+                        .mapNotNull { EarlyAnrProcessor.buildAnrModel(it, context) }
                         .forEach { AnrCacheManager.insertAnr(it) }
                 }
             // Updated whenever no exception occurs, even if the chain above skipped the fetch.
@@ -324,11 +324,11 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
     private fun clearSessionIncidents() {
         val session = InstabugCore.getRunningSession()
         // Each type is removed only if its own configuration flag is on.
-        session?.takeIf { BgAnrLocator.configurations.isEnabled }?.let {
+        session?.takeIf { BgAnrLocator.getConfigurations().isEnabled() }?.let {
             CommonsLocator.getSessionIncidentsRepository().removeIncident(it.id, Incident.Type.BG_ANR)
         }
 
-        session?.takeIf { BgAnrLocator.configurations.isForegroundAnrEnabled() }?.let {
+        session?.takeIf { BgAnrLocator.getConfigurations().isAnrAvailable() }?.let {
             CommonsLocator.getSessionIncidentsRepository().removeIncident(it.id, Incident.Type.ANR)
         }
     }
@@ -340,6 +340,6 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
          * Enabled if either background or foreground ANR capture is on.
          */
         private fun isFeatureEnabled() =
-            BgAnrLocator.configurations.isEnabled || BgAnrLocator.configurations.isForegroundAnrEnabled()
+            BgAnrLocator.getConfigurations().isEnabled() || BgAnrLocator.getConfigurations().isAnrAvailable()
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
  */
 internal class BgAnrConfigParser(private val provider: BgAnrConfiguration) : ConfigurationsCallback {
     override fun onRequestStarted() {}
-    override fun onResponseReceived(response: String?) {
+    override fun handleConfiguration(response: String?) {
         try {
             // A null response or a missing "crashes" object gives null, so nothing is stored.
             val fetchedCrashesConfigs = response?.let { JSONObject(it).optJSONObject(KEY_CRASH_CONFIGS) }

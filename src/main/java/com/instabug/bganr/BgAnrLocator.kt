@@ -10,7 +10,7 @@ internal object BgAnrLocator {
      * Built on first access, with synchronized initialization by default.
      */
     val cacheDirectoryLazy = lazy {
-        BgAnrCacheDirectory(CommonsLocator.getSessionCacheDirectory())
+        BgAnrCacheDirectory(CommonsLocator.getSessionsCacheDirectory())
     }
 
     val configurationsLazy = lazy {

@@ -1,6 +1,7 @@
 package com.instabug.early_crash
 
 import android.content.Context
+import com.instabug.anr.MultiTaskRunnable
 import com.instabug.commons.PluginDelegate
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.early_crash.di.EarlyCrashDependencies
@@ -30,7 +31,7 @@ internal class EarlyCrashPlugin : PluginDelegate {
                 // Reset runs only after the pending flag has been copied into enabled.
                 EarlyCrashDependencies.crashConfigurations.reset()
                 // Keep only the newest 100 cached crashes
-                cache.deleteCrash(100, OperationRunner.defaultMode())
+                cache.deleteCrash(100, OperationRunner.defaultRunner)
                 val sender = CrashSender(
                     EarlyCrashDependencies.crashCache,
                     EarlyCrashDependencies.crashUploader,
@@ -44,10 +45,10 @@ internal class EarlyCrashPlugin : PluginDelegate {
                 )
                 // Sending runs on the crash executor, so uploads do not hold up later lifecycle
                 // tasks.
-                sender.executor.execute { sender.sendCrashes() }
+                sender.executor.execute(MultiTaskRunnable(sender, 14))
             } else {
                 // No crash pending, so any cached early crashes are discarded.
-                EarlyCrashDependencies.crashCache.clearCrashes(OperationRunner.defaultMode())
+                EarlyCrashDependencies.crashCache.clearCrashes(OperationRunner.defaultRunner)
             }
         }
     }
@@ -71,7 +72,7 @@ internal class EarlyCrashPlugin : PluginDelegate {
                             CrashMetadataMapper(),
                             CommonsLocator.onCrashSentCallback
                         )
-                        sender.executor.execute { sender.sendCrashes() }
+                        sender.executor.execute(MultiTaskRunnable(sender, 14))
                     }
                 }
             }
@@ -114,7 +115,7 @@ internal class EarlyCrashPlugin : PluginDelegate {
         val pending = EarlyCrashDependencies.crashConfigurations.isCrashPending()
         if (pending != enabled) {
             enabled = pending
-            if (!pending) EarlyCrashDependencies.crashCache.clearCrashes(OperationRunner.defaultMode())
+            if (!pending) EarlyCrashDependencies.crashCache.clearCrashes(OperationRunner.defaultRunner)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.instabug.fatalhangs
 
 import android.content.Context
 import com.instabug.commons.configurations.d_2
-import com.instabug.commons.i_2
+import com.instabug.commons.PluginDelegate
 import com.instabug.commons.logging.d
 import com.instabug.library.Instabug
 import com.instabug.library.core.InstabugCore
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * This feature starts or stops product-specific components according to the SDK lifecycle and
  * Remote configs.
  */
-internal class FatalHangsManager : i_2 {
+internal class FatalHangsManager : PluginDelegate {
 
     /**
      * Instance that contains settings related to fatal hangs.
@@ -38,27 +38,27 @@ internal class FatalHangsManager : i_2 {
      * Syncs right after handing on each hang instead of waiting for the next network-activated
      * event.
      */
-    private val callback = { fatalHang: com.instabug.fatalhangs.model.a_2 ->
-        com.instabug.fatalhangs.di.a_2.a().a(fatalHang, Instabug.getApplicationContext())
+    private val callback = { fatalHang: com.instabug.fatalhangs.model.FatalHang ->
+        com.instabug.fatalhangs.di.a_2.a().saveFatalHang(fatalHang, Instabug.getApplicationContext())
         syncFatalHangs()
     }
 
-    override fun a() {
+    override fun stop() {
         // Clearing the field lets startWatchdog build a fresh thread later, since an interrupted
         // thread is not started again.
         hangThread?.interrupt()
         hangThread = null
     }
 
-    override fun b(context: Context) {
+    override fun start(context: Context) {
         PoolProvider.postTask { reschedule() }
     }
 
-    override fun c(context: Context) {
+    override fun init(context: Context) {
         settingsLazy.value.a()
     }
 
-    override fun a(sdkCoreEvent: IBGSdkCoreEvent) {
+    override fun handleSdkCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
         when (sdkCoreEvent) {
             IBGSdkCoreEvent.NetworkActivated -> {
                 d("Fatal hangs received network activated event")
@@ -76,11 +76,11 @@ internal class FatalHangsManager : i_2 {
         }
     }
 
-    override fun b() {
+    override fun wake() {
         startWatchdog()
     }
 
-    override fun c() {
+    override fun sleep() {
         hangThread?.interrupt()
         hangThread = null
     }
@@ -116,7 +116,7 @@ internal class FatalHangsManager : i_2 {
         synchronized(this::class.java.name) {
             // Reuse the cached syncer if the module still holds one, else create and cache it.
             val syncer = synchronized(com.instabug.fatalhangs.di.a_2) {
-                val key = com.instabug.fatalhangs.sync.b::class.toString()
+                val key = com.instabug.fatalhangs.sync.FatalHangSyncer::class.toString()
                 var instance: Any? = com.instabug.fatalhangs.di.a_2.b(key)
                 if (instance == null) {
                     instance = com.instabug.fatalhangs.sync.c()
@@ -125,9 +125,9 @@ internal class FatalHangsManager : i_2 {
                     com.instabug.fatalhangs.di.a_2.b_3.put(key, WeakReference(instance))
                 }
                 // Throws ClassCastException if the cached object is not of this type.
-                instance as com.instabug.fatalhangs.sync.b
+                instance as com.instabug.fatalhangs.sync.FatalHangSyncer
             }
-            syncer.a()
+            syncer.startSync()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.instabug.anr.early_anr
 
 import android.content.Context
-import com.instabug.anr.model.a_2
-import com.instabug.bganr.h_2
+import com.instabug.anr.model.AnrIncident
+import com.instabug.bganr.TraceParser
 import com.instabug.commons.caching.DiskHelper
 import com.instabug.commons.f_2
 import com.instabug.commons.g_2
@@ -12,13 +12,13 @@ import com.instabug.library.model.State
 import java.io.InputStream
 
 class EarlyAnrProcessor(
-    private val configurationsProvider: com.instabug.anr.configuration.b,
-    private val infoExtractor: g_2
-) : b {
+    val configurationsProvider: com.instabug.anr.configuration.b,
+    val infoExtractor: g_2
+) {
 
     // Extracts all ANRs when the last migration time matches the crash migration time,
     // otherwise only those after the last migration time.
-    fun collectAnrs(extractor: g_2, context: Context): List<*> {
+    fun collectAnrs(extractor: g_2, context: Context): List<f_2> {
 
         val crashMigrationTime = (com.instabug.crash.a_2.o.second as Number).toLong()
 
@@ -36,25 +36,25 @@ class EarlyAnrProcessor(
 
     companion object {
 
-        fun buildAnrModel(anr: f_2, context: Context): a_2? {
+        fun buildAnrModel(anr: f_2, context: Context): AnrIncident? {
             // With no input stream the ANR is skipped and nothing is written to disk.
             val contentStream = anr.d.invoke() as InputStream? ?: return null
             b("ANRs-V2 -> found Anr $anr and added for sync ")
-            val state = State.f(context)
-            val metadata = IncidentMetadata.Factory.a()
+            val state = State.getState(context)
+            val metadata = IncidentMetadata.Factory.getMetadata()
             // This text is passed to the report parser and stored on the model.
             val exceptionStackToLog = "ANRError: Application Not Responding for at least 5000 ms."
-            val report = h_2.a(contentStream, exceptionStackToLog)
+            val report = TraceParser.parse(contentStream, exceptionStackToLog)
 
             // The millisecond timestamp is both the model id and the state file name.
             val id = System.currentTimeMillis().toString()
             val error = report.first
             val threads = report.second
-            val disk = a_2.b
-            val model = a_2(
+            val disk = AnrIncident.AnrIncidentFactory
+            val model = AnrIncident(
                 id,
-                error.toString(),
                 threads.toString(),
+                error.toString(),
                 exceptionStackToLog,
                 state,
                 metadata,
@@ -62,15 +62,15 @@ class EarlyAnrProcessor(
 
             // The state file is written only when the model holds state, and this happens before
             // the model itself is saved.
-            model.g?.let {
-                val stateFile = DiskHelper.a(context, "ANR", id)
-                disk.d(context, it, stateFile)
+            model.state?.let {
+                val stateFile = DiskHelper.getIncidentDirectory(context, "ANR", id)
+                disk.writeState(context, it, stateFile)
             }
 
-            disk.c(context, model)
-            model.l = "v2"
-            model.m = true
-            model.e = 1
+            model.schemaVersion = "v2"
+            model.isReported = true
+            model.sequence = 1
+            disk.attachFiles(context, model)
 
             return model
         }

@@ -30,8 +30,6 @@ import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.ReportHelper
 import com.instabug.library.util.memory.MemoryUtils
 
-import com.instabug.anr.di.AnrDependencies
-
 import java.io.File
 import java.io.FileInputStream
 
@@ -132,15 +130,15 @@ class AnrIncident : AttachmentsHolder, Incident {
             else
                 Incident.Type.ANR
 
-            // The pair's first item must be a JSONObject and its second a JSONArray, or the casts
-            // below throw ClassCastException.
+            // The pair's first item must be a JSONObject (the error) and its second a JSONArray
+            // (the threads), or the casts below throw ClassCastException.
             val logPayload = TraceParser.parse(stream, message)
 
             // The id also names the incident directory passed to writeState, so the two must
             // match.
             val id = System.currentTimeMillis().toString()
-            val threadsJson = logPayload.first as JSONObject
-            val exceptionJson = logPayload.second as JSONArray
+            val exceptionJson = logPayload.first as JSONObject
+            val threadsJson = logPayload.second as JSONArray
             val incident = AnrIncident(
                 id,
                 threadsJson.toString(),
@@ -250,7 +248,6 @@ class AnrIncident : AttachmentsHolder, Incident {
                 // Collected whether or not a report-created listener is set.
                 anrState.userAttributes = UserAttributesDbHelper.getUserAttributes()
 
-                val defaultConfigurations = AnrDependencies.defaultConfigurations
                 val isDynamicSDKVersionEnabled =
                     CommonsLocator.getConfigurationsProvider().isDynamicSdkVersionEnabled()
                 if (isDynamicSDKVersionEnabled)

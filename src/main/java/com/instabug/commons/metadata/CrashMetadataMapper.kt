@@ -45,16 +45,16 @@ internal class CrashMetadataMapper : CrashMetadataConverter {
     }
 
     override fun toAnrMetadata(anr: AnrIncident): CrashMetadata {
-        // The fixed message is used whenever the threads JSON, its "error" object, or "exception"
+        // The fixed message is used whenever the exception JSON, its "error" object, or "exception"
         // is missing or blank.
-        val errorMessage = anr.threadsJson
+        val errorMessage = anr.exceptionJson
             ?.let { JSONObject(it) }
             ?.optJSONObject("error")
             ?.optString("exception")
             ?.takeIf { it.isNotBlank() }
             ?: "Application Not Responding for at least 5000 ms."
         return CrashMetadata(
-            anr.temporaryServerToken,
+            anr.metadata.uuid,
             "ANRError",
             when (anr.type) {
                 Incident.Type.CRASH -> "Crash"

@@ -32,9 +32,9 @@ public interface SessionIncidentStore {
      * Filters the given session IDs.
      *
      * @param sessionIds A list of session identifiers to filter.
-     * @return The filtered session IDs.
+     * @return The incidents recorded for those sessions.
      */
-    List<String> filterSessions(List<String> sessionIds);
+    List<SessionIncident> filterSessions(List<String> sessionIds);
 
     // endregion
 

@@ -9,8 +9,8 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
 public final class CrashPreferences extends PreferencesProperty {
 
-    protected CrashPreferences() {
-        super(null, null);
+    public CrashPreferences(String key, Object defaultValue) {
+        super(key, defaultValue);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 public interface EarlyCrashCache {
 
-    List getAllCrashes(OperationRunner async);
-    Pair<Integer, Long> getCrashSummary(OperationRunner async);
+    List<String> getAllCrashes(OperationRunner async);
+    Pair<String, JSONObject> getCrashSummary(OperationRunner async);
 
     void insertCrash(long sessionId, JSONObject crashStateJson, OperationRunner handler);
     void deleteCrash(int crashId, OperationRunner handler);

@@ -7,13 +7,13 @@ import java.util.concurrent.ExecutorService
 class AsyncCrashUploader(
     synchronousUploader: NetworkCrashUploader,
     val executor: ExecutorService
-) : f_2 {
-    val synchronousUploader: f_2 = synchronousUploader
+) : CrashUploader {
+    val synchronousUploader: CrashUploader = synchronousUploader
 
-    override fun a(
+    override fun createUploadTask(
         id: String,
         jsonObject: JSONObject,
-        cacheExecMode: com.instabug.early_crash.threading.a_2,
+        cacheExecMode: com.instabug.early_crash.threading.OperationRunner,
         onSent: ((RequestResponse) -> Unit)?
     ): Any? {
         // Returns the executor's Future, not the upload's result, so callers must call get() on it

@@ -1,9 +1,9 @@
 package com.instabug.early_crash.network
 
 import com.instabug.library.factory.ParameterizedFactory
-import com.instabug.library.featuresflags.HelperMethods
+import com.instabug.library.featuresflags.HelperMethods.formatFeatureFlag
 import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
-import com.instabug.library.featuresflags.mappers.IBGFeaturesFlagsMappersKt
+import com.instabug.library.featuresflags.mappers.featureFlagsArrayToJson
 import com.instabug.library.networkv2.request.AppTokenProvider
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.settings.SettingsManager
@@ -33,12 +33,12 @@ class CrashRequestFactory(
         return requestProvider?.let {
             // Adapt the stored feature flags to the currently configured feature flags mode
             runCatching {
-                val ffMode = FeaturesFlagServiceLocator.c().getMode()
+                val ffMode = FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider().getMode()
                 // Mode 1 maps the stored ff array in place. A missing ff array throws here and
                 // leaves the JSON unchanged.
                 if (ffMode == 1) {
                     val ff = jsonObject.getJSONArray("ff")
-                    jsonObject.put("ff", IBGFeaturesFlagsMappersKt.a(ff))
+                    jsonObject.put("ff", featureFlagsArrayToJson(ff))
                 } else if (ffMode == 0 || ffMode == 2) {
                     // Mode 2 appends each ff entry to experiments and creates either array if it
                     // is absent. Modes 0 and 2 then drop ff.
@@ -46,7 +46,7 @@ class CrashRequestFactory(
                         val ff = runCatching { jsonObject.getJSONArray("ff") }.getOrElse { JSONArray() }
                         val experiments = runCatching { jsonObject.getJSONArray("experiments") }.getOrElse { JSONArray() }
                         repeat(ff.length()) {
-                            experiments.put(HelperMethods.a(ff.getJSONObject(it)))
+                            experiments.put(ff.getJSONObject(it).formatFeatureFlag())
                         }
                         jsonObject.put("experiments", experiments)
                     }

@@ -1,33 +1,35 @@
 package com.instabug.early_crash.network
 
-import com.instabug.commons.logging.ExtensionsKt
+import com.instabug.commons.logging.reportIfFailed
 import com.instabug.crash.OnCrashSentCallback
 import com.instabug.crash.models.CrashMetadata
+import com.instabug.early_crash.caching.EarlyCrashCache
+import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.util.InstabugSDKLogger
 import java.util.concurrent.ExecutorService
 
 class CrashSender(
-    val cacheHandler: com.instabug.early_crash.caching.b,
+    val cacheHandler: EarlyCrashCache,
     uploader: NetworkCrashUploader,
     val executor: ExecutorService,
     val metadataMapper: com.instabug.early_crash.model.c,
     val callback: OnCrashSentCallback
 ) : d_2 {
-    val uploader: f_2 = uploader
+    val uploader: CrashUploader = uploader
 
     fun sendCrash(crashId: String) {
         val result = runCatching {
             // The crash is read and uploaded on the calling thread. Any exception is caught into
             // result rather than thrown.
-            val crashJson = cacheHandler.a(crashId, com.instabug.early_crash.threading.a_2.a_3.a())
+            val crashJson = cacheHandler.loadCrashJson(crashId, OperationRunner.defaultRunner)
 
             if (crashJson != null) {
                 // The callback fires only when the mapper produces metadata from this crash's JSON
                 // and the response.
-                val runnable = uploader.a(crashId, crashJson, com.instabug.early_crash.threading.a_2.a_3.a()) { response ->
+                val runnable = uploader.createUploadTask(crashId, crashJson, OperationRunner.defaultRunner) { response ->
                     val crashMetadata = metadataMapper.a(crashJson to response) as CrashMetadata?
                     crashMetadata?.let {
-                        callback.a(it)
+                        callback.onCrashSent(it)
                     }
                 } as Runnable?
 
@@ -42,6 +44,6 @@ class CrashSender(
 
             }
         }
-        ExtensionsKt.f("Something went wrong retrieving crash with id $crashId", result, true)
+        reportIfFailed("Something went wrong retrieving crash with id $crashId", result, true)
     }
 }

@@ -32,7 +32,7 @@ public final class EarlyCrashUploadCallbacks implements Request.Callbacks {
         // The failure result is cast to Throwable; any other type throws ClassCastException.
         Throwable error = (Throwable) result;
         this.future.complete(
-                new com.lorrorex.platform.data.a_2(uploader, token, error, executor, 6)
+                new com.lorrorex.platform.data.DispatchRunnable(uploader, token, error, executor, 6)
         );
     }
 
@@ -41,7 +41,7 @@ public final class EarlyCrashUploadCallbacks implements Request.Callbacks {
         RequestResponse response = (RequestResponse) result;
         // Only the success path passes the callback on; the failure path never receives it.
         this.future.complete(
-                new com.lorrorex.platform.realtimeupdate.a_2(uploader, token, response, executor, callback, 2)
+                new com.lorrorex.platform.realtimeupdate.TaskRunnable(uploader, token, response, executor, callback, 2)
         );
     }
 

@@ -1,7 +1,9 @@
 package com.instabug.early_crash.network
 
 import com.torriria.wallet.utils.debug.MaintenanceTask
-import com.instabug.commons.logging.ExtensionsKt
+import com.instabug.commons.logging.getOrReportError
+import com.instabug.early_crash.caching.EarlyCrashCache
+import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.util.InstabugSDKLogger
@@ -10,15 +12,15 @@ import com.instabug.library.util.threading.SimpleCompletableFuture
 import org.json.JSONObject
 
 class NetworkCrashUploader(
-    val cacheHandler: com.instabug.early_crash.caching.b,
+    val cacheHandler: EarlyCrashCache,
     val requestFactory: CrashRequestFactory,
     val networkManager: NetworkManager,
     val crashSettings: com.instabug.crash.settings.a_2
-) : f_2 {
-    override fun a(
+) : CrashUploader {
+    override fun createUploadTask(
         id: String,
         jsonObject: JSONObject,
-        cacheExecMode: com.instabug.early_crash.threading.a_2,
+        cacheExecMode: OperationRunner,
         onSent: ((RequestResponse) -> Unit)?
     ): Any? {
         val result = runCatching {
@@ -37,11 +39,11 @@ class NetworkCrashUploader(
                 sendRequest(id, jsonObject, cacheExecMode, onSent).get() as Runnable?
             }
         }
-        return ExtensionsKt.a(true, "Error while syncing early crashes", result, null) as Runnable?
+        return getOrReportError(true, "Error while syncing early crashes", result, null)
     }
 
-    fun onRateLimited(crashId: String, cacheExecMode: com.instabug.early_crash.threading.a_2) {
-        cacheHandler.g(crashId, cacheExecMode)
+    fun onRateLimited(crashId: String, cacheExecMode: OperationRunner) {
+        cacheHandler.updateCrashStatus(crashId, cacheExecMode)
         val string = java.lang.String.format(
             "You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.instabug.com/docs/rate-limits",
             "Crashes"
@@ -52,7 +54,7 @@ class NetworkCrashUploader(
     fun sendRequest(
         crashId: String,
         json: JSONObject,
-        operationRunner: com.instabug.early_crash.threading.a_2,
+        operationRunner: OperationRunner,
         onSent: ((RequestResponse) -> Unit)?
     ): SimpleCompletableFuture<Any?> {
         val future = SimpleCompletableFuture<Any?>()
@@ -66,7 +68,7 @@ class NetworkCrashUploader(
                 1,
                 request,
                 true,
-                `g$a`(
+                EarlyCrashUploadCallbacks(
                     future,
                     this,
                     crashId,

@@ -3,11 +3,11 @@ package com.instabug.early_crash.network
 import java.util.concurrent.ExecutorService
 
 class RetryCrashSyncer(
-    val cacheHandler: com.instabug.early_crash.caching.b,
+    val cacheHandler: com.instabug.early_crash.caching.EarlyCrashCache,
     uploader: NetworkCrashUploader,
     val executor: ExecutorService
 ) : d_2 {
-    val uploader: f_2 = uploader
+    val uploader: CrashUploader = uploader
 
     /**
      * Retry cap, fixed at three and held as a Long.

@@ -6,7 +6,7 @@ import com.instabug.library.util.threading.PoolProvider
  * Indirection for running cache operations: [inlineRunner] runs them on the caller's
  * thread, [defaultRunner] through the shared ordered executor.
  */
-internal interface OperationRunner {
+interface OperationRunner {
     fun <T> executeBlocking(operation: () -> T): T
 
     fun executeAsync(operation: () -> Unit)

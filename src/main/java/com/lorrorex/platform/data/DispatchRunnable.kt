@@ -30,7 +30,8 @@ import com.instabug.apm.handler.session.d_2
 import com.instabug.apm.handler.uitrace.customuitraces.b
 import com.instabug.bug.R
 import com.instabug.chat.model.f_2
-import com.instabug.early_crash.network.g_2
+import com.instabug.early_crash.network.NetworkCrashUploader
+import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.Feature
 import com.instabug.library.Instabug
 import com.instabug.library.InstabugColorTheme
@@ -272,18 +273,18 @@ class DispatchRunnable(
                 message.a?.let { senderMessageTextView?.text = it }
             } 
             6 -> {
-                val uploader = target as g_2
+                val uploader = target as NetworkCrashUploader
                 val id = arg1 as String
                 val error = arg2 as Throwable?
-                val cacheExecMode = arg3 as com.instabug.early_crash.threading.a_2
+                val cacheExecMode = arg3 as OperationRunner
                 // Only a rate-limit error leads to another call. The period from the error is
                 // stored through d.c first, and then b runs with the same id and mode. Every other
                 // error, including null, goes to diagnostics, and a null error puts "null" into
                 // the text.
                 if (error is RateLimitedException) {
                     val period = error.b
-                    uploader.d.c(period)
-                    uploader.b(id, cacheExecMode)
+                    uploader.crashSettings.c(period)
+                    uploader.onRateLimited(id, cacheExecMode)
                 } else {
                     IBGDiagnostics.reportNonFatalAndLog("Reporting early crash got an error " + error?.message, "IBG-CR", error)
                 }

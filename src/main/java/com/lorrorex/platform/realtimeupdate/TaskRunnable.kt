@@ -6,7 +6,8 @@ import android.graphics.BitmapFactory
 import com.lorrorex.platform.data.remote.api.DistributionInfoResponse
 import com.instabug.bug.screenshot.viewhierarchy.b
 import com.instabug.commons.logging.d
-import com.instabug.early_crash.network.g_2
+import com.instabug.early_crash.network.NetworkCrashUploader
+import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.diagnostics.IBGDiagnostics
 import com.instabug.library.interactionstracking.IBGUINode
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
@@ -76,13 +77,13 @@ class TaskRunnable(
                 }
             }
             2 -> {
-                val uploader = target as g_2
+                val uploader = target as NetworkCrashUploader
                 val id = arg1 as String
                 val response = arg2 as RequestResponse?
-                val cacheExecMode = arg3 as com.instabug.early_crash.threading.a_2
+                val cacheExecMode = arg3 as OperationRunner
                 val callback = arg4 as ((RequestResponse?) -> Unit)?
-                uploader.a.g(id, cacheExecMode)
-                val settings = uploader.d
+                uploader.cacheHandler.updateCrashStatus(id, cacheExecMode)
+                val settings = uploader.crashSettings
                 // settings.a(0L) runs before the log line, and the current time is recorded after
                 // it.
                 settings.a(0L)

@@ -14,7 +14,7 @@ public class CrashDiagnosticsConfigurator : ConfigurationsCallback {
      * A null response, or one without "crashes.exit_info", leaves the setting as it was. If
      * "exit_info" has no "enabled" key, diagnostics are turned off.
      */
-    override fun applyCrashDiagnostics(response: String?) {
+    override fun handleConfiguration(response: String?) {
         if (response != null) {
             // Parse failures are caught here and passed to getOrReportError with the error
             // message, so they never reach the caller.
@@ -24,7 +24,7 @@ public class CrashDiagnosticsConfigurator : ConfigurationsCallback {
                     ?.optJSONObject("exit_info")
                     ?.let { exitInfo ->
                         DiagnosticsLocator.diagnosticsConfiguration
-                            .setEnabled(exitInfo.optBoolean("enabled"))
+                            .setDiagnosticsAvailable(exitInfo.optBoolean("enabled"))
                     }
             }.let {
                 getOrReportError(

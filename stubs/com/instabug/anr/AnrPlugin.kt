@@ -1,0 +1,72 @@
+// Stands in for Instabug's foreground ANR delegate of the crash plugin: runs the ANR watchdog
+// while ANR reporting is enabled, stores each captured ANR, links it to the running session and
+// syncs it.
+package com.instabug.anr
+
+import android.content.Context
+import com.instabug.anr.cache.AnrCacheManager
+import com.instabug.anr.di.AnrDependencies
+import com.instabug.anr.model.AnrIncident
+import com.instabug.anr.network.AnrSyncManager
+import com.instabug.commons.PluginDelegate
+import com.instabug.commons.di.CommonsLocator
+import com.instabug.commons.models.Incident
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+import com.instabug.library.util.threading.PoolProvider
+
+class AnrPlugin : PluginDelegate, AnrWatchdogThread.Callback {
+
+    @Volatile
+    var watchdog: AnrWatchdogThread? = null
+        private set
+
+    override fun init(context: Context) = Unit
+
+    override fun start(context: Context) = reschedule()
+
+    override fun wake() = reschedule()
+
+    override fun sleep() = stopWatchdog()
+
+    override fun stop() = stopWatchdog()
+
+    override fun handleSdkCoreEvent(sdkCoreEvent: IBGSdkCoreEvent) {
+        when (sdkCoreEvent) {
+            is IBGSdkCoreEvent.FeaturesFetched -> {
+                AnrDependencies.getConfigurationsProvider().handleConfiguration(sdkCoreEvent.response)
+                reschedule()
+            }
+            is IBGSdkCoreEvent.Features -> reschedule()
+            is IBGSdkCoreEvent.NetworkActivated -> if (AnrDependencies.getConfigurationsProvider().isEnabled()) {
+                PoolProvider.postIOTask { AnrSyncManager.getInstance().sync() }
+            }
+            else -> Unit
+        }
+    }
+
+    @Synchronized
+    fun reschedule() {
+        if (AnrDependencies.getConfigurationsProvider().isEnabled()) {
+            if (watchdog?.isAlive != true) watchdog = AnrWatchdogThread(this).also { it.start() }
+        } else {
+            stopWatchdog()
+        }
+    }
+
+    @Synchronized
+    private fun stopWatchdog() {
+        watchdog?.stopWatching()
+        watchdog = null
+    }
+
+    override fun onAnrCaptured(anr: AnrIncident) {
+        PoolProvider.postIOTask {
+            AnrCacheManager.insertAnr(anr)
+            InstabugCore.getRunningSession()?.let {
+                CommonsLocator.getSessionIncidentsRepository().insertIncident(it.id, anr.metadata.uuid, Incident.Type.ANR)
+            }
+            AnrSyncManager.getInstance().sync()
+        }
+    }
+}

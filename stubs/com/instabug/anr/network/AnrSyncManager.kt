@@ -1,0 +1,60 @@
+// Stands in for Instabug's ANR syncer: posts each cached ANR to the backend (POST /crashes/anr,
+// with its state read back from the state file) and drops it, with its directory, once accepted.
+package com.instabug.anr.network
+
+import android.net.Uri
+import com.instabug.anr.cache.AnrCacheManager
+import com.instabug.commons.logging.logDebug
+import com.instabug.commons.logging.reportIfFailed
+import com.instabug.library.Instabug
+import com.instabug.library.networkv2.NetworkManager
+import com.instabug.library.networkv2.RequestResponse
+import com.instabug.library.networkv2.request.Request
+import com.instabug.library.settings.SettingsManager
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+
+class AnrSyncManager private constructor() {
+
+    @Synchronized
+    fun sync() {
+        runCatching {
+            val context = Instabug.getApplicationContext() ?: return
+            for (anr in AnrCacheManager.getAnrs()) {
+                val stateFile = anr.stateUri?.let { Uri.parse(it).path }?.let(::File)
+                val body = JSONObject()
+                    .put("id", anr.uuid)
+                    .put("main_thread_details", anr.exceptionJson?.let(::JSONObject))
+                    .put("threads_details", anr.threadsJson?.let(::JSONArray))
+                    .putOpt("state", stateFile?.takeIf { it.exists() }?.readText()?.let(::JSONObject))
+                    .putOpt("application_token", SettingsManager.getAppToken())
+                val request = Request.Builder().apply {
+                    endpoint = "/crashes/anr"
+                    method = "POST"
+                    requestBody = body
+                }.build()
+                var sent = false
+                NetworkManager().doRequestOnSameThread(1, request, true, object : Request.Callbacks<RequestResponse, Throwable> {
+                    override fun onSucceeded(response: RequestResponse?) {
+                        sent = true
+                    }
+
+                    override fun onFailed(error: Throwable?) {
+                        logDebug("ANR sync failed: ${error?.message}")
+                    }
+                })
+                if (!sent) break
+                AnrCacheManager.deleteAnr(anr.id)
+                stateFile?.parentFile?.deleteRecursively()
+            }
+        }.let { reportIfFailed("Something went wrong while syncing ANRs", it, false) }
+    }
+
+    companion object {
+        private val instance by lazy { AnrSyncManager() }
+
+        @JvmStatic
+        fun getInstance(): AnrSyncManager = instance
+    }
+}

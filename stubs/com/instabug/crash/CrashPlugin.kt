@@ -1,0 +1,108 @@
+// Stands in for Instabug's crash reporting plugin, which the plugin registry creates by name when
+// Instabug is built: it catches uncaught exceptions (kept as early crashes until sent), and runs
+// the crash features as delegates (the ANR watchdog, background ANRs, early crashes, fatal hangs),
+// handing them the SDK's lifecycle and core events.
+package com.instabug.crash
+
+import android.content.Context
+import android.util.Log
+import com.instabug.anr.AnrPlugin
+import com.instabug.bganr.BackgroundAnrPlugin
+import com.instabug.commons.PluginDelegate
+import com.instabug.commons.di.CommonsLocator
+import com.instabug.commons.diagnostics.configurations.CrashDiagnosticsConfigurator
+import com.instabug.commons.diagnostics.di.DiagnosticsLocator
+import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
+import com.instabug.commons.logging.reportIfFailed
+import com.instabug.commons.models.Incident
+import com.instabug.commons.threading.ThreadsParser
+import com.instabug.crash.diagnostics.CrashIncidentType
+import com.instabug.crash.models.Crash
+import com.instabug.crash.utils.CrashReportingUtility
+import com.instabug.early_crash.EarlyCrashPlugin
+import com.instabug.early_crash.di.EarlyCrashDependencies
+import com.instabug.early_crash.model.CrashJsonMapper
+import com.instabug.early_crash.threading.OperationRunner
+import com.instabug.fatalhangs.FatalHangsManager
+import com.instabug.library.Instabug
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
+import com.instabug.library.core.plugin.Plugin
+import com.instabug.library.model.State
+import org.json.JSONObject
+
+class CrashPlugin : Plugin() {
+
+    val delegates: List<PluginDelegate> by lazy {
+        listOf(AnrPlugin(), BackgroundAnrPlugin(), EarlyCrashPlugin(), FatalHangsManager())
+    }
+
+    private var subscription: IBGDisposable? = null
+
+    override fun init(context: Context) {
+        delegates.forEach { it.init(context) }
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        if (previous !is CrashHandler) Thread.setDefaultUncaughtExceptionHandler(CrashHandler(previous))
+    }
+
+    override fun start(context: Context) {
+        subscribeOnSDKEvents()
+        delegates.forEach { it.start(context) }
+    }
+
+    override fun wake() = delegates.forEach { it.wake() }
+
+    override fun sleep() = delegates.forEach { it.sleep() }
+
+    override fun stop() {
+        delegates.forEach { it.stop() }
+        subscription?.dispose()
+        subscription = null
+    }
+
+    @Synchronized
+    fun subscribeOnSDKEvents() {
+        if (subscription == null) subscription = IBGCoreEventSubscriber.subscribe(::handleSdkCoreEvent)
+    }
+
+    fun handleSdkCoreEvent(event: IBGSdkCoreEvent) {
+        if (event is IBGSdkCoreEvent.FeaturesFetched) CrashDiagnosticsConfigurator().handleConfiguration(event.response)
+        delegates.forEach { it.handleSdkCoreEvent(event) }
+    }
+
+    /** Keeps an uncaught exception as an early crash (sent on the next start), then passes it on. */
+    class CrashHandler(private val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+        override fun uncaughtException(thread: Thread, error: Throwable) {
+            runCatching {
+                if (CrashReportingUtility.isCrashReportingEnabled()) store(thread, error)
+            }.let { reportIfFailed("Couldn't keep the uncaught exception", it, false) }
+            previous?.uncaughtException(thread, error)
+        }
+
+        private fun store(thread: Thread, error: Throwable) {
+            val context = Instabug.getApplicationContext() ?: return
+            val id = System.currentTimeMillis()
+            val stack = Log.getStackTraceString(error)
+            val message = JSONObject().put(
+                "error", JSONObject()
+                    .put("name", error.javaClass.name)
+                    .put("message", error.message)
+                    .put("stackTrace", stack)
+            )
+            val crash = Crash(id.toString(), message.toString(), Incident.Type.CRASH, State.getState(context))
+            crash.threadsDetails = ThreadsParser(
+                ThreadsParser.ThreadParsingStrategy.Default,
+                ThreadsParser.ErrorParsingStrategy.Custom("${error.javaClass.name}: ${error.message}", stack),
+                thread,
+                100
+            ).threadsJson.toString()
+            EarlyCrashDependencies.crashCache.insertCrash(id, CrashJsonMapper().a(crash), OperationRunner.inlineRunner)
+            InstabugCore.getRunningSession()?.let {
+                CommonsLocator.getSessionIncidentsRepository().insertIncident(it.id, id.toString(), Incident.Type.CRASH)
+            }
+            DiagnosticsLocator.getReporter().report(CalibrationDiagnosticEvent(CrashIncidentType(), "captured"))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+// Stands in for Instabug's fatal hang watchdog: a thread that posts a tick to the main thread and,
+// when the tick is not handled within the sensitivity (InstabugCore.m() ms), captures the stacks as
+// a FatalHang and hands it to its callback (a_5) once per hang.
+package com.instabug.fatalhangs
+
+import android.os.Handler
+import android.os.Looper
+import com.instabug.commons.models.IncidentMetadata
+import com.instabug.commons.threading.ThreadsParser
+import com.instabug.fatalhangs.model.FatalHang
+import com.instabug.library.Instabug
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.model.State
+import java.util.concurrent.atomic.AtomicBoolean
+
+class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdog") {
+
+    init {
+        isDaemon = true
+    }
+
+    override fun run() {
+        val main = Handler(Looper.getMainLooper())
+        try {
+            while (!isInterrupted) {
+                val sensitivity = InstabugCore.m().toLong()
+                val handled = AtomicBoolean(false)
+                main.post { handled.set(true) }
+                sleep(sensitivity)
+                if (!handled.get()) {
+                    a(sensitivity)?.let(a_5)
+                    // One hang is reported once: wait until the main thread is back.
+                    while (!handled.get()) sleep(100)
+                }
+            }
+        } catch (ignored: InterruptedException) {
+        }
+    }
+
+    companion object {
+        /** Captures the current stacks as a fatal hang of at least [sensitivity] ms. */
+        @JvmStatic
+        fun a(sensitivity: Long): FatalHang? {
+            val mainThread = Looper.getMainLooper().thread
+            val parser = ThreadsParser(
+                ThreadsParser.ThreadParsingStrategy.Default,
+                ThreadsParser.ErrorParsingStrategy.Custom(
+                    "FatalHang: The main thread was blocked for at least $sensitivity ms.",
+                    mainThread.stackTrace.joinToString("\n") { "\t at $it" }
+                ),
+                mainThread,
+                100
+            )
+            return FatalHang(
+                System.currentTimeMillis().toString(),
+                parser.errorJson.toString(),
+                parser.threadsJson.toString(),
+                null,
+                IncidentMetadata.Factory.getMetadata()
+            ).apply { state = Instabug.getApplicationContext()?.let { State.getState(it) } }
+        }
+    }
+}
