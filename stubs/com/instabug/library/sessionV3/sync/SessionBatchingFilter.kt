@@ -1,0 +1,25 @@
+// Stands in for Instabug's filter that decides which of the sessions waiting for sync are sent in
+// the next batch.
+package com.instabug.library.sessionV3.sync
+
+fun interface SessionBatchingFilter {
+    fun filter(sessionIds: List<String>): List<String>
+}
+
+/** Background ANRs were migrated into earlier sessions: those sessions are sent with the rest. */
+val migratedAnrsFilter: SessionBatchingFilter = SessionBatchingFilter { it }
+
+/** No ANR was migrated: all but the running (last) session are sent. */
+val noMigratedAnrsFilter: SessionBatchingFilter = SessionBatchingFilter { it.dropLast(1) }
+
+/** Keeps the filter the next session sync applies. */
+class SessionSyncManager {
+    @Volatile
+    private var filter: SessionBatchingFilter = noMigratedAnrsFilter
+
+    fun getBatchingFilter(): SessionBatchingFilter = filter
+
+    fun setBatchingFilter(filter: SessionBatchingFilter) {
+        this.filter = filter
+    }
+}
