@@ -10,7 +10,6 @@ import com.instabug.commons.threading.ThreadsParser
 import com.instabug.fatalhangs.model.FatalHang
 import com.instabug.library.Instabug
 import com.instabug.library.core.InstabugCore
-import com.instabug.library.model.State
 import java.util.concurrent.atomic.AtomicBoolean
 
 class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdog") {
@@ -57,7 +56,7 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
                 parser.threadsJson.toString(),
                 null,
                 IncidentMetadata.Factory.getMetadata()
-            ).apply { state = Instabug.getApplicationContext()?.let { State.getState(it) } }
+            ).apply { state = Instabug.getApplicationContext()?.let { com.instabug.library.model.State.getState(it) } }
         }
     }
 }

@@ -1,6 +1,6 @@
-// Stands in for Instabug's mapper contract.
+// Stands in for Instabug's mapper contract (one model to another).
 package com.instabug.library.map
 
-interface Mapper<F, T> {
-    fun a(from: F): T
+interface Mapper<F> {
+    fun a(from: F): Any?
 }

@@ -81,7 +81,7 @@ class NetworkCrashUploader(
         // With no request, or a callback that did not complete the future, this completes it so
         // that get() in a() cannot block forever.
         if (!future.isDone) {
-            future.b(MaintenanceTask(9))
+            future.complete(MaintenanceTask(9))
         }
 
         return future
