@@ -12,10 +12,10 @@ object DiagnosticsLocator {
     @JvmStatic
     val diagnosticsConfiguration: DiagnosticsConfiguration by lazy { DiagnosticsSettings() }
 
-    private val reporter by lazy { Reporter() }
+    private val reporterInstance by lazy { Reporter() }
 
     @JvmStatic
-    fun getReporter(): Reporter = reporter
+    fun getReporter(): Reporter = reporterInstance
 
     class Reporter {
         /** "<incident>:<action>" to how many times it was reported. */
