@@ -2,6 +2,7 @@ package com.torriria.wallet.page.staking
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
 import com.torriria.wallet.R
@@ -18,7 +19,11 @@ import com.torriria.wallet.page.main.MainActivityViewModel
 import com.torriria.wallet.page.staking.guide.StakeGuideActivity
 import com.torriria.wallet.page.staking.guide.StakingSetupDialog
 import com.torriria.wallet.page.staking.providers.StakingProviderActivity
+import com.torriria.wallet.page.ScreenTests
 import com.torriria.wallet.page.swap.SwapActivity
+import com.torriria.wallet.page.swap.dialog.select.SelectTokenDialog
+import com.torriria.wallet.page.token.addtoken.AddTokenActivity
+import com.torriria.wallet.page.token.addtoken.AddTokenViewModel
 import com.torriria.wallet.page.token.detail.TokenDetailActivity
 import com.torriria.wallet.page.transaction.record.TransactionRecordActivity
 import com.torriria.wallet.waitFor
@@ -107,5 +112,33 @@ class StakingSwapTokenTest {
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals(address, main.findViewById<android.widget.TextView>(R.id.address_text)!!.text.toString())
+    }
+
+    @Test
+    fun theTokenSearchesFilterAndTheirCancelLeavesThem() {
+        ScreenTests.newWallet()
+        ScreenTests.post("tokens", FlowCoin("USD Coin", "USDC", "0xa983", "FiatToken"))
+        val add = Robolectric.buildActivity(AddTokenActivity::class.java).setup().get()
+        val search = add.findViewById<EditText>(R.id.edit_text)!!
+        val cancel = add.findViewById<View>(R.id.cancel_button)!!
+        assertEquals(View.GONE, cancel.visibility)
+        search.requestFocus()
+        assertEquals(View.VISIBLE, cancel.visibility)
+        search.setText("usd")
+        cancel.performClick()
+        assertEquals("", search.text.toString())
+        assertEquals("", ViewModelProvider(add)[AddTokenViewModel::class.java].keyword)
+        assertEquals(View.GONE, cancel.visibility)
+        assertFalse(search.hasFocus())
+
+        CoinManager.addCoin(FlowCoin("USD Coin", "USDC", "0xa983", "FiatToken"))
+        val swap = Robolectric.buildActivity(SwapActivity::class.java).setup().get()
+        swap.binding.toCard.performClick()
+        waitFor { swap.supportFragmentManager.fragments.any { it is SelectTokenDialog && it.view != null } }
+        val dialog = swap.supportFragmentManager.fragments.filterIsInstance<SelectTokenDialog>().single()
+        dialog.binding.searchInput.setText("usd")
+        assertEquals(1, dialog.binding.tokenList.adapter!!.itemCount)
+        dialog.binding.cancelButton.performClick()
+        waitFor { !dialog.isAdded }
     }
 }
