@@ -1,0 +1,52 @@
+// Stands in for the Instabug SDK's logs collector (not served by any registry): the data hub's
+// watchers (the SDK's parts that read former launches' data) and the logs' store. Once every
+// watcher consents, the former launches' data in the hub is deleted.
+package com.instabug.library.logscollection
+
+import com.instabug.library.datahub.DataHubBridge
+import com.instabug.library.datahub.DataHubController
+import com.instabug.library.datahub.DataStore
+import com.instabug.library.util.threading.OrderedExecutorService
+
+interface DataWatcher {
+    fun addWatcher(watcherId: Int)
+
+    fun removeWatcher(watcherId: Int)
+
+    fun consentOnCleansing(watcherId: Int)
+}
+
+class LogsCollectorImpl(
+    private val executor: OrderedExecutorService,
+    private val bridge: DataHubBridge,
+) : DataWatcher {
+
+    private val watchers = HashMap<Int, Boolean>()
+
+    override fun addWatcher(watcherId: Int) = run(Runnable { watchers[watcherId] = false })
+
+    override fun removeWatcher(watcherId: Int) = run(Runnable {
+        watchers.remove(watcherId)
+        cleanseIfConsented()
+    })
+
+    override fun consentOnCleansing(watcherId: Int) = run(Runnable {
+        if (watcherId in watchers) watchers[watcherId] = true
+        cleanseIfConsented()
+    })
+
+    private fun run(task: Runnable) = executor.executeKeyed(task, "logs-collector")
+
+    private fun cleanseIfConsented() {
+        if (watchers.values.any { !it }) return
+        val directory = (bridge.hub as? DataHubController)?.spansDirectory ?: return
+        val current = directory.a()
+        directory.listSpansDirectories().filter { it != current }.forEach { it.deleteRecursively() }
+        watchers.keys.forEach { watchers[it] = false }
+    }
+}
+
+/** The logs' store is the data hub store it is given. */
+object LogsDataHubFactory {
+    fun create(store: DataStore): DataStore = store
+}
