@@ -1,8 +1,7 @@
 package com.torriria.wallet.utils.debug
 
 import android.view.View
-import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.internal.ViewUtils
 
 /**
  * Runs one action on the given view, picked by taskId. Id 0 re-enables the view, and any other
@@ -12,9 +11,9 @@ class ViewClickTask(val view: View, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> view.isEnabled = true
-            1 -> BottomAppBar.o(view)
+            1 -> view.requestLayout()
             2 -> {
-                DateSelector.w(view)
+                ViewUtils.requestFocusAndShowKeyboard(view, false)
             }
             else -> com.instabug.chat.ui.chat.a_2.I0(view)
         }
