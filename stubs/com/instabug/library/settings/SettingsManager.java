@@ -93,6 +93,12 @@ public class SettingsManager {
         return InstabugCore.isFeatureEnabled(feature);
     }
 
+    /** Marks that the user's old uuid is to be migrated to the new one on the backend. */
+    public static void E(boolean shouldMigrate) {
+        SharedPreferences preferences = preferences();
+        if (preferences != null) preferences.edit().putBoolean("ib_should_make_uuid_migration_request", shouldMigrate).apply();
+    }
+
     public boolean isProjectionEnabled() {
         return SettingsConfig.getInstance().isProjectionEnabled();
     }

@@ -1,6 +1,5 @@
 package com.torriria.wallet.utils.debug
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.instabug.apm.APMPlugin
 import com.instabug.featuresrequest.FeaturesRequestPlugin
 import com.instabug.library.Instabug
@@ -18,7 +17,7 @@ import com.instabug.library.model.v3Session.m_2
 import com.instabug.library.sessionV3.sync.f_2
 import com.instabug.library.sessionV3.sync.j_2
 import com.instabug.library.settings.SettingsManager
-import com.instabug.library.settings.d_2
+import com.instabug.library.settings.SettingsCache
 import com.instabug.library.user.`e$a`
 import com.instabug.library.user.e_2
 import com.instabug.library.util.DiskUtils
@@ -47,8 +46,8 @@ class MaintenanceTask(val taskId: Int) : Runnable {
         var oldUuid: String? = null
 
         // get old uuid
-        if (d_2.e() != null) {
-            val preferences = d_2.e().a
+        if (SettingsCache.getInstance() != null) {
+            val preferences = SettingsCache.getInstance()?.preferences
             if (preferences != null) {
                 oldUuid = preferences.getString("ib_md5_uuid", null)
             }
@@ -123,7 +122,8 @@ class MaintenanceTask(val taskId: Int) : Runnable {
             // Ends the process with status 0. Nothing after this call runs.
             0 -> Runtime.getRuntime().exit(0)
 
-            1 -> AlarmManagerSchedulerBroadcastReceiver.a()
+            // The alarm receiver's completion callback, whose body is empty.
+            1 -> {}
 
             2 -> {
                 // The ANR, crash-state and crash-deletion tasks all lock this same class, so their
