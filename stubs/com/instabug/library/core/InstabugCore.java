@@ -127,4 +127,16 @@ public class InstabugCore {
     public static void reportNonFatal(String message, Throwable throwable) {
         NonFatalDiagnostics.reportNonFatal(0, message, throwable);
     }
+
+    private static volatile com.instabug.library.model.common.Session runningSession;
+
+    /** The session running now, null while none runs; the session manager sets it. */
+    @Nullable
+    public static com.instabug.library.model.common.Session getRunningSession() {
+        return runningSession;
+    }
+
+    public static void setRunningSession(@Nullable com.instabug.library.model.common.Session session) {
+        runningSession = session;
+    }
 }

@@ -1,0 +1,81 @@
+// Stands in for Instabug's crash-side service locator: the per-session crash directories, the
+// store of each session's incidents, the state captors, the crash-sent callback, the incidents
+// dispatcher, the feature usage registry and the crash-side configurations.
+package com.instabug.commons.di
+
+import com.instabug.commons.caching.CrashesCacheDir
+import com.instabug.commons.metadata.CrashSentReporter
+import com.instabug.commons.models.Incident
+import com.instabug.commons.session.IncidentStore
+import com.instabug.commons.session.SessionIncidentStore
+import com.instabug.commons.session.SessionIncidentStoreImpl
+import com.instabug.commons.snapshot.CaptorsRegistry
+import com.instabug.crash.OnCrashSentCallback
+import com.instabug.library.Instabug
+import com.instabug.library.core.InstabugCore
+import java.util.concurrent.ConcurrentHashMap
+
+object CommonsLocator {
+
+    private val sessionsCacheDirectory by lazy { CrashesCacheDir { Instabug.getApplicationContext() } }
+
+    private val incidentStore by lazy { SessionIncidentStoreImpl(Instabug.getApplicationContext()!!) }
+
+    private val captorsRegistry by lazy { CaptorsRegistry() }
+
+    @JvmStatic
+    fun getSessionsCacheDirectory(): CrashesCacheDir = sessionsCacheDirectory
+
+    @JvmStatic
+    val sessionIncidentStore: SessionIncidentStore
+        get() = incidentStore
+
+    @JvmStatic
+    fun getSessionIncidentsRepository(): IncidentStore = incidentStore
+
+    @JvmStatic
+    fun getCaptorsRegistry(): CaptorsRegistry = captorsRegistry
+
+    @JvmStatic
+    val onCrashSentCallback: OnCrashSentCallback
+        get() = CrashSentReporter.instance
+
+    @JvmStatic
+    val featureRegistry = FeatureRegistry()
+
+    private val incidentsDispatcher = IncidentsDispatcher()
+
+    @JvmStatic
+    fun getIncidentsDispatcher(): IncidentsDispatcher = incidentsDispatcher
+
+    private val configurationsProvider = ConfigurationsProvider()
+
+    @JvmStatic
+    fun getConfigurationsProvider(): ConfigurationsProvider = configurationsProvider
+
+    /** Counts how often each crash-side feature was used ("Anr", "Anr Recovery", ...). */
+    class FeatureRegistry {
+        val counts: MutableMap<String, Int> = ConcurrentHashMap()
+
+        fun record(feature: String) {
+            counts.merge(feature, 1, Int::plus)
+        }
+    }
+
+    /** Links each captured incident to the running session. */
+    class IncidentsDispatcher {
+        fun dispatch(incident: Incident) {
+            val session = InstabugCore.getRunningSession() ?: return
+            incidentStore.insertIncident(session.id, incident.metadata.uuid, incident.type)
+        }
+    }
+
+    /** Crash-side switches that follow the core's settings. */
+    class ConfigurationsProvider {
+        /** The SDK version in a captured state is the running SDK's. */
+        fun isDynamicSdkVersionEnabled(): Boolean = true
+
+        /** Visual user steps are attached while the repro steps feature is on. */
+        fun isWatchableSpansEnabled(): Boolean = InstabugCore.isFeatureEnabled("REPRO_STEPS")
+    }
+}
