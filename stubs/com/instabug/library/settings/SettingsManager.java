@@ -106,4 +106,31 @@ public class SettingsManager {
     public boolean isAutoScreenRecordingEnabled() {
         return SettingsConfig.getInstance().getAutoScreenRecordingEnabled();
     }
+
+    @Nullable
+    private volatile com.instabug.library.model.Report.OnReportCreatedListener onReportCreatedListener;
+
+    /** The app's listener called before a report or an incident is kept; null when none is set. */
+    @Nullable
+    public com.instabug.library.model.Report.OnReportCreatedListener getOnReportCreatedListener() {
+        return onReportCreatedListener;
+    }
+
+    public void setOnReportCreatedListener(@Nullable com.instabug.library.model.Report.OnReportCreatedListener listener) {
+        onReportCreatedListener = listener;
+    }
+
+    /** The surveys the user was shown, as JSON; null before any. */
+    @Nullable
+    public String getSurveysInfo() {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? null : preferences.getString("ib_surveys_info", null);
+    }
+
+    /** The data the app set for the user (Instabug.setUserData); null when none. */
+    @Nullable
+    public String getUserData() {
+        SharedPreferences preferences = preferences();
+        return preferences == null ? null : preferences.getString("ib_user_data", null);
+    }
 }
