@@ -31,7 +31,7 @@ internal class AnalyticsLoggingController(
             analytics?.errors?.add(monitoredError.error)
         }
         // Saves even when no MonitoredError was found, so every call persists the latest state.
-        analytics?.let { dataStore.saveAnalytics(it.copy()) }
+        analytics?.let { dataStore.writeLog(it.copy()) }
     }
 
     override fun logEvent(
@@ -65,7 +65,7 @@ internal class AnalyticsLoggingController(
             }
         }
 
-        analytics?.let { dataStore.saveAnalytics(it.copy()) }
+        analytics?.let { dataStore.writeLog(it.copy()) }
     }
 
     override fun applyFlags(flags: Int) {
@@ -86,7 +86,7 @@ internal class AnalyticsLoggingController(
             }
         }
 
-        analytics?.let { dataStore.saveAnalytics(it.copy()) }
+        analytics?.let { dataStore.writeLog(it.copy()) }
     }
 
     override fun applyConfigurations(configurations: SessionReplayConfigSnapshot) {
@@ -139,7 +139,7 @@ internal class AnalyticsLoggingController(
             current.errors.addAll(errors)
         }
 
-        analytics?.let { dataStore.saveAnalytics(it.copy()) }
+        analytics?.let { dataStore.writeLog(it.copy()) }
     }
 
     override fun shutdown() {

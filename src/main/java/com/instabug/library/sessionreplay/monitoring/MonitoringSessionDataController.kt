@@ -8,8 +8,8 @@ import com.instabug.library.util.extenstions.e_2
 import org.json.JSONObject
 
 internal class MonitoringSessionDataController(
-    val dataStore: w,
-    dataMapper: a_2
+    val dataStore: MonitoringStore,
+    dataMapper: MonitoringLogMapper
 ) : FeatureSessionDataController {
     val dataMapper: Mapper<SessionAnalytics, JSONObject> = dataMapper
 
@@ -17,25 +17,25 @@ internal class MonitoringSessionDataController(
      * Blocks on the data store future. Null entries are dropped, and sessions with no analytics
      * are absent from the map. If two entries share a session id, the last one wins.
      */
-    override fun a(sessionsIds: List<String>): Map<String, IBGSessionData> {
+    override fun collectSessionsData(sessionsIds: List<String>): Map<String, IBGSessionData> {
         e_2.h("[Monitoring] Collecting session data for sessions $sessionsIds", "IBG-SR")
 
         val aggregator = SessionAnalyticsAggregator()
         val filter = i_2(sessionsIds)
-        val analyticsList = dataStore.g(aggregator, filter).get()
+        val analyticsList = dataStore.aggregateSpans(aggregator, filter).get()
 
         return analyticsList
             .filterNotNull()
             .associateBy(
                 keySelector = { it.sessionId },
-                valueTransform = { IBGSessionData(dataMapper.a(it), "sra") }
+                valueTransform = { IBGSessionData(dataMapper.map(it), "sra") }
             )
     }
 
-    override fun b(sessionsIds: List<String>) {
+    override fun dropSessionsData(sessionsIds: List<String>) {
         e_2.h("[Monitoring] Dropping session data for sessions $sessionsIds", "IBG-SR")
 
         val filter = i_2(sessionsIds)
-        dataStore.e(filter)
+        dataStore.deleteSpans(filter)
     }
 }

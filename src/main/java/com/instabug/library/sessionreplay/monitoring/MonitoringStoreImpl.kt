@@ -1,12 +1,15 @@
 package com.instabug.library.sessionreplay.monitoring
 
 import com.instabug.library.internal.filestore.MultiSpansSelector
+import com.instabug.library.internal.filestore.OperationScopeBuilder
+import com.instabug.library.internal.filestore.ReadJSONFromFile
 import com.instabug.library.internal.filestore.OperationsDirectory
 import com.instabug.library.internal.filestore.SpansSelector
 import com.instabug.library.util.Throttler
 import com.instabug.library.util.ThrottlerImpl
 import com.instabug.library.util.threading.KeyedExecutor
 import com.instabug.library.util.threading.OrderedExecutorService
+import java.util.concurrent.Callable
 import java.util.concurrent.Future
 
 /**
@@ -48,11 +51,10 @@ internal class MonitoringStoreImpl (
     override fun createOperationsDirectory(operationsDirectory: OperationsDirectory): Future<Any> {
         return executor.submitKeyed(
             "sr-monitoring-store-exec",
-            com.google.firebase.appcheck.debug.internal.a_2(
-                8,
-                this,
-                operationsDirectory as SessionMonitoringDirectory
-            )
+            Callable<Any> {
+                this.operationsDirectory = operationsDirectory as SessionMonitoringDirectory
+                operationsDirectory
+            }
         )
     }
 
@@ -108,10 +110,16 @@ internal class MonitoringStoreImpl (
         executor.executeKeyed(MonitoringLogTask(store = this, log = log as SessionAnalytics), "sr-monitoring-store-exec")
     }
 
-    override fun aggregateSpans(aggregator: SessionAnalyticsAggregator, spansSelector: SpansSelector): Future<SessionAnalytics?> {
+    override fun aggregateSpans(aggregator: SessionAnalyticsAggregator, spansSelector: SpansSelector): Future<List<SessionAnalytics?>> {
         return executor.submitKeyed(
             "sr-monitoring-store-exec",
-            androidx.work.impl.a_2(aggregator, 1, spansSelector, this)
+            Callable {
+                // Each selected span's analytics, read into the aggregator.
+                @Suppress("UNCHECKED_CAST")
+                OperationScopeBuilder(ReadJSONFromFile(MonitoringDataHandler(), aggregator))
+                    .onMultiSpans(spansSelector)
+                    .buildAndExecute(operationsDirectory) as? List<SessionAnalytics?> ?: emptyList()
+            }
         )
     }
 

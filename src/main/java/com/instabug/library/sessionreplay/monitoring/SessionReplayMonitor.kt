@@ -6,6 +6,7 @@ import com.instabug.library.internal.filestore.g_2
 import com.instabug.library.internal.filestore.l_2
 import com.instabug.library.internal.filestore.z_2
 import com.instabug.library.sessionreplay.configurations.SessionReplayConfigurations
+import com.instabug.library.sessionreplay.model.SessionReplayLog
 import com.instabug.library.util.extenstions.e_2
 import com.instabug.library.util.threading.OrderedExecutorService
 
@@ -42,7 +43,7 @@ internal class SessionReplayMonitor(
      */
     init {
         executor.executeKeyed(
-            d0_2(3, this, garbageCollector),
+            Runnable { garbageCollector() },
             MONITORING_EXECUTOR_KEY
         )
     }
@@ -61,42 +62,46 @@ internal class SessionReplayMonitor(
 
     override fun c(configurations: SessionReplayConfigSnapshot) {
         executor.executeKeyed(
-            d0_2(5, this, configurations),
+            Runnable { loggingMonitor.applyConfigurations(configurations) },
             MONITORING_EXECUTOR_KEY
         )
     }
 
-    override fun b(log: com.instabug.library.sessionreplay.model.a_2, i: Int) {
+    override fun b(log: SessionReplayLog, i: Int) {
         executor.executeKeyed(
-            androidx.activity.f_2(this, log, i, 7),
+            Runnable { loggingMonitor.logEvent(log, i) },
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun a(i: Int) {
         executor.executeKeyed(
-            androidx.core.content.res.a_2(i, 3, this),
+            Runnable { loggingMonitor.applyFlags(i) },
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun a(error: Throwable?) {
         executor.executeKeyed(
-            d0_2(4, this, error),
+            Runnable { loggingMonitor.recordError(error) },
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun b(sessionId: String) {
         executor.executeKeyed(
-            d0_2(this, sessionId),
+            Runnable {
+                // A new session: its monitoring starts while monitoring is on.
+                this.sessionId = sessionId
+                if (monitoringEnabled) initializeComponents(sessionId)
+            },
             MONITORING_EXECUTOR_KEY
         )
     }
 
     override fun a(cached: Boolean) {
         executor.executeKeyed(
-            com.torriria.wallet.page.walletcreate.fragments.pincode.pin.widgets.a_2(4, this, cached),
+            Runnable { monitoringEnabled = cached },
             MONITORING_EXECUTOR_KEY
         )
     }
