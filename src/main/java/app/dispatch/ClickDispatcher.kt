@@ -57,12 +57,11 @@ class ClickDispatcher(val arg1: Any?, val kind: Int, val arg2: Any?, val arg3: A
                 val viewModel: SelectSendAddressViewModel = presenter.viewModelLazy.value
                 // The contact name comes from the text shown in the row at click time, not from
                 // the model.
-                viewModel.contactLiveData.j(
+                viewModel.contactLiveData.value =
                     AddressBookContact(
                         address = model.address,
                         contactName = binding.nameView.text.toString()
                     )
-                )
             }
             2 -> AddressBookPersonPresenter.onContactClick(
                 (arg1 as AddressBookPersonPresenter),
@@ -76,7 +75,7 @@ class ClickDispatcher(val arg1: Any?, val kind: Int, val arg2: Any?, val arg3: A
                 // The current key is never offered for revocation, so tapping its row does
                 // nothing.
                 if (!key.isCurrentKey) {
-                    binding.swipeLayout.e(false)
+                    binding.swipeLayout.close(false)
                     val activity = findActivity(presenter.view) as FragmentActivity
                     AccountKeyRevokeDialog.show(activity, key.keyIndex)
                 }
@@ -158,7 +157,7 @@ class ClickDispatcher(val arg1: Any?, val kind: Int, val arg2: Any?, val arg3: A
                 if (key.isCurrentDevice) {
                     showToast(2131951795)
                 } else if (!key.isRevoked && !key.isRevoking) {
-                    binding.swipeLayout.e(false)
+                    binding.swipeLayout.close(false)
                     val activity = findActivity(presenter.view) as FragmentActivity
                     AccountKeyRevokeDialog.show(activity, key.index)
                 }

@@ -44,8 +44,7 @@ class EditWalletEmojiDialogView(
             addView(emojiList)
         }
         emojiText.setOnClickListener(ClickDispatcher(this, 18))
-        // The tap is app.dispatch.ClickDispatcher's kind 4
-        findViewById<TextView>(R.id.confirm_button)!!.setOnClickListener { onConfirmClick(this, address, info) }
+        findViewById<TextView>(R.id.confirm_button)!!.setOnClickListener(app.dispatch.ClickDispatcher(this, 4, address, info))
     }
 
     // A tap on the emoji opens the list to pick another, or closes it

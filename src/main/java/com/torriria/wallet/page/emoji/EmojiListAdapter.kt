@@ -22,14 +22,7 @@ class EmojiListAdapter(var selectedPosition: Int, val onEmojiSelected: (Int) -> 
         holder.textView.text = emoji.text
         holder.textView.isSelected = position == selectedPosition
         holder.textView.alpha = if (position == selectedPosition) 1f else 0.5f
-        // The tap is app.dispatch.ClickDispatcher's kind 5
-        holder.textView.setOnClickListener {
-            val previous = selectedPosition
-            selectedPosition = holder.adapterPosition
-            notifyItemChanged(previous)
-            notifyItemChanged(selectedPosition)
-            onEmojiSelected(emoji.id)
-        }
+        holder.textView.setOnClickListener(app.dispatch.ClickDispatcher(this, 5, holder, emoji))
     }
 
     override fun getItemCount() = Emoji.ALL.size

@@ -77,6 +77,7 @@ class AddressBookPersonPresenter(parent: ViewGroup, val viewModel: AddressBookVi
         binding.nameText.text = model.contactName ?: model.username
         binding.addressText.text = model.address
         view.setOnClickListener(AddressBookPersonClickListener(this, AddressBookPersonModel(model)))
+        binding.moreButton.setOnClickListener(app.dispatch.ClickDispatcher(this, 2, model, AddressBookPersonModel(model)))
     }
 
     companion object {
@@ -96,5 +97,6 @@ class AddressBookAccountPresenter(parent: ViewGroup, val viewModelLazy: Lazy<Sel
     override fun bind(model: AddressBookAccountModel) {
         binding.nameView.text = model.name
         binding.addressText.text = model.address
+        view.setOnClickListener(app.dispatch.ClickDispatcher(this, 1, model, binding))
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
+import app.dispatch.ClickDispatcher
 import com.torriria.wallet.R
 import com.torriria.wallet.base.recyclerview.BaseAdapter
 import com.torriria.wallet.databinding.DialogMoveNftBinding
@@ -64,6 +65,7 @@ class MoveNFTDialog : BottomSheetDialogFragment() {
         this.nfts = nfts
         binding.collectionView.text = info.name ?: info.contractName
         binding.nftView.text = nfts.joinToString { it.name ?: it.id }
+        binding.nftView.setOnClickListener(ClickDispatcher(binding, 7, nfts, this))
     }
 
     private fun selectAccount(address: String) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.dispatch.ClickDispatcher
 import com.torriria.wallet.R
 import com.torriria.wallet.base.recyclerview.BaseAdapter
 import com.torriria.wallet.base.recyclerview.BaseViewHolder
@@ -37,6 +38,7 @@ class SelectNFTDialog : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener(SelectNFTDialogClick(this, 0))
         binding.confirmButton.setOnClickListener(SelectNFTDialogClick(this, 1))
         binding.clearButton.setOnClickListener(DispatchingClickListener(16, binding, this))
+        binding.countView.setOnClickListener(ClickDispatcher(binding, 8, nfts, this))
         binding.nftList.layoutManager = LinearLayoutManager(inflater.context)
         binding.nftList.adapter = adapter
         refresh()

@@ -32,14 +32,7 @@ class DeviceInfoActivity : BaseActivity() {
         model = intent.getSerializableExtra("extra_device_model") as DeviceKeyModel
         binding.nameText.text = model.deviceName
         binding.keyText.text = model.keyIndex?.toString().orEmpty()
-        // The tap is app.dispatch.ClickDispatcher's kind 9
-        binding.revokeButton.setOnClickListener {
-            if (canRevoke() && !binding.revokeButton.isLoading) {
-                binding.revokeButton.setProgressVisible(true)
-                setRevoking(true)
-                model.keyIndex?.let { AccountKeyRevokeDialog.show(this, it) }
-            }
-        }
+        binding.revokeButton.setOnClickListener(app.dispatch.ClickDispatcher(this, 9, binding, model))
         supportFragmentManager.setFragmentResultListener(AccountKeyRevokeDialog.RESULT, this) { _, result ->
             setRevoking(false)
             binding.revokeButton.setProgressVisible(false)
