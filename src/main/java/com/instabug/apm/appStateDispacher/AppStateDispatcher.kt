@@ -10,12 +10,13 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * Keeps the latest app state event, recorded on the keyed executor.
+ * Keeps the latest app state event, recorded on the keyed executor, and tells the registered listeners.
  */
 internal class AppStateDispatcher(private val executor: KeyedExecutorService) {
 
     private var subscription: IBGCompositeDisposable? = null
-    private var lastEvent: AppStateEvent? = null
+    var lastEvent: AppStateEvent? = null
+        private set
     /**
      * Events are keyed by their runtime class; a null event maps to a null key.
      */
@@ -32,7 +33,15 @@ internal class AppStateDispatcher(private val executor: KeyedExecutorService) {
 
     private fun dispatchAndUpdateCurrentState(event: AppStateEvent) {
         // Written on the executor, not on the publishing thread.
-        executor.execute { lastEvent = event }
+        executor.execute {
+            lastEvent = event
+            val mapped = if (event is AppStateEvent.BackgroundAppStateEvent) AppStateEvents.SDK_BACKGROUND else AppStateEvents.SDK_FOREGROUND
+            synchronized(observers) { observers.toList() }.forEach { (it as AppStateEventListener).onAppStateEvent(mapped) }
+        }
+    }
+
+    fun register(listener: AppStateEventListener) {
+        observers.add(listener)
     }
 
 }

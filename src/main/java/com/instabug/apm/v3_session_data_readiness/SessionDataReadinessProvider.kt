@@ -8,6 +8,8 @@ class SessionDataReadinessProvider : FeatureSessionLazyDataProvider {
 
     val listeners = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<SessionDataListener, Boolean>()))
 
+    fun addListener(listener: SessionDataListener) = listeners.add(listener)
+
     override fun isDataReady(sessionIds: List<String>): Map<String, Boolean> {
         // Each session gets a fresh readiness object that listeners update; isReady is read only
         // after every listener has run.

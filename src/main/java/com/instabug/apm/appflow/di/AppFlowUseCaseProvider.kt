@@ -1,15 +1,16 @@
 package com.instabug.apm.appflow.di
 
 import com.instabug.apm.appflow.usecases.AppFlowUseCase
-import com.instabug.apm.appflow.usecases.AppFlowUseCaseImpl
+import com.instabug.apm.appflow.usecases.StartFlowUseCase
+import com.instabug.apm.model.FlowEventModel
 import com.instabug.apm.appflow.validate.FlowNameSanitizer
 import com.instabug.apm.appflow.validate.FlowNameValidator
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.di.ApmServiceRegistry
 import java.lang.ref.WeakReference
 
-class AppFlowUseCaseProvider : ApmServiceRegistry<AppFlowUseCase> {
-    override fun invoke(): AppFlowUseCase? {
+class AppFlowUseCaseProvider : ApmServiceRegistry<AppFlowUseCase<FlowEventModel<String?>, Unit>> {
+    override fun invoke(): AppFlowUseCase<FlowEventModel<String?>, Unit>? {
         // Weakly cached instance, re-checked under the service locator lock before creating a new one
         return (AppFlowServiceLocator.instance?.get() ?: synchronized(
             ApmServiceLocator::class.java
@@ -26,7 +27,7 @@ class AppFlowUseCaseProvider : ApmServiceRegistry<AppFlowUseCase> {
 
                 val provider = if (apmHandler != null && apiValidator != null) {
                     val logger = ApmServiceLocator.getApmLogger()
-                    AppFlowUseCaseImpl(
+                    StartFlowUseCase(
                         apmHandler,
                         logger,
                         apiValidator,
@@ -46,6 +47,6 @@ class AppFlowUseCaseProvider : ApmServiceRegistry<AppFlowUseCase> {
                 provider?.let { AppFlowServiceLocator.instance = WeakReference(it) }
                 provider
             }
-        }) as AppFlowUseCase?
+        })
     }
 }

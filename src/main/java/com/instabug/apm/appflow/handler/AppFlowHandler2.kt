@@ -1,7 +1,7 @@
 package com.instabug.apm.appflow.handler
 
 import com.instabug.apm.appflow.configuration.AppFlowConfigurationProvider
-import com.instabug.apm.appflow.model.AppFlowModel
+import com.instabug.apm.appflow.model.AppFlowInsertionModel
 import com.instabug.apm.cache.handler.session.SessionCacheHandler
 import com.instabug.apm.handler.session.SessionHandler
 import com.instabug.apm.logger.internal.InternalLogger
@@ -20,10 +20,10 @@ internal class AppFlowHandler2(
 ) : AppFlowHandler {
 
     // App launch span ID, resolved once on first use
-    private val spanIdLazy: Lazy<String?> = lazy { AppLaunchIDProvider.spanID }
+    private val spanIdLazy: Lazy<String> = lazy { AppLaunchIDProvider.spanID }
 
     // Span ID of the current app launch
-    val appLaunchId: String?
+    val appLaunchId: String
         get() = spanIdLazy.value
 
     override fun startAppFlow(
@@ -36,7 +36,7 @@ internal class AppFlowHandler2(
             // The store returns -1 for a failed insert, so this is true only when a row was
             // written. Either session ID may be null if no session exists yet.
             cacheHandler.insertAppFlow(
-                appFlow = AppFlowModel(
+                insertionModel = AppFlowInsertionModel(
                     name,
                     appLaunchId,
                     sessionHandler.currentSessionCache?.sessionId,
@@ -54,7 +54,7 @@ internal class AppFlowHandler2(
         return if (configurations.isEnabled) {
             // True when at least one active flow of this launch was updated.
             cacheHandler.setActiveFlowsBackgroundState(
-                spanId = appLaunchId
+                appLaunchId = appLaunchId
             ) > 0
         } else {
             null
@@ -87,9 +87,9 @@ internal class AppFlowHandler2(
     override fun hasFlowWithValue(endTime: Int, isCrash: Boolean?): Boolean? {
         return if (configurations.isEnabled) {
             cacheHandler.setActiveFlowsEndReason(
-                timeStamp = endTime,
-                crashFlag = isCrash,
-                spanId = appLaunchId
+                endReason = endTime,
+                isBackground = isCrash,
+                appLaunchId = appLaunchId
             ) > 0
         } else {
             null
@@ -180,7 +180,7 @@ internal class AppFlowHandler2(
                 sessionMetaDataCacheHandler.updateFlowCount(activeFlowsCount, it)
 
                 // Scenario 2 : Cleanup oldest flows from the current session
-                cacheHandler.trimAppFlows(maxAppFlowsPerSession = configurations.maxFlowsPerSession, sessionId = it)
+                cacheHandler.trimAppFlows(max_count = configurations.maxFlowsPerSession, sessionId = it)
                     .takeIf { droppedCount ->
                         droppedCount > 0
                     }?.also { droppedCount ->
@@ -193,8 +193,8 @@ internal class AppFlowHandler2(
 
                 // Scenario 3 : Limit flows stored for other sessions
                 cacheHandler.trimOtherSessionFlows(
-                    maxFlowsForOtherSessions = configurations.maxOtherFlows,
-                    currentSessionId = newSessionId
+                    max_count = configurations.maxOtherFlows,
+                    sessionId = newSessionId
                 )
 
                 // True whenever a session ID was resolved, even if nothing was trimmed.
@@ -218,14 +218,14 @@ internal class AppFlowHandler2(
                 // under. It is skipped when there is no current core session.
                 cacheHandler.setActiveFlowsCoreSessionId(
                     coreSessionId = oldCoreSessionId,
-                    spanId = appLaunchId
+                    appLaunchId = appLaunchId
                 )
             }
 
             // Update all flows with the new session id
             params = cacheHandler.migrateAppFlows(
-                sessionId = newSession,
-                spanId = appLaunchId,
+                newSession = newSession,
+                appLaunchId = appLaunchId,
             )
         }
         // The number of flows migrated to the new session, or null when disabled.

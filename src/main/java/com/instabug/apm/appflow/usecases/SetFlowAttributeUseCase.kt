@@ -44,13 +44,13 @@ internal class SetFlowAttributeUseCase(
                 attribute.name?.also { flowName ->
                     attribute.key?.also { attrKey ->
                         attribute.value?.also { attrValue ->
-                            handler.updateAttributeValue(flowName, attrKey, attrValue)
+                            handler.updateFlowAttribute(flowName, attrKey, attrValue)
                                 ?.takeIf { !it }
                                 ?.also {
                                     // A false result from the update means the key was not set
                                     // yet, so a new attribute may be attached. A null result skips
                                     // both attaching and the limit check.
-                                    handler.getFlowAttributesCount(flowName)?.also { count ->
+                                    handler.getFlowCount(flowName)?.also { count ->
                                         val attributesLimit = appFlowConfigurations.attributesLimit
                                         // The limit is checked before attaching. With a limit of 5
                                         // and a count of 4, the fifth attribute is added and a
@@ -59,7 +59,7 @@ internal class SetFlowAttributeUseCase(
                                             val originalFlowName = originalAttribute.name
                                             // A false result from attaching is reported as a
                                             // missing flow.
-                                            handler.attachAttribute(flowName, attrKey, attrValue)
+                                            handler.insertFlowAttribute(flowName, attrKey, attrValue)
                                                 ?.takeIf { !it }
                                                 ?.also {
                                                     logFlowNotFound(originalFlowName)
@@ -75,7 +75,7 @@ internal class SetFlowAttributeUseCase(
                                     }
                                 }
                         // A null value removes the attribute from the flow
-                        } ?: handler.removeAttribute(flowName, attrKey)
+                        } ?: handler.hasFlowAttribute(flowName, attrKey)
                     }
                 }
 

@@ -38,7 +38,7 @@ internal class StartFlowUseCase(
 
                 // A flow with the same name only causes an error to be logged. startFlow is still
                 // called.
-                handler.isFlowExist(flowName)
+                handler.hasFlow(flowName)
                     ?.takeIf { it }
                     ?.also {
                         logger.logError(
@@ -50,12 +50,12 @@ internal class StartFlowUseCase(
 
                 // The flow counts as cold when the app state is background, or when no state is
                 // available.
-                handler.startFlow(
-                    flowName = flowName,
-                    isCold = appStateProvider.invoke()
+                handler.startAppFlow(
+                    name = flowName,
+                    isActive = appStateProvider.invoke()
                         ?.let { state -> state is AppStateEvent.BackgroundAppStateEvent } ?: true,
                     startTime = it.timeCapture.timeStamp,
-                    startCpuTime = it.timeCapture.cpuTime
+                    startTimeMicros = it.timeCapture.cpuTime
                 )
             }
         return Unit

@@ -20,7 +20,7 @@ internal open class ApiValidator(
         apmConfigurations.takeIf {
             isApmEnabled
         }?.takeIf {
-            it.isApmFeatureAvailable().takeIf { it } != null && appFLowConfigurations.enabled
+            it.isApmFeatureAvailable().takeIf { it } != null && appFLowConfigurations.isEnabled
         } ?: run {
             // The error tells a disabled APM apart from an unavailable or disabled feature.
             if (!isApmEnabled) {

@@ -17,7 +17,7 @@ class KeyedExecutorService
  *
  * @param delegate an instance of a [KeyedExecutor]
  * @param key      The key that all submitted tasks are assigned to.
- */(
+ */ internal constructor(
     private val delegate: KeyedExecutor,
     private val key: String
 ) : ExecutorService {

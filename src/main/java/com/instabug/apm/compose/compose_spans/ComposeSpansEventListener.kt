@@ -2,44 +2,45 @@ package com.instabug.apm.compose.compose_spans
 
 import com.instabug.apm.compose.ComposeEventListener
 import com.instabug.apm.compose.compose_spans.model.ComposeSpanEvent
+import com.instabug.apm.model.EventTimeMetricCapture
 
 /**
- * Each callback builds a ComposeSpanEvent from its event id alone and passes it straight to
+ * Each callback builds a ComposeSpanEvent from its span id, name and event id and passes it straight to
  * repository.record, with no filtering or thread switch here.
  */
 class ComposeSpansEventListener(private val repository: ComposeSpansRepository) : ComposeEventListener {
-    override fun onStop() {
-        val event = ComposeSpanEvent(ComposeSpanEvent.EventId.OnStop)
+    override fun onStop(spanId: Int, composableName: String) {
+        val event = ComposeSpanEvent(spanId, composableName, ComposeSpanEvent.EventId.OnStop, EventTimeMetricCapture())
         repository.record(event)
     }
 
-    override fun onLayout() {
-        val event = ComposeSpanEvent(ComposeSpanEvent.EventId.OnLayout)
+    override fun onLayout(spanId: Int, composableName: String) {
+        val event = ComposeSpanEvent(spanId, composableName, ComposeSpanEvent.EventId.OnLayout, EventTimeMetricCapture())
         repository.record(event)
     }
 
-    override fun onRecompose() {
-        val event = ComposeSpanEvent(ComposeSpanEvent.EventId.OnRecompose)
+    override fun onRecompose(spanId: Int, composableName: String) {
+        val event = ComposeSpanEvent(spanId, composableName, ComposeSpanEvent.EventId.OnRecompose, EventTimeMetricCapture())
         repository.record(event)
     }
 
-    override fun onCompositionDispose() {
-        val event = ComposeSpanEvent(ComposeSpanEvent.EventId.OnCompositionDispose)
+    override fun onCompositionDispose(spanId: Int, composableName: String) {
+        val event = ComposeSpanEvent(spanId, composableName, ComposeSpanEvent.EventId.OnCompositionDispose, EventTimeMetricCapture())
         repository.record(event)
     }
 
-    override fun onDraw() {
-        val event = ComposeSpanEvent(ComposeSpanEvent.EventId.OnDraw)
+    override fun onDraw(spanId: Int, composableName: String) {
+        val event = ComposeSpanEvent(spanId, composableName, ComposeSpanEvent.EventId.OnDraw, EventTimeMetricCapture())
         repository.record(event)
     }
 
-    override fun onInitComposition() {
-        val event = ComposeSpanEvent(ComposeSpanEvent.EventId.OnInitComposition)
+    override fun onInitComposition(spanId: Int, composableName: String) {
+        val event = ComposeSpanEvent(spanId, composableName, ComposeSpanEvent.EventId.OnInitComposition, EventTimeMetricCapture())
         repository.record(event)
     }
 
-    override fun onMeasure() {
-        val event = ComposeSpanEvent(ComposeSpanEvent.EventId.OnMeasure)
+    override fun onMeasure(spanId: Int, composableName: String) {
+        val event = ComposeSpanEvent(spanId, composableName, ComposeSpanEvent.EventId.OnMeasure, EventTimeMetricCapture())
         repository.record(event)
     }
 

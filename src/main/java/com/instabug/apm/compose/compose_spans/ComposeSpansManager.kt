@@ -7,7 +7,7 @@ import com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler
 import com.instabug.apm.configuration.ApmConfig
 import com.instabug.apm.common.concurrent.KeyedExecutorService
 
-class ComposeSpansManager(
+class ComposeSpansManager internal constructor(
     private val apmConfigurations: ApmConfig,
     private val executor: KeyedExecutorService,
     private val listenerFactory: ComposeSpansListenerFactory,

@@ -8,7 +8,7 @@ import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpansCacheM
 import com.instabug.apm.handler.session.SessionHandler
 import com.instabug.library.util.collections.LimitedLinkedHashmap
 
-class ComposeSpansRecorder(
+class ComposeSpansRecorder internal constructor(
     private val handler: ComposeSpansHandler,
     private val sessionHandler: SessionHandler,
     private val mapper: ComposeSpansCacheMapper,

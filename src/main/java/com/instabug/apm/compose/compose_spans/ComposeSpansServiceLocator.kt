@@ -40,7 +40,7 @@ object ComposeSpansServiceLocator {
     }
 
     @JvmStatic
-    fun getConfigurations(): ComposeConfigurationImpl? {
+    internal fun getConfigurations(): ComposeConfigurationImpl? {
         if (configurations == null) {
             synchronized(ApmServiceLocator::class.java) {
                 // Built only when both the default preferences factory and the shared preferences
@@ -52,10 +52,10 @@ object ComposeSpansServiceLocator {
                     }
                     if (defaultPrefsFactory != null && prefsFactory != null)
                         configurations = ComposeConfigurationImpl(
-                            apmConfigurations = ApmServiceLocator.getApmConfigurationProvider(),
-                            limitConstraintsApplier = CoreServiceLocator.createLimitConstraintsApplier(),
-                            defaultFactory = defaultPrefsFactory,
-                            factory = prefsFactory
+                            apmConfig = ApmServiceLocator.getApmConfigurationProvider(),
+                            limitApplier = CoreServiceLocator.createLimitConstraintsApplier(),
+                            preferencePropertyFactory = defaultPrefsFactory,
+                            readOncePreferencePropertyFactory = prefsFactory
                         )
                 }
             }
@@ -81,7 +81,7 @@ object ComposeSpansServiceLocator {
     /** ----------------------- Create ----------------------------- */
 
     @JvmStatic
-    fun createHandler(): ComposeSpansSaver? {
+    internal fun createHandler(): ComposeSpansSaver? {
         // Returns null and leaves handlerRef unchanged when the session cache handler, database
         // manager or configurations are unavailable.
         val sessionCacheHandler = ApmServiceLocator.getSessionCacheHandler()
@@ -91,7 +91,7 @@ object ComposeSpansServiceLocator {
                 ComposeSpansDatabaseHandler(
                     logger = ApmServiceLocator.getApmLogger(),
                     databaseManager = it,
-                    contentValuesMapper = ComposeSpansContentValuesMapper(),
+                    modelContentValuesMapper = ComposeSpansContentValuesMapper(),
                     cursorParser = ComposeSpansCursorParser()
                 )
             }
@@ -100,9 +100,9 @@ object ComposeSpansServiceLocator {
                 // something still holds it.
                 return getConfigurations()?.let {
                     ComposeSpansSaver(
-                        databaseHandler = databaseHandler,
-                        sessionCacheHandler = sessionCacheHandler,
-                        configurationsProvider = it,
+                        composeSpansCacheHandler = databaseHandler,
+                        metaDataCacheHandler = sessionCacheHandler,
+                        configurations = it,
                         logger = ApmServiceLocator.getApmLogger()
                     ).also {
                         handlerRef = WeakReference(it)

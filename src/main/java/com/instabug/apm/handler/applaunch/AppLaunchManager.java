@@ -118,7 +118,7 @@ public class AppLaunchManager implements AppLaunchHandler {
             SQLiteDatabaseWrapper database = appLaunchCacheHandler.databaseManager.openDatabase();
             ContentValues values = new ContentValues();
             values.put("session_id", sessionId);
-            String launchName = appLaunchCacheModel.name;
+            String launchName = appLaunchCacheModel.type;
             // A null name or screen name leaves the column out instead of storing null.
             if (launchName != null) {
                 values.put("name", launchName);
@@ -127,12 +127,12 @@ public class AppLaunchManager implements AppLaunchHandler {
             if (screenName != null) {
                 values.put("screen_name", screenName);
             }
-            values.put("start_time", Long.valueOf(appLaunchCacheModel.startTime));
+            values.put("start_time", Long.valueOf(appLaunchCacheModel.timestamp));
             values.put("duration", Long.valueOf(appLaunchCacheModel.duration));
             // An id of -1 means nothing was stored; counting and trimming below run only for other
             // ids.
             id = database.insert("app_launch", values);
-            Map attributes = appLaunchCacheModel.attributes;
+            Map attributes = appLaunchCacheModel.metrics;
             if (attributes != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) attributes.entrySet()) {
                     ContentValues attributeValues = new ContentValues();
@@ -154,7 +154,7 @@ public class AppLaunchManager implements AppLaunchHandler {
         if (sessionCacheHandler != null && id != -1L) {
             sessionCacheHandler.incrementAppLaunchCount(sessionId);
         }
-        String name = appLaunchCacheModel.name;
+        String name = appLaunchCacheModel.type;
         // Trimming needs a name, because both limits are looked up by it.
         if (id != -1L && name != null) {
             ApmConfig apmConfig = this.configurations;

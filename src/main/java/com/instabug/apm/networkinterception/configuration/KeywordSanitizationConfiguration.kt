@@ -13,7 +13,7 @@ internal class KeywordSanitizationConfiguration(
      */
     private var keywordSanitizationFeatureEnabled: Boolean by preferencePropertyFactory.createProperty(
         defaultValue = true,
-        fieldName = "IS_KW_SANITIZATION_FEATURE_ENABLED"
+        key = "IS_KW_SANITIZATION_FEATURE_ENABLED"
     )
 
     /**
@@ -21,7 +21,7 @@ internal class KeywordSanitizationConfiguration(
      */
     private var iBGSanitizationKeywords: Set<String> by preferencePropertyFactory.createProperty(
         defaultValue = DefaultSanitizationKeywords.keywords,
-        fieldName = "SANITIZATION_KEYWORDS"
+        key = "SANITIZATION_KEYWORDS"
     )
 
     override fun resetSanitizationKeywords() {

@@ -346,6 +346,9 @@ internal object CoreServiceLocator {
         return LimitConstraintsApplierImpl(DevicePerformanceClassHelper())
     }
 
+    @JvmStatic
+    fun getLimitConstraintApplier(): LimitConstraintsApplierImpl = createLimitConstraintsApplier()
+
 
     internal val screenshotCaptorRegistry: ScreenCaptureCallbackRegistry?
         get() {

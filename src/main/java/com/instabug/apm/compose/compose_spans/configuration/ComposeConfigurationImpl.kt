@@ -71,9 +71,9 @@ internal class ComposeConfigurationImpl(
      * outlive a reset.
      */
     override fun reset() {
-        featureEnabledProperty.a()
-        customLayoutProperty.a()
-        requestLimitProperty.a()
-        storeLimitProperty.a()
+        featureEnabledProperty.clear()
+        customLayoutProperty.clear()
+        requestLimitProperty.clear()
+        storeLimitProperty.clear()
     }
 }

@@ -9,7 +9,7 @@ internal class WebViewConfigurationParser(
     private val configurationProvider: WebViewTraceConfigurations
 ) : ConfigurationParser {
 
-    override fun applyConfiguration(jsonObject: JSONObject) {
+    override fun parse(jsonObject: JSONObject) {
         // A missing "ui" or "webviews" object resets every stored web view setting.
         jsonObject.optJSONObject("ui")
             ?.optJSONObject("webviews")

@@ -20,7 +20,7 @@ internal class ComposeScreenTraceNameMapper(private val logger: InternalLogger) 
             val message = "Composable screen trace name \"\$s\" was truncated as it was too long. Please limit composable names to \$L characters."
                 .replace("\$s", from)
                 .replace("\$L", maxNameLength.toString())
-            if (logger.settings.getLogLevel() >= 2) {
+            if (logger.settings.logLevel >= 2) {
                 Log.w("IBG-APM", message)
             }
             InternalLogger.logInternal(message)

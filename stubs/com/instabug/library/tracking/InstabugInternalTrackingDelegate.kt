@@ -1,0 +1,51 @@
+// Stands in for Instabug's InstabugInternalTrackingDelegate: follows the application's activities and
+// knows the one in front.
+package com.instabug.library.tracking
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.lang.ref.WeakReference
+
+object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks {
+    @Volatile
+    private var current: WeakReference<Activity>? = null
+    @Volatile
+    private var registeredOn: Application? = null
+
+    /** The names other callers reach the one instance by. */
+    @JvmStatic
+    val instance: InstabugInternalTrackingDelegate get() = this
+    @JvmStatic
+    val h: InstabugInternalTrackingDelegate get() = this
+
+    /** Starts following the activities of [application]; a second call on the same one does nothing. */
+    @JvmStatic
+    @Synchronized
+    fun init(application: Application) {
+        if (registeredOn === application) return
+        registeredOn?.unregisterActivityLifecycleCallbacks(this)
+        application.registerActivityLifecycleCallbacks(this)
+        registeredOn = application
+    }
+
+    fun getCurrentActivity(): Activity? = current?.get()
+    fun a(): Activity? = getCurrentActivity()
+    fun c(): Activity? = getCurrentActivity()
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        current = WeakReference(activity)
+    }
+    override fun onActivityStarted(activity: Activity) {
+        current = WeakReference(activity)
+    }
+    override fun onActivityResumed(activity: Activity) {
+        current = WeakReference(activity)
+    }
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (current?.get() === activity) current = null
+    }
+}
