@@ -7,6 +7,7 @@ package com.instabug.apm
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import app.apm.tasks.AppFlowTask
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.apm.appflow.di.createAppFlowManager
 import com.instabug.apm.appflow.manager.AppFlowManager
@@ -43,12 +44,10 @@ class APMPlugin : Plugin() {
 
     override fun start(context: Context) {
         val manager = createAppFlowManager().also { appFlowManager = it }
-        manager.registerAppStateListener()
-        manager.executeSetupTask()
         AppFlowServiceLocator.appStateDispatcher.subscribe()
-        AppFlowServiceLocator.executor.execute {
-            com.instabug.apm.appflow.di.AppFlowAppLaunchProvider().invoke()?.invoke(Unit)
-        }
+        AppFlowTask(manager, 0).run()
+        manager.executeSetupTask()
+        AppFlowServiceLocator.executor.execute(AppFlowTask(manager, 2))
         ComposeSpansServiceLocator.getController()?.start()
         startSession(UUID.randomUUID().toString())
     }
@@ -58,6 +57,11 @@ class APMPlugin : Plugin() {
             appLaunchCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
         }
         appLaunchCallbacks = null
+    }
+
+    /** App flows turned on or off (by the backend): their listeners follow, and what was stored goes when off. */
+    fun onAppFlowsStateChanged() {
+        appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 1)) }
     }
 
     /** The APM session of the core session [coreSessionId] starts. */

@@ -1,46 +1,45 @@
 package app.apm.tasks
 
-import com.instabug.apm.appflow.manager.b
-import com.instabug.apm.appflow.usecases.j_2
-import com.instabug.apm.di.e_2
+import com.instabug.apm.appflow.manager.AppFlowManager
+import com.instabug.apm.di.ApmServiceLocator
 
 internal class AppFlowTask(
-    @JvmField val appFlowManager: b,
+    @JvmField val appFlowManager: AppFlowManager,
     @JvmField val type: Int
 ) : Runnable {
 
     override fun run() {
-        // Types 0 and 1 share the check on f, but only 1 has a fallback; any other type only
-        // invokes the result of e.
+        // Types 0 and 1 share the check on the configuration, but only 1 has a fallback; any other
+        // type only runs the app-launch use case.
         when (type) {
             0 -> {
                 with(appFlowManager) {
-                    if (f.c()) {
-                        b()
+                    if (appFlowConfigurationProvider.isEnabled) {
+                        registerAppStateListener()
                     }
                 }
             }
             1 -> {
-                if (appFlowManager.f.c()) {
-                    appFlowManager.b()
+                if (appFlowManager.appFlowConfigurationProvider.isEnabled) {
+                    appFlowManager.registerAppStateListener()
                 } else {
-                    e_2.c().b(appFlowManager.g)
-                    // m and n are removed before being set to null, so a repeated run skips both
+                    ApmServiceLocator.registry().unregisterSessionStartListener(appFlowManager.sessionObserver)
+                    // The listeners are removed before being set to null, so a repeated run skips both
                     // removals.
-                    appFlowManager.m?.let {
-                        appFlowManager.i.d.remove(it)
+                    appFlowManager.appStateListener?.let {
+                        appFlowManager.appStateEventDispatcher.observers.remove(it)
                     }
-                    appFlowManager.m = null
+                    appFlowManager.appStateListener = null
 
-                    appFlowManager.n?.let {
-                        appFlowManager.k.a.remove(it)
+                    appFlowManager.sessionReadinessHandler?.let {
+                        appFlowManager.apmSessionLazyDataProvider.listeners.remove(it)
                     }
-                    appFlowManager.n = null
-                    (appFlowManager.d.invoke_2() as j_2?)?.invoke(Unit)
+                    appFlowManager.sessionReadinessHandler = null
+                    appFlowManager.appFlowDisabledUseCaseProvider.invoke()?.invoke(Unit)
                 }
             }
             else -> {
-                (appFlowManager.e.invoke_2() as j_2?)?.invoke(Unit)
+                appFlowManager.appFlowAppLaunchUseCaseProvider.invoke()?.invoke(Unit)
             }
         }
     }

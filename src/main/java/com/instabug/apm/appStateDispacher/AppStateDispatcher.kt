@@ -21,7 +21,7 @@ internal class AppStateDispatcher(private val executor: KeyedExecutorService) {
      * Events are keyed by their runtime class; a null event maps to a null key.
      */
     private val distinctEvents = DistinctBy(AppStateEventBus) { event: AppStateEvent? -> event?.javaClass?.kotlin }
-    private val observers: MutableSet<Any> =
+    internal val observers: MutableSet<Any> =
         Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 
     fun subscribe() {

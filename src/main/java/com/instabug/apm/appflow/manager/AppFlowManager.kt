@@ -28,14 +28,14 @@ internal class AppFlowManager constructor(
     private val startAppFlowUseCaseProvider: AppFlowUseCaseProvider,
     private val endAppFlowUseCaseProvider: EndAppFlowUseCaseProvider,
     private val setFlowAttributeUseCaseProvider: SetFlowAttributeUseCaseProvider,
-    private val appFlowDisabledUseCaseProvider: AppFlowDisabledUseCaseProvider,
-    private val appFlowAppLaunchUseCaseProvider: AppFlowAppLaunchProvider,
-    private val appFlowConfigurationProvider: AppFlowConfigurationProvider,
-    private val sessionObserver: NewSessionAppFlowListener,
+    internal val appFlowDisabledUseCaseProvider: AppFlowDisabledUseCaseProvider,
+    internal val appFlowAppLaunchUseCaseProvider: AppFlowAppLaunchProvider,
+    internal val appFlowConfigurationProvider: AppFlowConfigurationProvider,
+    internal val sessionObserver: NewSessionAppFlowListener,
     private val appFlowAppStateEventListenerProvider: AppStateEventListenerProvider,
-    private val appStateEventDispatcher: AppStateDispatcher,
+    internal val appStateEventDispatcher: AppStateDispatcher,
     private val appFlowApmSessionReadinessHandlerProvider: ApmSessionReadinessHandlerProvider,
-    private val apmSessionLazyDataProvider: SessionDataReadinessProvider,
+    internal val apmSessionLazyDataProvider: SessionDataReadinessProvider,
     private val executorProvider: ExecutorProvider
 ) : AppFlowManagerContract, SessionDataReadinessCallback {
 
@@ -43,13 +43,13 @@ internal class AppFlowManager constructor(
      * AppStateListener
      * instance is created on first registration
      */
-    private var appStateListener: AppStateEventListener? = null
+    internal var appStateListener: AppStateEventListener? = null
 
     /**
      * ApmSessionReadinessHandler
      * instance is created on first registration
      */
-    private var sessionReadinessHandler: SessionDataListener? = null
+    internal var sessionReadinessHandler: SessionDataListener? = null
 
     /**
      * Register ApmSessionReadinessHandler instance

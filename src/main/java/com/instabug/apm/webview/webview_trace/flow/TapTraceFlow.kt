@@ -34,7 +34,7 @@ internal class TapTraceFlow : TraceFlow {
                     TapTraceFlowHolder.TAP -> {
                         accept = false
                         state = TapTraceFlowHolder.DOWN_TAP
-                        lastEvent = event.copyWith(isSampled = true)
+                        lastEvent = event.copyWith(isCounted = true)
                     }
 
                     // no event seen yet
@@ -44,7 +44,7 @@ internal class TapTraceFlow : TraceFlow {
                         // and replaces the stored event.
                         accept = false
                         state = TapTraceFlowHolder.TAPPED
-                        lastEvent = event.copyWith(isSampled = true)
+                        lastEvent = event.copyWith(isCounted = true)
                     }
                 }
             }
@@ -57,7 +57,7 @@ internal class TapTraceFlow : TraceFlow {
             5 -> {
                 // Only a non-visible ForcedEvent arriving in DOWN_TAP completes the tap. lastEvent
                 // keeps the type 0 event stored earlier.
-                if (state == TapTraceFlowHolder.DOWN_TAP && event is ForcedEvent && !event.isVisible) {
+                if (state == TapTraceFlowHolder.DOWN_TAP && event is ForcedEvent && !event.visible) {
                     accept = false
                     state = TapTraceFlowHolder.TAPPED
                 } else {

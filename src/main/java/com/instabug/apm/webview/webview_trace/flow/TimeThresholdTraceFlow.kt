@@ -29,12 +29,12 @@ internal class TimeThresholdTraceFlow(
         val duration = TimeUnit.NANOSECONDS.toMillis(delta)
 
         lastEvent = anchor
-        thresholdExceeded = duration > configurations.thresholdMillis
+        thresholdExceeded = duration > configurations.getMaxCallbackThresholdMs2()
         return thresholdExceeded.not()
     }
 
     override fun getResultEvent(): TraceEvent? {
         val event = lastEvent ?: return null
-        return if (thresholdExceeded) event.copyWith(isSampled = true) else null
+        return if (thresholdExceeded) event.copyWith(isCounted = true) else null
     }
 }

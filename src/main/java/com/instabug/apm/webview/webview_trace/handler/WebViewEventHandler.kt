@@ -57,15 +57,15 @@ internal class WebViewEventHandler(
         // isTapped falls back to false when there is no request. The sampled flag becomes
         // isVisible, which TapTraceFlow checks before it completes a tap.
         val event = ForcedEvent(
-            isTapped = request?.hasGesture() ?: false,
-            isVisible = sampled,
+            forced = request?.hasGesture() ?: false,
+            visible = sampled,
             timeCapture = timeCapture,
         )
         dispatchEvent(uiTraceId, event)
     }
 
     override fun onPageError() {
-        TimestampEvent(traceId)
+        dispatchEvent(traceId, TimestampEvent(traceId))
     }
 
     override fun onPageFinished(
@@ -151,11 +151,11 @@ internal class WebViewEventHandler(
     }
 
     override fun onPageStarted() {
-        DurationEvent(traceId)
+        dispatchEvent(traceId, DurationEvent(traceId))
     }
 
     override fun onPageLoadStarted() {
-        TimedEvent(traceId)
+        dispatchEvent(traceId, TimedEvent(traceId))
     }
 
     private fun resolveWebViewSize(view: WebView?, uiTraceId: Long) {
@@ -178,7 +178,7 @@ internal class WebViewEventHandler(
         val viewWidth = view.width.toDouble()
         val viewHeight = view.height.toDouble()
         return try {
-            val metrics: DisplayMetrics = sizeEventResolver.displayMetricsProvider()
+            val metrics: DisplayMetrics = sizeEventResolver.screenDisplayMetricProvider()
             val screenWidth = metrics.widthPixels.toDouble()
             val screenHeight = metrics.heightPixels.toDouble()
             // ratio of the WebView diagonal to the screen diagonal
@@ -186,7 +186,7 @@ internal class WebViewEventHandler(
                 (viewWidth.pow(2.0) + viewHeight.pow(2.0)) /
                     (screenWidth.pow(2.0) + screenHeight.pow(2.0))
             )
-            ratio > sizeEventResolver.configurations.sizeRatioThreshold
+            ratio > sizeEventResolver.configurations.getPartialViewPercentage2()
         } catch (exception: Exception) {
             NonFatalDiagnostics.reportNonFatal(0, "failed to resolve WebView size category", exception)
             // Returning null means no FlagEvent is dispatched for this callback.
@@ -195,14 +195,14 @@ internal class WebViewEventHandler(
     }
 
     override fun onLayoutChanged() {
-        // URL sanitizing runs on webViewExecutor, off the calling thread. No event is built when
-        // it returns null.
+        // URL sanitizing runs on webViewExecutor, off the calling thread. No event is built or
+        // dispatched when it returns null.
         webViewExecutor.execute {
-            urlSanitizer()?.let { SampledNamedEvent(traceId, it) }
+            urlSanitizer()?.let { dispatchEvent(traceId, SampledNamedEvent(traceId, it)) }
         }
     }
 
     private fun dispatchUrlEvent() {
-        SampledNamedEvent(traceId = traceId, name = urlSanitizer())
+        urlSanitizer()?.let { dispatchEvent(traceId, SampledNamedEvent(timestamp = traceId, label = it)) }
     }
 }

@@ -1,6 +1,5 @@
 package com.instabug.apm.webview.webview_trace.handler
 
-import com.google.android.material.textfield.h_2
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheMapper
 import com.instabug.apm.webview.webview_trace.model.WebViewTraceModel
@@ -13,7 +12,7 @@ import com.instabug.apm.webview.webview_trace.model.event.WebViewTraceStartEvent
 internal class WebViewTraceRepositoryImpl(
     private val configurations: WebViewTraceConfigurations,
     private val handler: WebViewTraceHandler,
-    private val modelWrapperProvider: h_2,
+    private val modelWrapperProvider: () -> WebViewTraceTrackingState?,
     private val mapper: WebViewCacheMapper,
     private val traces: HashMap<Long, WebViewTraceTrackingState>,
 ) : WebViewTraceRepository {
@@ -32,14 +31,14 @@ internal class WebViewTraceRepositoryImpl(
     }
 
     override fun onEvent(uiTraceId: Long, event: TraceEvent) {
-        val isEnabled = configurations.isEnabled()
+        val isEnabled = configurations.isWebViewTraceEnabled()
         // When tracing is disabled, all in-progress state is dropped and no event is processed.
         // Events with sequence 5 or above are also ignored.
         if (!isEnabled) traces.clear()
         if (!isEnabled || event.sequence >= 5) return
         // A counted event finalizes the existing state for this id before a new one can start.
         // Finalizing saves it if complete, then removes it.
-        if (event.isCounted()) finalizeTrace(traces, uiTraceId)
+        if (event.isCounted) finalizeTrace(traces, uiTraceId)
         if (
             event is WebViewTraceStartEvent &&
             event.shouldStartTrace() &&
@@ -88,7 +87,7 @@ internal class WebViewTraceRepositoryImpl(
     }
 
     override fun discardTraces(uiTraceId: Long) {
-        val isEnabled = configurations.isEnabled()
+        val isEnabled = configurations.isWebViewTraceEnabled()
         if (!isEnabled)
             traces.clear()
 
@@ -115,7 +114,7 @@ internal class WebViewTraceRepositoryImpl(
         val isAlive =
             trace?.url != null && trace.firstEventTimeCapture != null && trace.lastEventTimeCapture != null && trace.isFullScreen != null
         if (trace != null && isAlive &&
-            (configurations.isFullscreenEnabled() || trace.isFullScreen == true)
+            (configurations.isPartialViewEnabled() || trace.isFullScreen == true)
         ) {
             val bluePrint = mapper.map(trace)
             if (bluePrint != null)

@@ -17,7 +17,7 @@ internal class WebViewTraceSaver(
 ) : WebViewTraceHandler {
 
     override fun clear() {
-        webViewsCacheHandler.clear()
+        webViewsCacheHandler.clearTraces()
         metaDataCacheHandler.clear()
     }
 
@@ -26,7 +26,7 @@ internal class WebViewTraceSaver(
         uiTraceId: Long,
     ) {
         // Nothing is saved while WebView tracing is disabled
-        if (!configurations.isEnabled())
+        if (!configurations.isWebViewTraceEnabled())
             return
 
         // A trace is stored only if its UI trace maps to a session. Otherwise it is logged and
@@ -43,8 +43,8 @@ internal class WebViewTraceSaver(
                 // The per-session trim runs before the global trim, and only its dropped count is
                 // mirrored into session metadata.
                 val droppedTracesCount =
-                    db.trimOldTracesForSession(configurations.maxTracesPerSession(), sessionId)
-                db.trimOldTraces(configurations.maxTotalTraces())
+                    db.trimOldTracesForSession(configurations.getRequestLimit(), sessionId)
+                db.trimOldTraces(configurations.getStoreLimit())
 
                 if (droppedTracesCount > 0) {
                     metaDataCacheHandler.trimSessionTraces(droppedTracesCount, sessionId)

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor
 internal class WebViewVitalsReporterFactory(
     repository: WebViewTraceRepositoryImpl,
     executor: KeyedExecutorService,
-) : ParameterizedFactory<Long, WebViewVitalListener> {
+) : ParameterizedFactory<Long?, WebViewVitalListener> {
 
     private val repository: WebViewTraceRepository = repository
     private val executor: Executor = executor

@@ -14,8 +14,8 @@ import java.util.concurrent.Executor
 class WebViewTraceManager2(
         private val webViewTraceConfigurations: WebViewTraceConfigurations,
         private val apmConfigurations: ApmConfiguration,
-        private val handler: ApmServiceRegistry,
-        private val logger: ApmServiceRegistry,
+        private val handler: ApmServiceRegistry<*>,
+        private val logger: ApmServiceRegistry<*>,
         private val executor: Executor
 ) : WebViewTraceManager {
 

@@ -3,7 +3,7 @@ package com.instabug.apm.webview.webview_trace.model
 import android.database.Cursor
 import com.instabug.library.parse.Parser
 
-internal class WebViewCacheParser : Parser {
+internal class WebViewCacheParser : Parser<Cursor?, ArrayList<WebViewCacheModel>?> {
 
     /**
      * Returns null for a null cursor and an empty list when no rows remain; the cursor is read

@@ -3,9 +3,9 @@ package com.instabug.apm.webview.webview_trace.model
 import android.content.ContentValues
 import com.instabug.library.map.Mapper
 
-internal class WebViewCacheValuesMapper : Mapper {
+internal class WebViewCacheValuesMapper : Mapper<Pair<WebViewCacheModel, Long>, ContentValues> {
 
-    override fun map(from: Any?): ContentValues {
+    override fun map(from: Pair<WebViewCacheModel, Long>): ContentValues {
         // Expects a pair of the cache model and its UI trace id; the cast is unchecked, so a wrong
         // pair type only fails when a component is read.
         val modelUiTraceIdPair = from as Pair<WebViewCacheModel, Long>

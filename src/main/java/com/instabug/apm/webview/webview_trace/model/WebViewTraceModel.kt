@@ -13,7 +13,7 @@ class WebViewTraceModel(
     var url: String? = null
     var lastEventTimeCapture: EventTimeMetricCapture? = null
     var isFullScreen: Boolean? = null
-    var vitals: Map<*, *>? = null
+    var vitals: MutableMap<String, Double?>? = null
 
 
     /**

@@ -1,11 +1,10 @@
 package com.instabug.apm.webview.webview_trace.util
 
-import androidx.core.view.inputmethod.a_2
 import com.instabug.apm.di.ScreenDisplayMetricProvider
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations
 
 internal class WebViewTraceConfigHolder(
-    screenDisplayMetricProvider: a_2,
+    screenDisplayMetricProvider: ScreenDisplayMetricProvider,
     val configurations: WebViewTraceConfigurations
 ) {
     /**
