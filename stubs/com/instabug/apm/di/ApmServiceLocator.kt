@@ -115,7 +115,7 @@ object ApmServiceLocator {
         if (getContext() == null) null else preferences ?: SharedPreferencesWrapper(ApmPreferences).also { preferences = it }
 
     @JvmStatic
-    fun getDefaultPreferencesPropertyFactory(): DefaultPreferencesPropertyFactory? =
+    internal fun getDefaultPreferencesPropertyFactory(): DefaultPreferencesPropertyFactory? =
         getSharedPreferencesWrapper()?.let { DefaultPreferencesPropertyFactory(it) }
 
     @JvmStatic
@@ -171,7 +171,7 @@ object ApmServiceLocator {
 
     @JvmStatic
     @Synchronized
-    fun getKeywordSanitizationConfiguration(): KeywordSanitizationConfiguration? =
+    internal fun getKeywordSanitizationConfiguration(): KeywordSanitizationConfiguration? =
         keywordSanitizationConfiguration ?: getDefaultPreferencesPropertyFactory()?.let {
             KeywordSanitizationConfiguration(getApmConfig(), it)
         }?.also { keywordSanitizationConfiguration = it }

@@ -19,7 +19,7 @@ class AppLaunchController(
             if (ApmServiceLocator.appLaunchDataRepository == null) {
                 ApmServiceLocator.appLaunchDataRepository = DataRepository()
             }
-            ApmServiceLocator.appLaunchDataRepository
+            ApmServiceLocator.appLaunchDataRepository!!
         }
     private val lazyModelFactory = lazy { ApmServiceLocator.getModelFactory() }
     private val lazyDataRepository = lazy { ApmServiceLocator.getDataRepository() }

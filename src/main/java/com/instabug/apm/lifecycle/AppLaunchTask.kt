@@ -9,7 +9,7 @@ import com.instabug.apm.model.LaunchStageTime
 
 /**
  * One runnable serves three jobs chosen by taskType. Types 0 and 1 come from the first
- * constructor, and type 2 forwards to Uploader.a.
+ * constructor, and type 2 forwards to Uploader.upload.
  */
 class AppLaunchTask : Runnable {
 
@@ -100,7 +100,7 @@ class AppLaunchTask : Runnable {
                 // Cleared for every mode, even when no stage was recorded.
                 target.appLaunchDataRepository.isAppLaunchPending = false
             }
-            else -> Uploader.a(target as Uploader, timeMetricCapture as TransportContext, mode, payload as Runnable)
+            else -> (target as Uploader).upload(timeMetricCapture as TransportContext, mode, payload as Runnable)
         }
     }
 }

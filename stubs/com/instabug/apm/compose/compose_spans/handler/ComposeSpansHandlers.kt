@@ -4,7 +4,7 @@ package com.instabug.apm.compose.compose_spans.handler
 
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel
 
-interface ComposeSpansHandler {
+internal interface ComposeSpansHandler {
     fun getSpans(sessionId: String): List<ComposeSpansCacheModel>
     fun clearSpans()
     fun saveSpans(model: ComposeSpansCacheModel, sessionId: String?)

@@ -64,7 +64,7 @@ object ComposeSpansServiceLocator {
     }
 
     @JvmStatic
-    fun getHandler(): ComposeSpansHandler? {
+    internal fun getHandler(): ComposeSpansHandler? {
         // Fast path without the lock. Under the lock the reference is read again, because another
         // thread may have created the handler meanwhile.
         val handler = handlerRef?.get()

@@ -6,7 +6,8 @@ import com.instabug.apm.model.EventTimeMetricCapture
 open class TraceEvent{
     val type: Int
     val timeCapture: EventTimeMetricCapture
-    open val isCounted: Boolean
+    private val counted: Boolean
+    open val isCounted: Boolean get() = counted
     val isAnchor: Boolean
     val sequence: Int
 
@@ -22,7 +23,7 @@ open class TraceEvent{
     ) {
         this.type = type
         this.timeCapture = timeCapture
-        this.isCounted = isCounted
+        this.counted = isCounted
         this.isAnchor = isAnchor
         this.sequence = sequence
     }
