@@ -54,8 +54,8 @@ object ApmServiceLocator {
     private val logger by lazy { InternalLogger() }
     private var preferences: SharedPreferencesWrapper? = null
     private var apmConfig: ApmConfig? = null
-    private val sessionCacheHandler by lazy { SessionCacheHandler({ getDatabaseManager() }, logger) }
-    private val sessionHandler by lazy { SessionHandler({ getDatabaseManager() }, sessionCacheHandler) }
+    private val sessionCaches by lazy { SessionCacheHandler({ getDatabaseManager() }, logger) }
+    private val sessions by lazy { SessionHandler({ getDatabaseManager() }, sessionCaches) }
     private var executionTraceStore: ExecutionTraceStore? = null
     private val executors = HashMap<String, ThreadPoolExecutor>()
     private var keywordSanitizationConfiguration: KeywordSanitizationConfiguration? = null
@@ -65,7 +65,7 @@ object ApmServiceLocator {
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
         // What was built for an earlier application (a test's) is built again for this one.
-        sessionHandler.reset()
+        sessions.reset()
         synchronized(this) {
             executionTraceStore = null
             keywordSanitizationConfiguration = null
@@ -87,7 +87,7 @@ object ApmServiceLocator {
     fun getInternalLogger(): InternalLogger = logger
 
     @JvmStatic
-    fun registry(): SessionHandler = sessionHandler
+    fun registry(): SessionHandler = sessions
 
     /** APM's preferences of the application APM was last set up with (read anew on each call). */
     private object ApmPreferences : SharedPreferences {
@@ -133,10 +133,10 @@ object ApmServiceLocator {
     fun getDatabaseManager(): DatabaseManager? = runCatching { DatabaseManager.a() }.getOrNull()
 
     @JvmStatic
-    fun getSessionHandler(): SessionHandler = sessionHandler
+    fun getSessionHandler(): SessionHandler = sessions
 
     @JvmStatic
-    fun getSessionCacheHandler(): SessionCacheHandler = sessionCacheHandler
+    fun getSessionCacheHandler(): SessionCacheHandler = sessionCaches
 
     @JvmStatic
     @Synchronized
@@ -176,7 +176,7 @@ object ApmServiceLocator {
             KeywordSanitizationConfiguration(getApmConfig(), it)
         }?.also { keywordSanitizationConfiguration = it }
 
-    private val traceHeaderFactory by lazy {
+    private val traceHeaders by lazy {
         TraceHeaderFactory(
             TokenMappingConfigurationsImpl(getSharedPreferencesWrapper()),
             getApmConfig(),
@@ -191,7 +191,7 @@ object ApmServiceLocator {
 
     /** Makes the trace-id headers that requests carry to the app's own backend. */
     @JvmStatic
-    fun getTraceHeaderFactory(): TraceHeaderFactory = traceHeaderFactory
+    fun getTraceHeaderFactory(): TraceHeaderFactory = traceHeaders
 
     /** The sanitizer for network logs of [type] (2: the SDK's own requests). */
     @JvmStatic
