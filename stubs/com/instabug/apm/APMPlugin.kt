@@ -1,7 +1,7 @@
 // Stands in for Instabug APM's plugin (APMPlugin), which the core's plugin registry creates by name when
 // the app builds Instabug. It sets up APM's parts and starts them: the APM session, app flows (with the
-// app state and session listeners and their setup task), compose spans, and app-launch timing on the
-// activity callbacks.
+// app state and session listeners and their setup task) and app-launch timing on the activity
+// callbacks.
 package com.instabug.apm
 
 import android.app.ActivityManager
@@ -11,7 +11,6 @@ import app.apm.tasks.AppFlowTask
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.apm.appflow.di.createAppFlowManager
 import com.instabug.apm.appflow.manager.AppFlowManager
-import com.instabug.apm.compose.compose_spans.ComposeSpansServiceLocator
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.di.AppStateProvider
 import com.instabug.apm.lifecycle.AppLaunchController
@@ -19,6 +18,7 @@ import com.instabug.apm.lifecycle.AppLaunchLifecycleCallbacks
 import com.instabug.apm.lifecycle.DefaultAppLaunchModelFactory
 import com.instabug.apm.model.EventTimeMetricCapture
 import com.instabug.library.core.plugin.Plugin
+import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import java.util.UUID
 
@@ -29,6 +29,8 @@ class APMPlugin : Plugin() {
 
     override fun init(context: Context) {
         val created = EventTimeMetricCapture()
+        // APM keeps its data in the SDK's database, opened here when nothing opened it before.
+        if (ApmServiceLocator.getDatabaseManager() == null) DatabaseManager.init(context)
         ApmServiceLocator.init(context)
         AppFlowServiceLocator.reset()
         val application = context.applicationContext as? Application ?: return
@@ -48,7 +50,6 @@ class APMPlugin : Plugin() {
         AppFlowTask(manager, 0).run()
         manager.executeSetupTask()
         AppFlowServiceLocator.executor.execute(AppFlowTask(manager, 2))
-        ComposeSpansServiceLocator.getController()?.start()
         startSession(UUID.randomUUID().toString())
     }
 

@@ -3,6 +3,7 @@ package com.instabug.apm
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.torriria.wallet.waitFor
+import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
 // Rows of a query on the app's Instabug database, each as column name to text.
@@ -17,7 +18,7 @@ fun query(sql: String, vararg args: String): List<Map<String, String?>> =
 
 // Waits until the app-flow calls made so far have run.
 fun awaitAppFlows() {
-    AppFlowServiceLocator.executor.submit { }.get(20, TimeUnit.SECONDS)
+    AppFlowServiceLocator.executor.submit(Callable { }).get(20, TimeUnit.SECONDS)
 }
 
 fun waitUntil(condition: () -> Boolean) = waitFor(condition)

@@ -1,5 +1,6 @@
 package com.instabug.apm
 
+import com.instabug.apm.cache.model.AppLaunchCacheModel
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.handler.applaunch.AppLaunchManager
 import com.torriria.wallet.page.main.MainActivity
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class AppLaunchTest {
 
     private fun launches() = AppLaunchManager().getAppLaunches(ApmServiceLocator.getSessionHandler().currentSession()!!.id)
+        ?.map { it as AppLaunchCacheModel }
 
     @Test
     fun theFirstActivityMakesAColdLaunchAndAResumeAHotOne() {
