@@ -346,9 +346,6 @@ internal object CoreServiceLocator {
         return LimitConstraintsApplierImpl(DevicePerformanceClassHelper())
     }
 
-    @JvmStatic
-    fun getLimitConstraintApplier(): LimitConstraintsApplierImpl = createLimitConstraintsApplier()
-
 
     internal val screenshotCaptorRegistry: ScreenCaptureCallbackRegistry?
         get() {
