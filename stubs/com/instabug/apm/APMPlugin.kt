@@ -1,12 +1,14 @@
 // Stands in for Instabug APM's plugin (APMPlugin), which the core's plugin registry creates by name when
-// the app builds Instabug. It sets up APM's parts and starts them: the APM session, app flows (with the
-// app state and session listeners and their setup task) and app-launch timing on the activity
-// callbacks.
+// the app builds Instabug. It sets up APM's parts and starts them: app flows (with the app state and
+// session listeners and their setup task), app-launch timing on the activity callbacks and, once an
+// activity brings the app to the foreground, the APM session.
 package com.instabug.apm
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import app.apm.tasks.AppFlowTask
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.apm.appflow.di.createAppFlowManager
@@ -18,7 +20,6 @@ import com.instabug.apm.lifecycle.AppLaunchLifecycleCallbacks
 import com.instabug.apm.lifecycle.DefaultAppLaunchModelFactory
 import com.instabug.apm.model.EventTimeMetricCapture
 import com.instabug.library.core.plugin.Plugin
-import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import java.util.UUID
 
@@ -29,8 +30,6 @@ class APMPlugin : Plugin() {
 
     override fun init(context: Context) {
         val created = EventTimeMetricCapture()
-        // APM keeps its data in the SDK's database, opened here when nothing opened it before.
-        if (ApmServiceLocator.getDatabaseManager() == null) DatabaseManager.init(context)
         ApmServiceLocator.init(context)
         AppFlowServiceLocator.reset()
         val application = context.applicationContext as? Application ?: return
@@ -39,6 +38,8 @@ class APMPlugin : Plugin() {
         val controller = AppLaunchController(AppStateProvider { startedInBackground() }, true, DefaultAppLaunchModelFactory())
         val callbacks = AppLaunchLifecycleCallbacks(controller, ApmServiceLocator.getThreadPoolExecutor("app_launch"))
         callbacks.onAppCreated(created)
+        // The session starter comes first, so a launch finds the session it belongs to.
+        application.registerActivityLifecycleCallbacks(sessionStarter)
         application.registerActivityLifecycleCallbacks(callbacks)
         ApmServiceLocator.registry().registerSessionStartListener(callbacks)
         appLaunchCallbacks = callbacks
@@ -49,13 +50,12 @@ class APMPlugin : Plugin() {
         AppFlowServiceLocator.appStateDispatcher.subscribe()
         AppFlowTask(manager, 0).run()
         manager.executeSetupTask()
-        AppFlowServiceLocator.executor.execute(AppFlowTask(manager, 2))
-        startSession(UUID.randomUUID().toString())
     }
 
     override fun stop() {
         (ApmServiceLocator.getContext()?.applicationContext as? Application)?.let { application ->
             appLaunchCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+            application.unregisterActivityLifecycleCallbacks(sessionStarter)
         }
         appLaunchCallbacks = null
     }
@@ -68,6 +68,25 @@ class APMPlugin : Plugin() {
     /** The APM session of the core session [coreSessionId] starts. */
     fun startSession(coreSessionId: String) {
         ApmServiceLocator.getSessionHandler().startSession(coreSessionId)
+    }
+
+    /**
+     * The app's first activity brings it to the foreground: the session starts (with this launch's
+     * app-flow clean-up), as the SDK's sessions do.
+     */
+    private val sessionStarter = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityStarted(activity: Activity) {
+            if (ApmServiceLocator.getSessionHandler().currentSession() != null) return
+            startSession(UUID.randomUUID().toString())
+            appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 2)) }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     private fun startedInBackground(): Boolean = runCatching {

@@ -2,7 +2,9 @@ package com.instabug.apm
 
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
+import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.waitFor
+import org.robolectric.Robolectric
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -22,3 +24,8 @@ fun awaitAppFlows() {
 }
 
 fun waitUntil(condition: () -> Boolean) = waitFor(condition)
+
+// The app's first screen comes up: the app is in the foreground and its APM session starts.
+fun openTheApp() {
+    Robolectric.buildActivity(MainActivity::class.java).setup()
+}

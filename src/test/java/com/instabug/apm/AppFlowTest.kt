@@ -5,14 +5,18 @@ import com.instabug.apm.di.ApmServiceLocator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // App flows (A1-A3) as an app drives them through APM's public API, with Instabug built by the
-// Application and the APM session its plugin started.
+// Application and the APM session its plugin started when the first screen came up.
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {
+
+    @Before
+    fun open() = openTheApp()
 
     private fun flows(name: String) = query("SELECT * FROM apm_flow WHERE name = ? ORDER BY id", name)
 

@@ -5,6 +5,7 @@ import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.handler.executiontraces.ExecutionTraceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 // the manager trims and clears them.
 @RunWith(RobolectricTestRunner::class)
 class ExecutionTraceTest {
+
+    @Before
+    fun open() = openTheApp()
 
     @Test
     fun endedTracesAreListedForTheSessionThenCleared() {
