@@ -63,11 +63,7 @@ object ApmServiceLocator {
     /** Called by the APM plugin with the application's context. */
     @JvmStatic
     fun init(context: Context) {
-        val previous = this.context
         this.context = context.applicationContext ?: context
-        // Another application (each Robolectric test has its own): the database it opened is closed,
-        // and the next use opens this application's.
-        if (previous != null && previous !== this.context) DatabaseManager.release()
         // What was built for an earlier application (a test's) is built again for this one.
         sessions.reset()
         synchronized(this) {
@@ -133,10 +129,9 @@ object ApmServiceLocator {
     @JvmStatic
     fun getApmConfigurationProvider(): ApmConfig = getApmConfig()
 
-    /** The SDK's database, opened for this application when nothing opened it before. */
+    /** The SDK's database (null before Instabug is built). */
     @JvmStatic
     fun getDatabaseManager(): DatabaseManager? = runCatching { DatabaseManager.a() }.getOrNull()
-        ?: getContext()?.let { context -> runCatching { DatabaseManager.init(context); DatabaseManager.a() }.getOrNull() }
 
     @JvmStatic
     fun getSessionHandler(): SessionHandler = sessions
