@@ -8,7 +8,7 @@ import com.instabug.library.settings.SettingsManager
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CrashJsonMapper : Mapper<Crash> {
+class CrashJsonMapper : Mapper<Crash, JSONObject> {
     override fun a(from: Crash): JSONObject = JSONObject()
         .put("id", from.id)
         .put("title", from.crashMessage?.let { runCatching { JSONObject(it).optJSONObject("error") }.getOrNull() }

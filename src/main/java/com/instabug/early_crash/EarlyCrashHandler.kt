@@ -9,7 +9,7 @@ import com.instabug.early_crash.network.CrashUploader
 import com.instabug.library.map.Mapper
 
 /**
- * The inputs are stored under wider types: the mapper as Mapper<*> and the uploader as the
+ * The inputs are stored under wider types: the mapper as Mapper<*, *> and the uploader as the
  * CrashUploader interface.
  */
 internal class EarlyCrashHandler(
@@ -21,7 +21,7 @@ internal class EarlyCrashHandler(
 
     private val cacheHandler: EarlyCrashCache = cacheHandler
 
-    private val mapper: Mapper<*> = mapper
+    private val mapper: Mapper<*, *> = mapper
 
     private val configurationProvider: EarlyCrashConfiguration = configurationProvider
 

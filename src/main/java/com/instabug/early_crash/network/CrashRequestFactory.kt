@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class CrashRequestFactory(
     val settingsManager: SettingsManager
-) : ParameterizedFactory<JSONObject, Request> {
+) : ParameterizedFactory<JSONObject, Request?> {
     @Suppress("MagicNumber")
     override fun b(jsonObject: JSONObject): Request? {
         // A missing or unreadable stored token falls back to the SettingsManager token. If neither
