@@ -4,6 +4,7 @@ import app.autoscroll.AutoScrollTask
 import com.torriria.wallet.R
 import com.torriria.wallet.page.landing.utils.AutoScrollViewPager
 import com.torriria.wallet.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,8 +13,15 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LandingTest {
-    private val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LandingActivity::class.java).setup()
+    private val activity = controller.get()
     private val pager = activity.findViewById<AutoScrollViewPager>(R.id.view_pager)!!
+
+    // Off the screen, the pager's timer stops
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun thePagesTurnByThemselves() {
