@@ -6,24 +6,21 @@ package com.instabug.crash
 
 import android.content.Context
 import android.util.Log
-import com.instabug.anr.AnrPlugin
-import com.instabug.bganr.BackgroundAnrPlugin
 import com.instabug.commons.PluginDelegate
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.diagnostics.configurations.CrashDiagnosticsConfigurator
 import com.instabug.commons.diagnostics.di.DiagnosticsLocator
 import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
+import com.instabug.commons.logging.logVerbose
 import com.instabug.commons.logging.reportIfFailed
 import com.instabug.commons.models.Incident
 import com.instabug.commons.threading.ThreadsParser
 import com.instabug.crash.diagnostics.CrashIncidentType
 import com.instabug.crash.models.Crash
 import com.instabug.crash.utils.CrashReportingUtility
-import com.instabug.early_crash.EarlyCrashPlugin
-import com.instabug.early_crash.di.EarlyCrashDependencies
+import com.instabug.early_crash.di.EarlyCrashStore
 import com.instabug.early_crash.model.CrashJsonMapper
 import com.instabug.early_crash.threading.OperationRunner
-import com.instabug.fatalhangs.FatalHangsManager
 import com.instabug.library.Instabug
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
@@ -35,8 +32,13 @@ import org.json.JSONObject
 
 class CrashPlugin : Plugin() {
 
+    /** The crash features, made by class name like the SDK's plugins; one missing from the build is skipped. */
     val delegates: List<PluginDelegate> by lazy {
-        listOf(AnrPlugin(), BackgroundAnrPlugin(), EarlyCrashPlugin(), FatalHangsManager())
+        DELEGATES.mapNotNull { name ->
+            runCatching { Class.forName(name).getDeclaredConstructor().newInstance() as PluginDelegate }
+                .onFailure { logVerbose("$name is not in this build") }
+                .getOrNull()
+        }
     }
 
     private var subscription: IBGDisposable? = null
@@ -72,6 +74,15 @@ class CrashPlugin : Plugin() {
         delegates.forEach { it.handleSdkCoreEvent(event) }
     }
 
+    companion object {
+        private val DELEGATES = listOf(
+            "com.instabug.anr.AnrPlugin",
+            "com.instabug.bganr.BackgroundAnrPlugin",
+            "com.instabug.early_crash.EarlyCrashPlugin",
+            "com.instabug.fatalhangs.FatalHangsManager"
+        )
+    }
+
     /** Keeps an uncaught exception as an early crash (sent on the next start), then passes it on. */
     class CrashHandler(private val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(thread: Thread, error: Throwable) {
@@ -98,7 +109,7 @@ class CrashPlugin : Plugin() {
                 thread,
                 100
             ).threadsJson.toString()
-            EarlyCrashDependencies.crashCache.insertCrash(id, CrashJsonMapper().a(crash), OperationRunner.inlineRunner)
+            EarlyCrashStore.crashCache.insertCrash(id, CrashJsonMapper().a(crash), OperationRunner.inlineRunner)
             InstabugCore.getRunningSession()?.let {
                 CommonsLocator.getSessionIncidentsRepository().insertIncident(it.id, id.toString(), Incident.Type.CRASH)
             }

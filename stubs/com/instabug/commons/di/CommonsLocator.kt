@@ -4,7 +4,6 @@
 package com.instabug.commons.di
 
 import com.instabug.commons.caching.CrashesCacheDir
-import com.instabug.commons.metadata.CrashSentReporter
 import com.instabug.commons.models.Incident
 import com.instabug.commons.session.IncidentStore
 import com.instabug.commons.session.SessionIncidentStore
@@ -36,9 +35,12 @@ object CommonsLocator {
     @JvmStatic
     fun getCaptorsRegistry(): CaptorsRegistry = captorsRegistry
 
+    /** CrashSentReporter, made by class name like the SDK's other parts. */
     @JvmStatic
-    val onCrashSentCallback: OnCrashSentCallback
-        get() = CrashSentReporter.instance
+    val onCrashSentCallback: OnCrashSentCallback by lazy {
+        Class.forName("com.instabug.commons.metadata.CrashSentReporter").getDeclaredConstructor()
+            .newInstance() as OnCrashSentCallback
+    }
 
     @JvmStatic
     val featureRegistry = FeatureRegistry()

@@ -1,16 +1,13 @@
 // Stands in for Instabug's early-crash dependencies: settings, the file cache under
-// <files>/instabug_crash/early_crashes, and the uploader to the backend.
+// <files>/instabug_crash/early_crashes (EarlyCrashStore), and the uploader to the backend.
 package com.instabug.early_crash.di
 
-import com.instabug.early_crash.caching.CrashDirectory
 import com.instabug.early_crash.caching.FileCrashCache
 import com.instabug.early_crash.configurations.EarlyCrashSettings
 import com.instabug.early_crash.network.CrashRequestFactory
 import com.instabug.early_crash.network.NetworkCrashUploader
-import com.instabug.library.Instabug
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.settings.SettingsManager
-import java.io.File
 
 internal object EarlyCrashDependencies {
 
@@ -20,11 +17,7 @@ internal object EarlyCrashDependencies {
 
     val configurationsProvider: EarlyCrashSettings get() = settings
 
-    val crashCache: FileCrashCache by lazy {
-        FileCrashCache(CrashDirectory.CrashDirectoryFactory({ Instabug.getApplicationContext() }) {
-            File(filesDir, "instabug_crash")
-        })
-    }
+    val crashCache: FileCrashCache get() = EarlyCrashStore.crashCache
 
     val crashUploader: NetworkCrashUploader by lazy {
         val rateLimits = synchronized(com.instabug.crash.settings.a_2::class.java) {
