@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.instabug.bganr.TraceParser
 import com.instabug.commons.DefaultExitInfoExtractor
 import com.instabug.commons.caching.CrashesCacheDir
@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class CrashPartsTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private val trace = "\"main\" prio=5 tid=1 Blocked\n" +
         "  at com.torriria.wallet.Slow.run(Slow.kt:3)\n" +
