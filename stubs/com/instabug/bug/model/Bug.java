@@ -13,6 +13,8 @@ public class Bug {
     public boolean isViewHierarchyEnabled = true;
     /** The view tree of the screen the report was started on, as JSON. */
     public String viewHierarchy;
+    /** The backend has it. */
+    public volatile boolean sent;
 
     public void addCategory(String category) {
         categories.add(category);

@@ -5,12 +5,6 @@ package com.instabug.bug.view.reporting
 import com.instabug.bug.BugReportingCore
 import com.instabug.bug.di.BugDependencies
 import com.instabug.bug.userConsent.UserConsentManager
-import com.instabug.featuresrequest.network.service.FeaturesRequestBackend
-import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback
-import com.instabug.library.util.InstabugSDKLogger
-import com.instabug.library.util.threading.PoolProvider
-import org.json.JSONArray
-import org.json.JSONObject
 
 internal open class ReportingPresenter(
     private val view: ReportingView,
@@ -22,14 +16,7 @@ internal open class ReportingPresenter(
         if (!userConsentHelper.canSend()) return false
         bug.message = message
         BugDependencies.getReportCache().add(bug)
-        val report = JSONObject().put("type", bug.type).put("message", message)
-            .put("categories", JSONArray(bug.categories)).put("path", bug.path)
-        PoolProvider.postIOTask {
-            FeaturesRequestBackend.send("POST", "/bugs", report, object : TimelineCallback<JSONObject> {
-                override fun onSuccess(t: JSONObject) {}
-                override fun onError(th: Throwable) = InstabugSDKLogger.e("IBG-BR", "Couldn't send the report", th)
-            })
-        }
+        com.instabug.bug.network.b.d()
         BugReportingCore.getInstance().currentBug = null
         view.close()
         return true
