@@ -38,7 +38,7 @@ public class SurveyPresenter extends BasePresenter {
                         .addOnCompleteListener(new TaskCompleteListener(reviewInfoListener, 3))
                         .addOnFailureListener(new FailureHandler(reviewInfoListener, 2));
             } catch (Exception e) {
-                com.caverock.androidsvg.a_2.x(e, new StringBuilder("GooglePlay in-app review request failed due to error: "), "IBG-Surveys");
+                com.caverock.androidsvg.a_2.C(e, new StringBuilder("GooglePlay in-app review request failed due to error: "), "IBG-Surveys");
             }
         }
     }
@@ -121,7 +121,7 @@ public class SurveyPresenter extends BasePresenter {
                                 .launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new TaskCompleteListener(reviewCallback, 4))
                                 .addOnFailureListener(new FailureHandler(reviewCallback, 3));
                     } catch (Exception e) {
-                        com.caverock.androidsvg.a_2.x(e, new StringBuilder("GooglePlay in-app review request failed due to error: "), "IBG-Surveys");
+                        com.caverock.androidsvg.a_2.C(e, new StringBuilder("GooglePlay in-app review request failed due to error: "), "IBG-Surveys");
                     }
                 }
             }
