@@ -54,11 +54,11 @@ class SurveysTest {
     private fun shown(id: String): SurveyActivity {
         SurveyPlugin.d()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        lateinit var intent: Intent
+        var intent: Intent? = null
         waitFor {
             val next = app.nextStartedActivity
             if (next != null && (next.getSerializableExtra("survey") as? Survey)?.id == id.toLong()) intent = next
-            ::intent.isInitialized
+            intent != null
         }
         return Robolectric.buildActivity(SurveyActivity::class.java, intent).setup().get()
     }
@@ -80,15 +80,15 @@ class SurveysTest {
     }
 
     @Test
-    fun aQuestionAtTheBottomOpensInFullAndItsCloseButtonDismissesTheSurvey() {
+    fun aTapOnTheQuestionAtTheBottomOpensItInFullAndItsCloseButtonDismissesTheSurvey() {
         val id = publish(0, "What should we add?" to emptyList())
         val activity = shown(id)
         val partial = activity.supportFragmentManager.fragments.filterIsInstance<QuestionFragment>().single()
-        partial.requireView().findViewById<android.view.View>(R.id.instabug_text_view_question).performClick()
+        partial.requireView().findViewById<android.view.View>(R.id.instabug_survey_dialog_container)!!.performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is d_2 } }
 
         val full = activity.supportFragmentManager.fragments.filterIsInstance<d_2>().single()
-        full.requireView().findViewById<android.view.View>(R.id.survey_partial_close_btn).performClick()
+        full.requireView().findViewById<android.view.View>(R.id.survey_partial_close_btn)!!.performClick()
         waitFor { answers(id).size == 1 }
         assertEquals("DISMISS", answers(id)[0].getJSONArray("events").getJSONObject(0).getString("event_type"))
         assertTrue(activity.isFinishing)
