@@ -30,7 +30,7 @@ class AppLaunchTest {
         assertTrue(cold.metrics!!.keys.containsAll(listOf("ac_on_st_mus", "ac_on_c_mus", "ap_on_c_mus")))
 
         controller.pause().stop()
-        controller.start().resume()
+        controller.restart().resume()
         // The session keeps one launch of each type: the hot one is added next to the cold one.
         waitUntil { launches()?.size == 2 }
         assertEquals(listOf("cold", "hot"), launches()!!.map { it.type })
