@@ -1,6 +1,6 @@
 package instabug.apicheck;
 
-import com.instabug.anr.e_2;
+import com.instabug.anr.MultiTaskRunnable;
 import com.instabug.library.apichecker.APIChecker;
 import com.instabug.library.apichecker.VoidRunnable;
 import com.instabug.library.apichecker.a_2;
@@ -37,7 +37,7 @@ public final class ApiCheckRunnable implements Runnable {
                     APIChecker.d();
                     // The call runs later on the pool, so exceptions it throws there are not
                     // caught by the handlers below.
-                    PoolProvider.postMainThreadTask(new e_2(voidRunnable, 22));
+                    PoolProvider.postMainThreadTask(new MultiTaskRunnable(voidRunnable, 22));
                     return;
                 } catch (a_2 e) {
                     APIChecker.f(str);
