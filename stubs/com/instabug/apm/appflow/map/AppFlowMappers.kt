@@ -41,7 +41,7 @@ class AppFlowParser : Parser<Cursor?, List<AppFlow>?> {
                 AppFlow(
                     id = id,
                     name = cursor.getString(idx("name")),
-                    startTimeStampMicros = cursor.getLong(idx("start_time_stamp_mu")),
+                    timestamp = cursor.getLong(idx("start_time_stamp_mu")),
                     startTimeMicros = cursor.getLong(idx("start_time_mu")),
                     endTimeMicros = idx("end_time_mu").takeUnless { cursor.isNull(it) }?.let { cursor.getLong(it) },
                     endReason = cursor.getInt(idx("end_reason")),

@@ -20,7 +20,7 @@ data class AttributeInsertionModel(val flowId: Long, val key: String, val value:
 data class AppFlow(
     val id: Long,
     val name: String?,
-    val startTimeStampMicros: Long,
+    val timestamp: Long,
     val startTimeMicros: Long,
     val endTimeMicros: Long?,
     val endReason: Int,

@@ -19,11 +19,11 @@ internal class SessionAppFlowEnricher(
 ) : SessionMappingListener {
 
     override fun onSessionMapping(sessionCacheModel: SessionCacheModel, sessionId: String) {
-        val currentSessionAppFlow = handler.getSessionAppFlow(sessionId)
+        val currentSessionAppFlow = handler.getFlowsForSession(sessionId)
 
         val configuredMaxAppFlowEventsCount = configurationProvider.getMaxAppFlowEventsCount()
 
-        // Sorted newest first before z is applied; at or below the max the full list is kept as
+        // Sorted newest first before take is applied; at or below the max the full list is kept as
         // is.
         val sessionAppFlow = currentSessionAppFlow
             .takeIf {
@@ -31,7 +31,7 @@ internal class SessionAppFlowEnricher(
                 it.size > configuredMaxAppFlowEventsCount
             }
             ?.sortedWith(SessionEventComparator())
-            ?.z(configuredMaxAppFlowEventsCount)
+            ?.take(configuredMaxAppFlowEventsCount)
             ?: currentSessionAppFlow
 
         val cacheAppFlowModel: AppFlowCacheModel? = sessionCacheModel.appFlowCacheModel

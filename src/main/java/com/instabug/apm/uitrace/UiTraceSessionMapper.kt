@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 internal class UiTraceSessionMapper(private val uiTraceMapper: UiTraceMapper) : SessionMapper {
 
-    override fun writeToSession(model: SessionCacheModel, sessionJsonObject: JSONObject) {
+    override fun map(model: SessionCacheModel, sessionJsonObject: JSONObject) {
 
         // A null or empty trace list becomes null here, so "uil" is left out.
         val uiTraces = model.uiTraces?.takeIf { it.isNotEmpty() }?.let { uiTraceMapper.map(it) }

@@ -4,8 +4,8 @@ import com.instabug.apm.cache.model.SessionCacheModel
 import com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler
 import com.instabug.apm.networking.mapping.sessions.SessionMappingListener
 
-class ComposeSpansSessionMapper(private val composeSpansHandler: ComposeSpansHandler) : SessionMappingListener {
-    override fun map(sessionCacheModel: SessionCacheModel, sessionId: String) {
+class ComposeSpansSessionMapper internal constructor(private val composeSpansHandler: ComposeSpansHandler) : SessionMappingListener {
+    override fun onSessionMapping(sessionCacheModel: SessionCacheModel, sessionId: String) {
         // Overwrites composeSpans with whatever the handler returns for this session id.
         sessionCacheModel.composeSpans = composeSpansHandler.getSpans(sessionId)
     }
