@@ -9,16 +9,16 @@ import org.json.JSONObject
 
 class c : b {
     private val defaults = a_2()
-    private var available: Boolean by preferencesProperty("is_anr_available" to defaults.isAnrAvailable)
-    private var lastCaptureTime: Long by preferencesProperty(com.instabug.crash.a_2.o)
+    private var availableFlag: Boolean by preferencesProperty("is_anr_available" to defaults.isAnrAvailable)
+    private var lastCaptureTimeValue: Long by preferencesProperty(com.instabug.crash.a_2.o)
 
-    override fun isAvailable(): Boolean = available
+    override fun isAvailable(): Boolean = availableFlag
 
     override fun isEnabled(): Boolean =
         Instabug.isEnabled() && CrashReportingUtility.isCrashReportingEnabled() && isAvailable()
 
     override fun setAvailable(available: Boolean) {
-        this.available = available
+        availableFlag = available
     }
 
     /** Takes "crashes.anr" from the features response when it is there. */
@@ -27,10 +27,10 @@ class c : b {
         if (crashes.has("anr")) setAvailable(crashes.optBoolean("anr"))
     }
 
-    override fun b(): Long = lastCaptureTime
+    override fun b(): Long = lastCaptureTimeValue
 
     override fun setLastExitInfoCaptureTime(time: Long) {
-        lastCaptureTime = time
+        lastCaptureTimeValue = time
     }
 
     override fun isExitInfoCaptureEnabled(): Boolean =

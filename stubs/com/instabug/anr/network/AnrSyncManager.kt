@@ -52,9 +52,9 @@ class AnrSyncManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AnrSyncManager() }
+        private val sharedInstance by lazy { AnrSyncManager() }
 
         @JvmStatic
-        fun getInstance(): AnrSyncManager = instance
+        fun getInstance(): AnrSyncManager = sharedInstance
     }
 }

@@ -16,14 +16,14 @@ import java.util.concurrent.ConcurrentHashMap
 
 object CommonsLocator {
 
-    private val sessionsCacheDirectory by lazy { CrashesCacheDir { Instabug.getApplicationContext() } }
+    private val sessionsDirectory by lazy { CrashesCacheDir { Instabug.getApplicationContext() } }
 
     private val incidentStore by lazy { SessionIncidentStoreImpl(Instabug.getApplicationContext()!!) }
 
-    private val captorsRegistry by lazy { CaptorsRegistry() }
+    private val captors by lazy { CaptorsRegistry() }
 
     @JvmStatic
-    fun getSessionsCacheDirectory(): CrashesCacheDir = sessionsCacheDirectory
+    fun getSessionsCacheDirectory(): CrashesCacheDir = sessionsDirectory
 
     @JvmStatic
     val sessionIncidentStore: SessionIncidentStore
@@ -33,7 +33,7 @@ object CommonsLocator {
     fun getSessionIncidentsRepository(): IncidentStore = incidentStore
 
     @JvmStatic
-    fun getCaptorsRegistry(): CaptorsRegistry = captorsRegistry
+    fun getCaptorsRegistry(): CaptorsRegistry = captors
 
     /** CrashSentReporter, made by class name like the SDK's other parts. */
     @JvmStatic
@@ -45,15 +45,15 @@ object CommonsLocator {
     @JvmStatic
     val featureRegistry = FeatureRegistry()
 
-    private val incidentsDispatcher = IncidentsDispatcher()
+    private val dispatcher = IncidentsDispatcher()
 
     @JvmStatic
-    fun getIncidentsDispatcher(): IncidentsDispatcher = incidentsDispatcher
+    fun getIncidentsDispatcher(): IncidentsDispatcher = dispatcher
 
-    private val configurationsProvider = ConfigurationsProvider()
+    private val configurations = ConfigurationsProvider()
 
     @JvmStatic
-    fun getConfigurationsProvider(): ConfigurationsProvider = configurationsProvider
+    fun getConfigurationsProvider(): ConfigurationsProvider = configurations
 
     /** Counts how often each crash-side feature was used ("Anr", "Anr Recovery", ...). */
     class FeatureRegistry {

@@ -8,7 +8,7 @@ object AnrDependencies {
     private val defaultConfigurations by lazy(PrimaryConfigurationFactory.instance)
 
     // Lazy initialization for the configurations provider
-    private val configurationsProvider: b by lazy(SecondaryConfigurationFactory.instance)
+    private val configurationsProviderLazy: b by lazy(SecondaryConfigurationFactory.instance)
 
     /**
      * Returns the lazily created configurations provider of the ANR (Application Not Responding) feature.
@@ -16,6 +16,6 @@ object AnrDependencies {
     fun getConfigurationsProvider(): b {
         // Kotlin's default lazy is synchronized, so even concurrent first calls share one provider
         // created by SecondaryConfigurationFactory.
-        return configurationsProvider
+        return configurationsProviderLazy
     }
 }
