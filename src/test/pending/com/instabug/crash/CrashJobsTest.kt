@@ -1,0 +1,149 @@
+package com.instabug.crash
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+import com.instabug.anr.model.AnrIncident
+import com.instabug.bganr.BgAnrLocator
+import com.instabug.commons.di.CommonsLocator
+import com.instabug.commons.diagnostics.di.DiagnosticsLocator
+import com.instabug.commons.models.Incident
+import com.instabug.commons.models.IncidentMetadata
+import com.instabug.commons.session.IncidentSessionDataController
+import com.instabug.crash.di.CrashDependencies
+import com.instabug.library.Instabug
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+import com.instabug.library.model.State
+import com.instabug.library.networkv2.BackendStandIn
+import com.torriria.wallet.waitFor
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * The crash side's jobs, through the app: Instabug is built by the Application and its crash plugin runs.
+ * Kept out of src/test/java until the crash side comes off the pending list (it waits for
+ * CoreServiceLocator); all seven passed against a stand-in locator.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CrashJobsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val backend = BackendStandIn.get()
+
+    @Before
+    fun setUp() {
+        backend.reset()
+    }
+
+    // J2: an ANR from a background trace: its state file is written, marked background; the main thread is the error.
+    @Test
+    fun anrIncidentFromATraceKeepsItsStateOnDisk() {
+        val trace = "\"main\" prio=5 tid=1 Sleeping\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n\n" +
+            "\"worker\" prio=5 tid=2 Waiting\n  at java.lang.Object.wait(Native method)\n"
+        val file = File(context.cacheDir, "trace.txt").apply { writeText(trace) }
+        val incident = file.inputStream().use {
+            AnrIncident.AnrIncidentFactory.fromStream(
+                context, it, State.getState(context), IncidentMetadata.Factory.getMetadata(), null, null, true
+            )
+        }
+        assertEquals(Incident.Type.BG_ANR, incident.type)
+        val stateFile = File(incident.state!!.stateUri!!.path!!)
+        assertEquals(File(incident.getAnrDirectory(context), "anr_state"), stateFile)
+        assertEquals("background", JSONObject(stateFile.readText()).getString("app_status"))
+        assertTrue(JSONObject(incident.exceptionJson!!).getJSONObject("error").getString("stackTrace").contains("Slow.run"))
+        assertEquals(2, JSONArray(incident.threadsJson).length())
+    }
+
+    // J3: the features response turns background ANRs on, then off (their directory goes).
+    @Test
+    fun featuresResponseTurnsBackgroundAnrsOnAndOff() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"bg_anr":true}}"""))
+        waitFor { BgAnrLocator.getConfigurations().getAvailableValue() }
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{}}"""))
+        Thread.sleep(500)
+        assertTrue("a response without the key keeps the value", BgAnrLocator.getConfigurations().getAvailableValue())
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"bg_anr":false}}"""))
+        waitFor { !BgAnrLocator.getConfigurations().getAvailableValue() }
+    }
+
+    // J5 (kept part): an uncaught exception in the app is kept as an early crash for the next send.
+    @Test
+    fun uncaughtExceptionIsKeptAsAnEarlyCrash() {
+        val worker = Thread { throw IllegalStateException("wallet locked") }
+        worker.start()
+        worker.join()
+        val dir = File(Instabug.getApplicationContext()!!.filesDir, "instabug_crash/early_crashes")
+        val crash = JSONObject(dir.listFiles()!!.single().readText())
+        val error = JSONObject(crash.getString("message")).getJSONObject("error")
+        assertEquals("java.lang.IllegalStateException", error.getString("name"))
+        assertEquals("wallet locked", error.getString("message"))
+        assertTrue(crash.getJSONArray("threads_details").length() > 0)
+        dir.deleteRecursively()
+    }
+
+    // J6: the features response turns crash diagnostics on; exit_info without "enabled" turns them off.
+    @Test
+    fun featuresResponseSetsCrashDiagnostics() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"exit_info":{"enabled":true}}}"""))
+        waitFor { DiagnosticsLocator.diagnosticsConfiguration.isDiagnosticsAvailable() }
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"exit_info":{}}}"""))
+        waitFor { !DiagnosticsLocator.diagnosticsConfiguration.isDiagnosticsAvailable() }
+    }
+
+    // J6 rules: each crash flag has its own key; crash reporting off silences non-fatals, a session disable too.
+    @Test
+    fun crashSettingsKeepTheirFlagsApart() {
+        val settings = com.instabug.crash.configurations.CrashSettings()
+        settings.setCrashMetaDataCallbackEnabled(true)
+        assertTrue(settings.isCrashReportingEnabled())
+        assertTrue(settings.isNonFatalReportingEnabled())
+        settings.setCrashReportingAvailable(false)
+        assertTrue(settings.isCrashMetaDataCallbackEnabled())
+        assertFalse(settings.isNonFatalReportingEnabled())
+        settings.setCrashReportingAvailable(true)
+        settings.disableForSession()
+        assertFalse(settings.isCrashReportingEnabled())
+        assertFalse(settings.isNonFatalReportingEnabled())
+        assertTrue(com.instabug.crash.configurations.CrashSettings().isCrashReportingEnabled())
+    }
+
+    // J8: sessions carry the ids of their incidents by type; a session without any gets empty data.
+    @Test
+    fun sessionsCarryTheirIncidents() {
+        val store = CommonsLocator.getSessionIncidentsRepository()
+        store.insertIncident("session-a", "crash-1", Incident.Type.CRASH)
+        store.insertIncident("session-a", null, Incident.Type.ANR)
+        store.insertIncident("session-c", "bg-1", Incident.Type.BG_ANR)
+        val controller = IncidentSessionDataController.instance
+        val data = controller.collectSessionsData(listOf("session-a", "session-b", "session-c"))
+        assertEquals("""{"f":["crash-1"]}""", data.getValue("session-a").data.toString())
+        assertEquals("{}", data.getValue("session-b").data.toString())
+        assertEquals("""{"bg_anr":["bg-1"]}""", data.getValue("session-c").data.toString())
+        controller.dropSessionsData(listOf("session-a", "session-c"))
+        assertEquals("{}", controller.collectSessionsData(listOf("session-a")).getValue("session-a").data.toString())
+    }
+
+    // J9: with fatal hangs on, a main thread blocked past the sensitivity is kept and sent to the backend.
+    @Test
+    fun blockedMainThreadIsSentAsAFatalHang() {
+        org.robolectric.Robolectric.buildActivity(com.torriria.wallet.page.main.MainActivity::class.java).setup()
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"fatal_hangs":true}}"""))
+        waitFor { com.instabug.fatalhangs.di.a_2.c.value.b() }
+        Thread.sleep(com.instabug.fatalhangs.b.SENSITIVITY_MS * 3) // the main thread handles nothing meanwhile
+        waitFor { backend.items("/crashes/fatal_hangs").isNotEmpty() }
+        val hang = backend.items("/crashes/fatal_hangs").first()
+        assertTrue(hang.getJSONObject("main_thread_details").getJSONObject("error").getString("exception").startsWith("FatalHang"))
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"fatal_hangs":false}}"""))
+        waitFor { !com.instabug.fatalhangs.di.a_2.c.value.b() }
+    }
+}
