@@ -66,7 +66,7 @@ internal fun round1(
     c: Int,
     data: MD4Digest,
     s: Int
-): Int = data.i(a + b + c, s)
+): Int = Integer.rotateLeft(a + b + c, s)
 
 /**
  * e is added to the call's result, not to the sum passed in.
@@ -78,7 +78,7 @@ internal fun round1(
     data: MD5Digest,
     s: Int,
     e: Int
-): Int = data.h(a + b + c, s) + e
+): Int = Integer.rotateLeft(a + b + c, s) + e
 
 internal fun round3(
     a: Int,
@@ -87,7 +87,7 @@ internal fun round3(
     data: RIPEMD160Digest,
     s: Int,
     e: Int
-): Int = data.g(a + b + c, s) + e
+): Int = Integer.rotateLeft(a + b + c, s) + e
 
 internal fun round3(
     a: Int,
@@ -96,7 +96,7 @@ internal fun round3(
     data: RIPEMD320Digest,
     s: Int,
     e: Int
-): Int = data.g(a + b + c, s) + e
+): Int = Integer.rotateLeft(a + b + c, s) + e
 
 /**
  * Same as round3, but only two inputs are summed.
@@ -107,7 +107,7 @@ internal fun round5(
     data: RIPEMD160Digest,
     s: Int,
     e: Int
-): Int = data.g(a + b, s) + e
+): Int = Integer.rotateLeft(a + b, s) + e
 
 internal fun round5(
     a: Int,
@@ -115,7 +115,7 @@ internal fun round5(
     data: RIPEMD320Digest,
     s: Int,
     e: Int
-): Int = data.g(a + b, s) + e
+): Int = Integer.rotateLeft(a + b, s) + e
 
 internal fun getProtoMessage(index: Int): Any {
     // An index outside the descriptor's message types throws IndexOutOfBoundsException.
@@ -228,14 +228,14 @@ fun addComponentToObjectIdentifier(
     component: String,
     oid: ASN1ObjectIdentifier
 ): ASN1ObjectIdentifier {
-    ASN1ObjectIdentifier(basePath, baseOid)
-    return ASN1ObjectIdentifier(component, oid)
+    baseOid.branch(basePath)
+    return oid.branch(component)
 }
 
 internal fun ECFieldElement.square3mul(
     feB: ECFieldElement,
     feC: ECFieldElement
-): ECFieldElement = this.o().a(feB).a(feC)
+): ECFieldElement = this.square().multiply(feB).multiply(feC)
 
 fun unsupported() {
     throw NullPointerException()
@@ -251,7 +251,9 @@ internal fun addMapToLab(
     s: String
 ) {
     // A repeated key s replaces the earlier entry.
-    xmssMtMap[s] = DefaultXMSSMTOid(oid)
+    // The library keeps its constructor (numeric oid, name) private; the numeric oid is not kept here.
+    xmssMtMap[s] = DefaultXMSSMTOid::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java)
+        .apply { isAccessible = true }.newInstance(0, oid)
 }
 
 /**
@@ -283,7 +285,7 @@ internal fun resolveFromScope(
     qualifier: Qualifier?
 ) {
     Intrinsics.reifiedOperationMarker(markerId, typeParameter)
-    scope.b(parameters, type.kotlin, qualifier)
+    scope.get<Any?>(type.kotlin, qualifier, parameters)
 }
 
 internal fun declare(
@@ -301,9 +303,9 @@ internal fun declare(
 ) {
     // The second resolution runs only if the first returns normally.
     Intrinsics.reifiedOperationMarker(firstMarkerId, firstTypeParameter)
-    scope.b(firstParameters, firstType.kotlin, firstQualifier)
+    scope.get<Any?>(firstType.kotlin, firstQualifier, firstParameters)
     Intrinsics.reifiedOperationMarker(secondMarkerId, secondTypeParameter)
-    scope.b(secondParameters, secondType.kotlin, secondQualifier)
+    scope.get<Any?>(secondType.kotlin, secondQualifier, secondParameters)
 }
 
 internal fun Scope.declareCustom(
@@ -326,7 +328,7 @@ internal fun Scope.declareCustom(
     Intrinsics.checkNotNullParameter(this, scopeParameterName)
     Intrinsics.checkNotNullParameter(holder, holderParameterName)
     Intrinsics.reifiedOperationMarker(firstMarkerId, firstTypeParameter)
-    b(firstParameters, firstType.kotlin, firstQualifier)
+    get<Any?>(firstType.kotlin, firstQualifier, firstParameters)
     Intrinsics.reifiedOperationMarker(secondMarkerId, secondTypeParameter)
-    b(secondParameters, secondType.kotlin, secondQualifier)
+    get<Any?>(secondType.kotlin, secondQualifier, secondParameters)
 }

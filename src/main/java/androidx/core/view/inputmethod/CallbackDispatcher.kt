@@ -17,6 +17,7 @@ import android.view.View
 import androidx.core.os.CancellationSignal
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.SpecialEffectsController
@@ -151,7 +152,7 @@ class CallbackDispatcher(
             // the view never sees it.
             if ((i and 1) != 0) {
                 try {
-                    inputContentInfo.a.c()
+                    inputContentInfo.requestPermission()
                 } catch (e: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -163,7 +164,7 @@ class CallbackDispatcher(
 
                 // The extras bundle is copied rather than modified, so the caller's bundle is left
                 // unchanged. When no bundle was passed, a new one is created only on this path.
-                val contentInfo = inputContentInfo.a.a() as Parcelable
+                val contentInfo = inputContentInfo.unwrap() as Parcelable
                 opts = if (opts == null) {
                     Bundle()
                 } else {
@@ -172,11 +173,11 @@ class CallbackDispatcher(
 
                 opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
             }
-            val impl = inputContentInfo.a
-            val clip = ClipData(inputContentInfo.a.description, ClipData.Item(impl.b()))
+            val impl = inputContentInfo
+            val clip = ClipData(inputContentInfo.description, ClipData.Item(impl.contentUri))
 
             val builder = ContentInfoCompat.Builder(clip, 2)
-            builder.setLinkUri(impl.d())
+            builder.setLinkUri(impl.linkUri)
             builder.setExtras(opts)
             // performReceiveContent returns whatever part of the content was not consumed. So true
             // means the view took all of it, and partial or no handling reports false.
@@ -256,7 +257,7 @@ class CallbackDispatcher(
         return EventGDTLogger.a(target as EventGDTLogger, o as SessionEvent)
     }
 
-    override fun b(view: NestedScrollView, i: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, i: Int, oldScrollX: Int, oldScrollY: Int) {
         with(target.let { it as CollectionContentPresenter }) {
             // Fade progress is the scroll offset over 15% of the page height, capped at 1. For
             // example, a height of 2000 gives 300 px, so a scroll of 150 gives 0.5 and any scroll
@@ -283,9 +284,10 @@ class CallbackDispatcher(
         }
     }
 
-    override fun c(
-        permissionsGranted: ArrayList<*>,
-        permissionsDenied: ArrayList<*>
+    override fun onResult(
+        allGranted: Boolean,
+        permissionsGranted: List<String>,
+        permissionsDenied: List<String>
     ) {
         target.run {
             this as NotificationPermissionActivity
@@ -295,7 +297,7 @@ class CallbackDispatcher(
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, java.util.Random())
     }
 
     override fun getFillLinePosition(
@@ -365,7 +367,7 @@ class CallbackDispatcher(
     }
 
     override fun perform(onScreenView: View, args: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, onScreenView, args)
+        return (target as BottomSheetDragHandleView).performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null)
     }
 
     /**

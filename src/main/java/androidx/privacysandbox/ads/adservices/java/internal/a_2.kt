@@ -210,9 +210,12 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
     /**
      * Fades the toolbar's background and title colour as the page scrolls.
      */
-    override fun b(
+    override fun onScrollChange(
         nestedScrollView: NestedScrollView,
-        scrollY: Int
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
     ) {
         val binding = second as ActivityNftDetailBinding
         // The fade completes over the first quarter of the page height. For example, a page height
@@ -271,54 +274,18 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
      * Each opcode fixes the type of [second]. Any opcode not listed treats it as a List of Cue.
      */
     override fun invoke(listener: Any?): Unit = when (opcode) {
-        4 -> DefaultAnalyticsCollector.D(
-            first as AnalyticsListener.EventTime, second as Metadata, listener as AnalyticsListener
-        )
+        4 -> (listener as AnalyticsListener).onMetadata(first as AnalyticsListener.EventTime, second as Metadata)
         5 ->
-            DefaultAnalyticsCollector.m(
-                first as AnalyticsListener.EventTime,
-                second as DeviceInfo,
-                listener as AnalyticsListener
-            )
-        6 -> DefaultAnalyticsCollector.g(
-            first as AnalyticsListener.EventTime,
-            second as TrackSelectionParameters,
-            listener as AnalyticsListener
-        )
-        8 -> DefaultAnalyticsCollector.h(
-            first as AnalyticsListener.EventTime,
-            second as VideoSize,
-            listener as AnalyticsListener
-        )
-        9 -> DefaultAnalyticsCollector.Z(
-            first as AnalyticsListener.EventTime,
-            second as Tracks,
-            listener as AnalyticsListener
-        )
-        10 -> DefaultAnalyticsCollector.L(
-            first as AnalyticsListener.EventTime,
-            second as AudioAttributes,
-            listener as AnalyticsListener
-        )
-        11 -> DefaultAnalyticsCollector.S(
-            first as AnalyticsListener.EventTime, second as Player.Commands, listener as AnalyticsListener
-        )
-        12 -> DefaultAnalyticsCollector.N(
-            first as AnalyticsListener.EventTime,
-            second as CueGroup,
-            listener as AnalyticsListener
-        )
-        13 -> DefaultAnalyticsCollector.t(
-            first as AnalyticsListener.EventTime,
-            second as PlaybackParameters,
-            listener as AnalyticsListener
-        )
+            (listener as AnalyticsListener).onDeviceInfoChanged(first as AnalyticsListener.EventTime, second as DeviceInfo)
+        6 -> (listener as AnalyticsListener).onTrackSelectionParametersChanged(first as AnalyticsListener.EventTime, second as TrackSelectionParameters)
+        8 -> (listener as AnalyticsListener).onVideoSizeChanged(first as AnalyticsListener.EventTime, second as VideoSize)
+        9 -> (listener as AnalyticsListener).onTracksChanged(first as AnalyticsListener.EventTime, second as Tracks)
+        10 -> (listener as AnalyticsListener).onAudioAttributesChanged(first as AnalyticsListener.EventTime, second as AudioAttributes)
+        11 -> (listener as AnalyticsListener).onAvailableCommandsChanged(first as AnalyticsListener.EventTime, second as Player.Commands)
+        12 -> (listener as AnalyticsListener).onCues(first as AnalyticsListener.EventTime, second as CueGroup)
+        13 -> (listener as AnalyticsListener).onPlaybackParametersChanged(first as AnalyticsListener.EventTime, second as PlaybackParameters)
         else ->
-            DefaultAnalyticsCollector.s(
-                first as AnalyticsListener.EventTime,
-                second as List<Cue>,
-                listener as AnalyticsListener
-            )
+            (listener as AnalyticsListener).onCues(first as AnalyticsListener.EventTime, second as List<Cue>)
     }
 
     /**
