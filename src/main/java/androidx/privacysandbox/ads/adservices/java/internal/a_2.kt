@@ -36,7 +36,7 @@ import com.instabug.chat.annotation.AnnotationLayout
 import com.instabug.chat.annotation.AnnotationView
 import com.instabug.chat.annotation.ColorPickerPopUpView
 import com.instabug.library.apichecker.ReturnableRunnable
-import com.instabug.library.instacapture.screenshot.pixelcopy.c
+import com.instabug.library.instacapture.screenshot.pixelcopy.PixelCopyCapture
 import com.instabug.library.internal.storage.ProcessedUri
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper
@@ -77,7 +77,13 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val job = first as Deferred<*>
-        job.invokeOnCompletion(`CoroutineAdapterKt$asListenableFuture$1$1`(completer, job))
+        job.invokeOnCompletion { cause ->
+            when (cause) {
+                null -> completer.set(job.getCompleted())
+                is java.util.concurrent.CancellationException -> completer.setCancelled()
+                else -> completer.setException(cause)
+            }
+        }
         return second
     }
 
@@ -149,7 +155,7 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
             // The bitmap is always passed on. If collecting the ignored views fails, even with
             // OutOfMemoryError, an empty map is paired with it instead, so downstream still
             // receives a frame.
-            Pair(bitmap, c.b(activity, ignoredViewsIds))
+            Pair(bitmap, PixelCopyCapture.hideViews(activity, ignoredViewsIds))
         } catch (e: OutOfMemoryError) {
             // The report text stays empty when the error carries no message.
             com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(
@@ -169,10 +175,10 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
-        // Hands the screenshot pair and activity to [c] together with the emitter, which then
+        // Hands the screenshot pair and activity to [PixelCopyCapture] together with the emitter, which then
         // produces the values.
-        c.a(
-            first as Pair<Bitmap, HashMap<*, *>>,
+        PixelCopyCapture.requestPixelCopy(
+            first as Pair<Bitmap, HashMap<android.view.View, Int>>,
             second as Activity,
             emitter
         )
