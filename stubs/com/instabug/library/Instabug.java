@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.plugin.PluginRegistry;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
+import com.instabug.library.sessionV3.manager.SessionLifecycleObserver;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
@@ -117,6 +118,9 @@ public class Instabug {
             if (state == Feature.State.DISABLED) PluginRegistry.sleepPlugins();
             // The SDK's state checks: a changed app token, OS or SDK version reaches the core's subscribers.
             PoolProvider.postTask(() -> new SdkVersionChecker().checkSdkState(Build.VERSION.SDK_INT));
+            // Session v3: the activities' and the memory callbacks open and end sessions.
+            application.registerActivityLifecycleCallbacks(SessionLifecycleObserver.INSTANCE);
+            application.registerComponentCallbacks(SessionLifecycleObserver.INSTANCE);
             InstabugSDKLogger.d("IBG-Core", "Instabug built, SDK " + SettingsManager.SDK_VERSION);
         }
     }

@@ -17,7 +17,7 @@ internal class EndRatingDetectionRunnable(
                 keyboardShownMicros = endTime
                 // Recording receives the detector itself, so it has to run before the timestamps
                 // are reset below.
-                recordRatingDialogData(this)
+                RatingDialogDetector.recordRatingDialogData(this)
 
                 // The keyboard duration detector is cleared only on API 30 (R) and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
