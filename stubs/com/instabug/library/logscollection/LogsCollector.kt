@@ -3,6 +3,7 @@
 // watcher consents, the former launches' data in the hub is deleted.
 package com.instabug.library.logscollection
 
+import app.fenrivex.FenriVexTask
 import com.instabug.library.datahub.DataHubBridge
 import com.instabug.library.datahub.DataHubController
 import com.instabug.library.datahub.DataStore
@@ -21,23 +22,19 @@ class LogsCollectorImpl(
     private val bridge: DataHubBridge,
 ) : DataWatcher {
 
-    private val watchers = HashMap<Int, Boolean>()
+    internal val watchers = HashMap<Int, Boolean>()
 
-    override fun addWatcher(watcherId: Int) = run(Runnable { watchers[watcherId] = false })
+    // The watcher bookkeeping is the app's own deferred task (app.fenrivex): 0 adds, 1 consents,
+    // any other action removes.
+    override fun addWatcher(watcherId: Int) = run(FenriVexTask(this, watcherId, 0))
 
-    override fun removeWatcher(watcherId: Int) = run(Runnable {
-        watchers.remove(watcherId)
-        cleanseIfConsented()
-    })
+    override fun removeWatcher(watcherId: Int) = run(FenriVexTask(this, watcherId, 2))
 
-    override fun consentOnCleansing(watcherId: Int) = run(Runnable {
-        if (watcherId in watchers) watchers[watcherId] = true
-        cleanseIfConsented()
-    })
+    override fun consentOnCleansing(watcherId: Int) = run(FenriVexTask(this, watcherId, 1))
 
     private fun run(task: Runnable) = executor.executeKeyed(task, "logs-collector")
 
-    private fun cleanseIfConsented() {
+    internal fun cleanseIfConsented() {
         if (watchers.values.any { !it }) return
         val directory = (bridge.hub as? DataHubController)?.spansDirectory ?: return
         val current = directory.a()

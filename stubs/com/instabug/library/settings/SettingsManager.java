@@ -25,6 +25,12 @@ public class SettingsManager {
         return instance;
     }
 
+    /** The application context the settings belong to. */
+    @Nullable
+    public static Context m() {
+        return com.instabug.library.Instabug.getApplicationContext();
+    }
+
     /** Called by Instabug.Builder.build(): the settings are kept from now on. */
     public static void init(Context context, String token) {
         SettingsCache.init(context);

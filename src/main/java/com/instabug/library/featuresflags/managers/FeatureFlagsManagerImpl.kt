@@ -8,12 +8,12 @@ import com.instabug.library.util.threading.KeyedExecutor
 import com.instabug.library.util.threading.OrderedExecutorService
 
 internal class FeatureFlagsManagerImpl(
-    private val configsProvider: FeatureFlagsConfigsProvider,
+    internal val configsProvider: FeatureFlagsConfigsProvider,
     featuresFlagDBManager: FeaturesFlagDBManagerImpl,
     executor: KeyedExecutor,
 ) : FeatureFlagsManagerApi {
 
-    private val featuresFlagDBManager: FeatureFlagsCache = featuresFlagDBManager
+    internal val featuresFlagDBManager: FeatureFlagsCache = featuresFlagDBManager
 
     private val executor: OrderedExecutorService = executor
 
