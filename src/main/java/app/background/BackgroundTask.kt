@@ -171,18 +171,18 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                             // Skipped when e().a(termination) returns true.
                             if (!syncJob.e().a(termination)) {
                                 val requestBuilder = Request.Builder()
-                                requestBuilder.b = SYNC_ENDPOINT
-                                requestBuilder.c = "POST"
+                                requestBuilder.endpoint = SYNC_ENDPOINT
+                                requestBuilder.method = "POST"
                                 requestBuilder.a(termination.f)
                                 termination.a.a?.let { id ->
-                                    requestBuilder.a(RequestParameter("id", id))
-                                        .b(RequestParameter("id", id))
+                                    requestBuilder.addHeader(RequestParameter("id", id))
+                                        .addParameter(RequestParameter("id", id))
                                 }
                                 var isCallingSDKIncluded = CommonsLocator.b().G()
-                                val featuresProvider = FeaturesFlagServiceLocator.c()
-                                val enhancementRequestBodyParams = EnhancementRequestBodyParams.a(
+                                val featuresProvider = FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider()
+                                val enhancementRequestBodyParams = EnhancementRequestBodyParams.buildRequestParams(
                                     termination.f,
-                                    featuresProvider.mode,
+                                    featuresProvider.getMode(),
                                     isCallingSDKIncluded
                                 ).toMutableMap().apply {
                                     // current_activity is stripped before the params are added,
@@ -191,7 +191,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                                 }
                                 enhancementRequestBodyParams.forEach { (key, value) ->
                                     if (value != null) {
-                                        requestBuilder.b(RequestParameter(key, value))
+                                        requestBuilder.addParameter(RequestParameter(key, value))
                                     }
                                 }
                                 val submittedAt = termination.b
@@ -200,7 +200,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                                 // is 0. A failure is recorded as non-fatal and the request still
                                 // goes out.
                                 if (state == null || state.T || state.F == 0L) {
-                                    runCatching { requestBuilder.b(RequestParameter("reported_at", submittedAt)) }
+                                    runCatching { requestBuilder.addParameter(RequestParameter("reported_at", submittedAt)) }
                                         .getOrElse { com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(0, "Failed to update reported_at in termination reporting request.", it) }
                                 }
                                 val title = JSONObject().apply {
@@ -216,9 +216,9 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                                         put("stackTrace", "")
                                     })
                                 }.toString()
-                                requestBuilder.b(RequestParameter("title", title))
-                                    .b(RequestParameter("attachments_count", termination.c.a.size))
-                                val request = requestBuilder.c()
+                                requestBuilder.addParameter(RequestParameter("title", title))
+                                    .addParameter(RequestParameter("attachments_count", termination.c.a.size))
+                                val request = requestBuilder.build()
                                 val callback = com.instabug.terminations.sync.c.d(termination, syncJob)
                                 InstabugSDKLogger.a("IBG-CR", "Reporting termination $submittedAt")
                                 (syncJob.a.value as NetworkManager).doRequestOnSameThread(1, request, callback)
