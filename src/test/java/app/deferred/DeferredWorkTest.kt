@@ -1,7 +1,13 @@
 package app.deferred
 
 import android.content.Context
+import android.content.ContentValues
 import app.cachecleanup.CacheCleanupTask
+import app.featureflags.FeatureFlagsFetcher
+import app.featureflags.FeatureFlagsTask
+import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
+import com.instabug.library.featuresflags.managers.FeatureFlagsManagerImpl
+import com.instabug.library.internal.storage.cache.dbv2.IBGDbManager
 import com.instabug.library.datahub.DataHubBridge
 import com.instabug.library.datahub.DataHubController
 import com.instabug.library.datahub.DataHubFactory
@@ -11,6 +17,7 @@ import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.threading.PoolProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +78,27 @@ class DeferredWorkTest {
         settle()
         assertFalse(former.exists())
         assertTrue(current.exists())
+    }
+
+    // Feature-flag tasks: with the backend's mode 0 they neither read nor clear; otherwise the
+    // fetcher reads limit x probability rows and action 0 clears the cache.
+    @Test
+    fun featureFlagTasksFollowTheBackendsMode() {
+        val manager = FeaturesFlagServiceLocator.getFeatureFlagsManager() as FeatureFlagsManagerImpl
+        val configs = FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider()
+        repeat(4) {
+            IBGDbManager.getInstance().insert("features_flags", ContentValues().apply {
+                put("features_flags_key", "key$it")
+                put("features_flags_value", "v$it")
+            })
+        }
+        configs.setLimit(4)
+        configs.setMode(0)
+        assertNull(FeatureFlagsFetcher(manager, 1f).call())
+        FeatureFlagsTask(manager, 0).run()
+        configs.setMode(1)
+        assertEquals(2, FeatureFlagsFetcher(manager, 0.5f).call()!!.size)
+        FeatureFlagsTask(manager, 0).run()
+        assertEquals(0, FeatureFlagsFetcher(manager, 1f).call()!!.size)
     }
 }
