@@ -31,8 +31,6 @@ import java.io.File
 
 /**
  * The crash side's jobs, through the app: Instabug is built by the Application and its crash plugin runs.
- * Kept out of src/test/java until the crash side comes off the pending list (it waits for
- * CoreServiceLocator); all seven passed against a stand-in locator.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashJobsTest {
