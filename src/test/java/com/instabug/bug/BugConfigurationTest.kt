@@ -1,0 +1,79 @@
+package com.instabug.bug
+
+import android.content.Context
+import android.widget.Button
+import android.widget.EditText
+import com.instabug.bug.configurations.BugConfigurationsProvider
+import com.instabug.bug.configurations.ReproModesUpdater
+import com.instabug.bug.model.Bug
+import com.instabug.bug.view.reporting.ReportingContainerActivity
+import com.instabug.library.networkv2.BackendStandIn
+import com.torriria.wallet.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// The report form with the bug configuration behind it (J11): a report sent with the user's
+// consent, kept back without it; the repro modes.
+@RunWith(RobolectricTestRunner::class)
+class BugConfigurationTest {
+    private val preferences get() =
+        RuntimeEnvironment.getApplication().getSharedPreferences("instabug_bug_reporting", Context.MODE_PRIVATE)
+
+    @After
+    fun reset() {
+        preferences.edit().clear().commit()
+        ReproModesUpdater.applyModes(mapOf(1 to 2))
+    }
+
+    private fun send(message: String): ReportingContainerActivity {
+        BugReportingCore.getInstance().currentBug = Bug().apply { addCategory("Report a problem") }
+        val form = Robolectric.buildActivity(ReportingContainerActivity::class.java).setup().get()
+        form.findViewById<EditText>(R.id.instabug_report_message)!!.setText(message)
+        form.findViewById<Button>(R.id.instabug_report_send)!!.performClick()
+        return form
+    }
+
+    private fun sent(message: String) = BackendStandIn.get().items("/bugs").any { it.optString("message") == message }
+
+    @Test
+    fun aReportIsSentWithTheUsersConsent() {
+        val message = "Balance shows twice ${System.nanoTime()}"
+        val form = send(message)
+        waitFor { sent(message) }
+        assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun withoutConsentTheReportStaysOnTheForm() {
+        preferences.edit().putBoolean("user_consent", false).commit()
+        val message = "Kept back ${System.nanoTime()}"
+        val form = send(message)
+        Thread.sleep(500)
+        assertFalse(sent(message))
+        assertFalse(form.isFinishing)
+        assertNotNull(BugReportingCore.getInstance().currentBug)
+    }
+
+    @Test
+    fun reproModesTurnStepsAndScreenshotsOnAndOff() {
+        ReproModesUpdater.applyModes(mapOf(1 to 2))
+        assertTrue(BugConfigurationsProvider.isReproScreenshotsAvailable2)
+        ReproModesUpdater.applyModes(mapOf(1 to 1))
+        assertTrue(BugConfigurationsProvider.isReproStepsAvailable)
+        assertFalse(BugConfigurationsProvider.isReproScreenshotsAvailable2)
+        // A map without key 1 keeps both flags as they are.
+        ReproModesUpdater.applyModes(mapOf(2 to 0))
+        assertTrue(BugConfigurationsProvider.isReproStepsAvailable)
+        assertFalse(BugConfigurationsProvider.isReproScreenshotsAvailable2)
+        ReproModesUpdater.applyModes(mapOf(1 to 0))
+        assertFalse(BugConfigurationsProvider.isReproStepsAvailable)
+    }
+}
