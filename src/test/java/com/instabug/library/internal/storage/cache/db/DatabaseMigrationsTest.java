@@ -30,6 +30,24 @@ public class DatabaseMigrationsTest {
 
     /** Writes the database as version BEFORE_CRASH_LEVEL left it, with crashes_table made by the given statement. */
     private void writeOldDatabase(String crashesTable, String... crashRows) {
+        // The app's start opens the SDK's database in the background: hold the manager while the old
+        // file is written, and let the next use open it afresh.
+        synchronized (DatabaseManager.class) {
+            DatabaseManager manager = DatabaseManager.a();
+            synchronized (manager) {
+                writeOldDatabaseFile(crashesTable, crashRows);
+            }
+            try {
+                java.lang.reflect.Field instance = DatabaseManager.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private void writeOldDatabaseFile(String crashesTable, String... crashRows) {
         app.deleteDatabase(InstabugDbHelper.DATABASE_NAME);
         app.getDatabasePath(InstabugDbHelper.DATABASE_NAME).getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(InstabugDbHelper.DATABASE_NAME), null);
