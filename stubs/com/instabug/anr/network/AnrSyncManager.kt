@@ -4,13 +4,9 @@ package com.instabug.anr.network
 
 import android.net.Uri
 import com.instabug.anr.cache.AnrCacheManager
-import com.instabug.commons.logging.logDebug
 import com.instabug.commons.logging.reportIfFailed
+import com.instabug.commons.utils.postNow
 import com.instabug.library.Instabug
-import com.instabug.library.networkv2.NetworkManager
-import com.instabug.library.networkv2.RequestResponse
-import com.instabug.library.networkv2.request.Request
-import com.instabug.library.settings.SettingsManager
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -28,23 +24,7 @@ class AnrSyncManager private constructor() {
                     .put("main_thread_details", anr.exceptionJson?.let(::JSONObject))
                     .put("threads_details", anr.threadsJson?.let(::JSONArray))
                     .putOpt("state", stateFile?.takeIf { it.exists() }?.readText()?.let(::JSONObject))
-                    .putOpt("application_token", SettingsManager.getAppToken())
-                val request = Request.Builder().apply {
-                    endpoint = "/crashes/anr"
-                    method = "POST"
-                    requestBody = body
-                }.build()
-                var sent = false
-                NetworkManager().doRequestOnSameThread(1, request, true, object : Request.Callbacks<RequestResponse, Throwable> {
-                    override fun onSucceeded(response: RequestResponse?) {
-                        sent = true
-                    }
-
-                    override fun onFailed(error: Throwable?) {
-                        logDebug("ANR sync failed: ${error?.message}")
-                    }
-                })
-                if (!sent) break
+                if (!postNow("/crashes/anr", body)) break
                 AnrCacheManager.deleteAnr(anr.id)
                 stateFile?.parentFile?.deleteRecursively()
             }

@@ -2,13 +2,9 @@
 // (POST /crashes/fatal_hangs) and drops it once accepted; stops at the first failure.
 package com.instabug.fatalhangs.sync
 
-import com.instabug.commons.logging.logDebug
+import com.instabug.commons.utils.postNow
 import com.instabug.fatalhangs.di.a_2
 import com.instabug.library.Instabug
-import com.instabug.library.networkv2.NetworkManager
-import com.instabug.library.networkv2.RequestResponse
-import com.instabug.library.networkv2.request.Request
-import com.instabug.library.settings.SettingsManager
 
 class c : FatalHangSyncer {
     override fun startSync() {
@@ -16,23 +12,7 @@ class c : FatalHangSyncer {
         val context = Instabug.getApplicationContext() ?: return
         while (true) {
             val hang = cache.getFatalHang(context) ?: return
-            val body = hang.toJson().putOpt("application_token", SettingsManager.getAppToken())
-            val request = Request.Builder().apply {
-                endpoint = "/crashes/fatal_hangs"
-                method = "POST"
-                requestBody = body
-            }.build()
-            var sent = false
-            NetworkManager().doRequestOnSameThread(1, request, true, object : Request.Callbacks<RequestResponse, Throwable> {
-                override fun onSucceeded(response: RequestResponse?) {
-                    sent = true
-                }
-
-                override fun onFailed(error: Throwable?) {
-                    logDebug("Fatal hang sync failed: ${error?.message}")
-                }
-            })
-            if (!sent) return
+            if (!postNow("/crashes/fatal_hangs", hang.toJson())) return
             cache.deleteFatalHang(hang.id)
         }
     }
