@@ -2,6 +2,10 @@ package com.torriria.wallet
 
 import android.os.Looper
 import com.torriria.server.StoreServer
+import com.torriria.wallet.manager.key.MnemonicKeyManager
+import com.torriria.wallet.manager.wallet.WalletListData
+import com.torriria.wallet.manager.wallet.WalletManager
+import flow.access.FlowAccessNode
 import org.robolectric.Shadows.shadowOf
 
 // Runs the main looper until the condition holds: the screens' background work ends on it.
@@ -18,4 +22,11 @@ fun waitFor(condition: () -> Boolean) {
 fun startBackend(): StoreServer = StoreServer.start().also {
     System.setProperty("wallet.backend.url", it.url)
     System.setProperty("google.drive.url", it.url)
+}
+
+// A new wallet: its phrase saved, its account made on the backend stand-in and chosen; its address.
+fun signedInWallet(): String {
+    val mnemonic = MnemonicKeyManager.generate()
+    MnemonicKeyManager.save(mnemonic)
+    return FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(mnemonic)).also { WalletManager.update(WalletListData(it)) }
 }

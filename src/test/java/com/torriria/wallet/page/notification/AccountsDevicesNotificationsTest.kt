@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torriria.server.StoreServer
 import com.torriria.wallet.R
 import com.torriria.wallet.manager.childaccount.ChildAccount
-import com.torriria.wallet.manager.key.MnemonicKeyManager
-import com.torriria.wallet.manager.wallet.WalletListData
-import com.torriria.wallet.manager.wallet.WalletManager
 import com.torriria.wallet.network.ApiService
 import com.torriria.wallet.page.backup.WalletBackupActivity
 import com.torriria.wallet.page.dialog.common.BackupTipsDialog
@@ -28,6 +25,7 @@ import com.torriria.wallet.page.profile.subpage.wallet.device.detail.DeviceInfoA
 import com.torriria.wallet.page.profile.subpage.wallet.device.model.DeviceKeyModel
 import com.torriria.wallet.page.profile.subpage.wallet.key.AccountKeyRevokeDialog
 import com.torriria.wallet.page.profile.subpage.walletconnect.session.WalletConnectSessionActivity
+import com.torriria.wallet.signedInWallet
 import com.torriria.wallet.startBackend
 import com.torriria.wallet.utils.getNotificationReadList
 import com.torriria.wallet.waitFor
@@ -52,10 +50,7 @@ class AccountsDevicesNotificationsTest {
     @Before
     fun wallet() {
         server = startBackend()
-        val mnemonic = MnemonicKeyManager.generate()
-        MnemonicKeyManager.save(mnemonic)
-        address = FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(mnemonic))
-        WalletManager.update(WalletListData(address))
+        address = signedInWallet()
     }
 
     @After

@@ -13,7 +13,6 @@ import com.torriria.wallet.manager.app.chainNetWorkString
 import com.torriria.wallet.manager.config.AppConfig
 import com.torriria.wallet.manager.evm.EVMWalletManager
 import com.torriria.wallet.manager.key.MnemonicKeyManager
-import com.torriria.wallet.manager.wallet.WalletListData
 import com.torriria.wallet.manager.wallet.WalletManager
 import com.torriria.wallet.network.ApiService
 import com.torriria.wallet.network.model.UserInfoData
@@ -27,6 +26,7 @@ import com.torriria.wallet.page.profile.subpage.currency.CurrencyListActivity
 import com.torriria.wallet.page.profile.subpage.wallet.dialog.WalletResetConfirmDialog
 import com.torriria.wallet.page.walletcreate.WalletCreateActivity
 import com.torriria.wallet.page.walletrestore.WalletRestoreActivity
+import com.torriria.wallet.signedInWallet
 import com.torriria.wallet.startBackend
 import com.torriria.wallet.utils.getCurrencyFlag
 import com.torriria.wallet.waitFor
@@ -52,10 +52,7 @@ class ProfileTest {
     @Before
     fun wallet() {
         server = startBackend()
-        val mnemonic = MnemonicKeyManager.generate()
-        MnemonicKeyManager.save(mnemonic)
-        address = FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(mnemonic))
-        WalletManager.update(WalletListData(address))
+        address = signedInWallet()
         ApiService.post("users", UserInfoData(address, "alice", "Alice", "🦊"))
     }
 

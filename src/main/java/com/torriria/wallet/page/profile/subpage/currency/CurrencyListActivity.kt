@@ -1,8 +1,6 @@
 package com.torriria.wallet.page.profile.subpage.currency
 
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +8,7 @@ import com.torriria.wallet.R
 import com.torriria.wallet.base.activity.BaseActivity
 import com.torriria.wallet.page.profile.subpage.currency.model.Currency
 import com.torriria.wallet.page.profile.subpage.currency.presenter.CurrencyItemPresenter
+import com.torriria.wallet.utils.textRowsAdapter
 
 /**
  * The currencies to show prices in; the chosen one is marked.
@@ -21,15 +20,8 @@ class CurrencyListActivity : BaseActivity() {
         val viewModel = ViewModelProvider(this)[CurrencyViewModel::class.java]
         val list = findViewById<RecyclerView>(R.id.recycler_view)!!
         list.layoutManager = LinearLayoutManager(this)
-        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 32, 32, 32) }) {}
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                CurrencyItemPresenter(holder.itemView as TextView, viewModel).bind(Currency.values()[position])
-            }
-
-            override fun getItemCount() = Currency.values().size
+        list.adapter = textRowsAdapter({ Currency.values().size }) { view, position ->
+            CurrencyItemPresenter(view, viewModel).bind(Currency.values()[position])
         }
         viewModel.selectedLiveData.observe(this) { list.adapter?.notifyDataSetChanged() }
         viewModel.load()
