@@ -109,7 +109,7 @@ class CrashPlugin : Plugin() {
                 thread,
                 100
             ).threadsJson.toString()
-            EarlyCrashStore.crashCache.insertCrash(id, CrashJsonMapper().a(crash), OperationRunner.inlineRunner)
+            EarlyCrashStore.crashCache.insertCrash(id, CrashJsonMapper().map(crash), OperationRunner.inlineRunner)
             InstabugCore.getRunningSession()?.let {
                 CommonsLocator.getSessionIncidentsRepository().insertIncident(it.id, id.toString(), Incident.Type.CRASH)
             }

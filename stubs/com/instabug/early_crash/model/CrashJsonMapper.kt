@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class CrashJsonMapper : Mapper<Crash, JSONObject> {
-    override fun a(from: Crash): JSONObject = JSONObject()
+    override fun map(from: Crash): JSONObject = JSONObject()
         .put("id", from.id)
         .put("title", from.crashMessage?.let { runCatching { JSONObject(it).optJSONObject("error") }.getOrNull() }
             ?.let { "${it.optString("name")}: ${it.optString("message")}" })

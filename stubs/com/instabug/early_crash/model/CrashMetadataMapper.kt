@@ -7,7 +7,7 @@ import com.instabug.library.networkv2.RequestResponse
 import org.json.JSONObject
 
 class CrashMetadataMapper : c {
-    override fun a(from: Pair<JSONObject, RequestResponse?>): CrashMetadata? {
+    override fun map(from: Pair<JSONObject, RequestResponse?>): CrashMetadata? {
         val (json, response) = from
         val error = json.optString("message").takeIf { it.isNotEmpty() }
             ?.let { runCatching { JSONObject(it).optJSONObject("error") }.getOrNull() }

@@ -7,6 +7,4 @@ import com.instabug.library.map.Mapper
 import com.instabug.library.networkv2.RequestResponse
 import org.json.JSONObject
 
-interface c : Mapper<Pair<JSONObject, RequestResponse?>, CrashMetadata?> {
-    override fun a(from: Pair<JSONObject, RequestResponse?>): CrashMetadata?
-}
+interface c : Mapper<Pair<JSONObject, RequestResponse?>, CrashMetadata?>

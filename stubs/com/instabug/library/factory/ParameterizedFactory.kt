@@ -1,10 +1,7 @@
 // Stands in for Instabug's ParameterizedFactory interface (com.instabug.library.factory): builds a value
-// from a parameter, written from its callers. Callers use either name; an implementation gives one of
-// the two.
+// from a parameter, written from its callers.
 package com.instabug.library.factory
 
 interface ParameterizedFactory<P, R> {
-    fun create(param: P): R = b(param)
-
-    fun b(param: P): R = create(param)
+    fun create(param: P): R
 }

@@ -15,7 +15,7 @@ class CrashRequestFactory(
     val settingsManager: SettingsManager
 ) : ParameterizedFactory<JSONObject, Request?> {
     @Suppress("MagicNumber")
-    override fun b(jsonObject: JSONObject): Request? {
+    override fun create(jsonObject: JSONObject): Request? {
         // A missing or unreadable stored token falls back to the SettingsManager token. If neither
         // exists, no request is built.
         val appToken = runCatching {

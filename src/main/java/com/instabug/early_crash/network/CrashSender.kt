@@ -27,7 +27,7 @@ class CrashSender(
                 // The callback fires only when the mapper produces metadata from this crash's JSON
                 // and the response.
                 val runnable = uploader.createUploadTask(crashId, crashJson, OperationRunner.defaultRunner) { response ->
-                    val crashMetadata = metadataMapper.a(crashJson to response) as CrashMetadata?
+                    val crashMetadata = metadataMapper.map(crashJson to response) as CrashMetadata?
                     crashMetadata?.let {
                         callback.onCrashSent(it)
                     }

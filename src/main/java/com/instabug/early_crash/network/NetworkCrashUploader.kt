@@ -58,7 +58,7 @@ class NetworkCrashUploader(
         onSent: ((RequestResponse) -> Unit)?
     ): SimpleCompletableFuture<Any?> {
         val future = SimpleCompletableFuture<Any?>()
-        val request = requestFactory.b(json)
+        val request = requestFactory.create(json)
 
         if (request != null) {
             // The send time is recorded only when a request was actually built, just before it

@@ -22,7 +22,7 @@ internal class AppFlowDatabaseStore(
 ) : AppFlowStore {
     override fun insertAppFlow(insertionModel: AppFlowInsertionModel): Long {
         return try {
-            databaseWrapper.insert("apm_flow", appFlowContentValuesMapper.a(insertionModel))
+            databaseWrapper.insert("apm_flow", appFlowContentValuesMapper.map(insertionModel))
         } catch (ex: Throwable) {
             // -1 marks a failed insert to callers.
             reportError("insert new app flow", ex)
@@ -243,7 +243,7 @@ internal class AppFlowDatabaseStore(
             try {
                 longRowId = databaseWrapper.insert(
                     "apm_flow_attribute",
-                    attributeContentValuesMapper.a(model)
+                    attributeContentValuesMapper.map(model)
                 )
             } catch (ex: Throwable) {
                 reportError("add app flow attribute", ex)

@@ -32,7 +32,7 @@ internal class ComposeSpansSessionMapper2(
         if (appFlow.droppedCount > 0) {
             composeJson.put("dcrl", appFlow.droppedCount)
         }
-        (mapper.a(firstSpans) as JSONArray?)?.let {
+        (mapper.map(firstSpans) as JSONArray?)?.let {
             composeJson.put("cl", it)
         }
         sessionJsonObject.put("cps", composeJson)

@@ -21,7 +21,7 @@ internal class ComposeSpansDatabaseHandler(
     ): Long {
         // Failures are logged and returned as -1, which the saver treats as "not inserted".
         return runCatching {
-            openDatabase().insert("apm_compose_spans", modelContentValuesMapper.a(model to sessionId))
+            openDatabase().insert("apm_compose_spans", modelContentValuesMapper.map(model to sessionId))
         }.onFailure { throwable ->
             logError(throwable)
         }.getOrDefault(-1L)

@@ -128,7 +128,7 @@ internal class WebViewEventHandler(
         // and runs on the main thread, because WebView methods must be called there.
         view ?: return
         if (repository.isVitalsFlowActive(uiTraceId) && captureEnabled) {
-            val listener = vitalsListenerFactory.b(uiTraceId)
+            val listener = vitalsListenerFactory.create(uiTraceId)
             mainThreadExecutor.execute {
                 javaScriptInterface.injectVitalsTag(view, listener)
             }

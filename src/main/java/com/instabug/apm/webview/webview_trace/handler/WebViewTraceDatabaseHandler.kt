@@ -25,7 +25,7 @@ internal class WebViewTraceDatabaseHandler(
         return try {
             database.insert(
                 "apm_web_view_trace",
-                contentValuesMapper.a(webViewModel to uiTraceId)
+                contentValuesMapper.map(webViewModel to uiTraceId)
             )
         } catch (throwable: Throwable) {
             logDatabaseError(throwable)
