@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.plugin.PluginRegistry;
+import com.instabug.library.networkv2.NetworkDiagnosticsFeed;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.sessionV3.manager.SessionLifecycleObserver;
 import com.instabug.library.settings.SettingsManager;
@@ -107,6 +108,8 @@ public class Instabug {
                 state = initialState;
                 built = true;
             }
+            // Network diagnostics: the cached counters are loaded, NetworkManager's results counted.
+            NetworkDiagnosticsFeed.startNetworkDiagnostics();
             try {
                 Class.forName("com.instabug.library.internal.servicelocator.application.ServiceLocatorInit");
             } catch (ClassNotFoundException e) {

@@ -43,7 +43,10 @@ public class NetworkManager {
         a(this, request, connection(), callbacks);
     }
 
-    /** Sends the request over the connection, on this thread, and hands the outcome to the callbacks. */
+    /**
+     * Sends the request over the connection, on this thread, and hands the outcome to the callbacks
+     * (and to the network diagnostics' counters: a response code of 400 or more counts as failed).
+     */
     @SuppressWarnings("unchecked")
     public static void a(NetworkManager networkManager, Request request, a_2 connection, Request.Callbacks callbacks) {
         if (request == null || callbacks == null) return;
@@ -51,10 +54,12 @@ public class NetworkManager {
         try {
             response = connection.a(request);
         } catch (IOException | RuntimeException e) {
+            NetworkDiagnosticsFeed.reportRequestOutcome(false);
             callbacks.onFailed(e);
             return;
         }
         int code = response.getResponseCode();
+        NetworkDiagnosticsFeed.reportRequestOutcome(code < 400);
         if (code == 429) {
             String retryAfter = response.getHeaders().get("Retry-After");
             int period = 0;

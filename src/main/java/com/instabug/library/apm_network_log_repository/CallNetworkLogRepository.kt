@@ -1,5 +1,6 @@
 package com.instabug.library.apm_network_log_repository
 
+import com.instabug.apm.model.APMNetworkLog
 import com.instabug.apm.sanitization.Sanitizer
 import com.instabug.library.apmokhttplogger.model.OkHttpNetworkLog
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
@@ -10,7 +11,7 @@ import java.util.WeakHashMap
  * Keeps one shared network log per OkHttp Call, counting how many callers have started it so that
  * only the last end finishes it.
  */
-internal class CallNetworkLogRepository(private val sanitizerProvider: () -> Sanitizer) :
+internal class CallNetworkLogRepository(private val sanitizerProvider: () -> Sanitizer<APMNetworkLog>?) :
     NetworkLogRepository {
 
     /**
