@@ -104,6 +104,12 @@ public class InstabugCore {
         if (cache != null) cache.getEditor().putString("entered_name", name).apply();
     }
 
+    /** Marks whether the push notification token reached the backend (set once its request succeeds). */
+    public static void E(boolean sent) {
+        SettingsCache cache = SettingsCache.getInstance();
+        if (cache != null) cache.getEditor().putBoolean("ib_push_token_sent", sent).apply();
+    }
+
     /** The email the user last entered in a form, "" when none. */
     public static String getEnteredEmail() {
         SettingsCache cache = SettingsCache.getInstance();

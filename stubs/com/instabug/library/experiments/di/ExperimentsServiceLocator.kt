@@ -15,6 +15,10 @@ object ExperimentsServiceLocator {
             }
             return experiments.take((experiments.size * percentage).roundToInt())
         }
+
+        fun clearAllExperiments() {
+            IBGDbManager.getInstance().delete("experiments_table", null, null)
+        }
     }
 
     private val manager = ExperimentsManager()

@@ -1,5 +1,7 @@
 package com.torriria.wallet.utils.debug
 
+import com.instabug.anr.cache.AnrCacheManager
+import com.instabug.anr.network.AnrSyncManager
 import com.instabug.apm.APMPlugin
 import com.instabug.featuresrequest.FeaturesRequestPlugin
 import com.instabug.library.Instabug
@@ -7,6 +9,7 @@ import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.plugin.PluginRegistry
+import com.instabug.library.experiments.di.ExperimentsServiceLocator
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.storage.cache.AttachmentsDbHelper
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
@@ -14,6 +17,8 @@ import com.instabug.library.internal.storage.executor.DeleteOperationExecutor
 import com.instabug.library.internal.storage.operation.DeleteUriDiskOperation
 import com.instabug.library.internal.video.InternalAutoScreenRecorderHelper
 import com.instabug.library.model.v3Session.m_2
+import com.instabug.library.sessionV3.di.SessionV3Dependencies
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.sessionV3.sync.f_2
 import com.instabug.library.sessionV3.sync.j_2
 import com.instabug.library.settings.SettingsManager
@@ -135,7 +140,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                             "IBG-CR",
                             "Found ${staleFiles.size} stale ANR state files on disk, cleaning ..."
                         )
-                        val anrStates = com.instabug.anr.cache.a_2.a()
+                        val anrStates = AnrCacheManager.getAnrs().map { it.stateUri }
                         for (file in staleFiles) {
                             try {
                                 // a file is still in use when a cached state names the id after "anr_state"
@@ -173,7 +178,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                         .toInt()
                 synchronized(db) {}
                 if (anrsCount > 0) {
-                    com.instabug.anr.network.b.d().c()
+                    AnrSyncManager.getInstance().sync()
                 }
             }
 
@@ -294,7 +299,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                             "Something went wrong while retrieving crash $crashId while deleting all crashes"
                         )
                     } else {
-                        val stateUri = crash.e?.L
+                        val stateUri = crash.e?.stateUri
                         if (stateUri != null) {
                             synchronized(com.instabug.crash.utils.a_2::class.java) {
                                 if (Instabug.getApplicationContext() != null) {
@@ -355,11 +360,11 @@ class MaintenanceTask(val taskId: Int) : Runnable {
             9 -> {
             }
 
-            10 -> com.instabug.fatalhangs.di.a_2.a().b(Instabug.getApplicationContext())
+            10 -> com.instabug.fatalhangs.di.a_2.a().clearFatalHangs(Instabug.getApplicationContext())
 
             11 -> FeaturesRequestPlugin.a()
 
-            12 -> com.instabug.library.experiments.di.a_2.b().a()
+            12 -> ExperimentsServiceLocator.getExperimentsManager().clearAllExperiments()
 
             13 -> InstabugCore.E(true)
 
@@ -371,26 +376,24 @@ class MaintenanceTask(val taskId: Int) : Runnable {
             }
 
             // updates the session duration on the session executor
-            17 -> com.instabug.library.sessionV3.manager.a_2.i.value.execute(MaintenanceTask(18))
+            17 -> SessionV3Dependencies.sessionExecutor.execute(MaintenanceTask(18))
 
             18 -> {
                 try {
-                    val session = com.instabug.library.sessionV3.manager.a_2.b_3
+                    val session = SessionV3Manager.currentSession
                     if (session != null) {
-                        val startTime = session.a
-                        // Uses b or c as the start, depending on startTime.a().
-                        val start = if (startTime.a()) startTime.b else startTime.c
+                        val start = session.startedAtMicros
                         // Durations are in microseconds. For now 5_000_000 and start 2_000_000,
                         // the duration is 3_000_000 (3 s). A negative result, from a clock set
                         // back, is dropped.
                         val duration = (TimeUtils.currentTimeStampMicroSeconds() - start).takeIf { it >= 0L }
                         if (duration != null) {
-                            // Mode 0 is private to the app. The entry is keyed by session.b. A
+                            // Mode 0 is private to the app. The entry is keyed by the session id. A
                             // null context skips the write, and apply() saves in the background.
                             Instabug.getApplicationContext()
                                 ?.getSharedPreferences("ibg_session_duration", 0)
                                 ?.edit()
-                                ?.putLong(session.b, duration)
+                                ?.putLong(session.id, duration)
                                 ?.apply()
                         }
                     }
@@ -423,7 +426,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
             20 -> migrateUuid()
 
             21 -> {
-                val cacheDirectory = CoreServiceLocator.j().c()
+                val cacheDirectory = CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory
                 if (cacheDirectory != null) {
                     for (file in DiskUtils.b(cacheDirectory)) {
                         if (!FileUtils.k(file.path)) {
@@ -452,7 +455,7 @@ class MaintenanceTask(val taskId: Int) : Runnable {
                 }
             }
 
-            else -> Async.b(Async.a)
+            else -> Async.defaultExecutorService().shutdown()
         }
     }
 }

@@ -60,6 +60,8 @@ public class InstabugDbHelper extends SQLiteOpenHelper {
             "CREATE TABLE IF NOT EXISTS crashes_table (id TEXT PRIMARY KEY, temporary_server_token TEXT,"
                     + " crash_message TEXT, crash_state TEXT, state TEXT, handled INTEGER DEFAULT 0,"
                     + " retry_count INTEGER DEFAULT 0)",
+            "CREATE TABLE IF NOT EXISTS attachments_table (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT,"
+                    + " local_path TEXT, type TEXT, report_id TEXT)",
             "CREATE TABLE IF NOT EXISTS anrs_table (anr_id TEXT, anr_main_thread_data TEXT,"
                     + " anr_rest_of_threads_data TEXT, anr_upload_state INTEGER, temporary_server_token TEXT,"
                     + " state TEXT)",

@@ -1,0 +1,41 @@
+// Stands in for Instabug's v3 sessions sync job: sends the ended sessions that the batching filter
+// lets through (POST /sessions/v3) and marks them synced once the backend took them.
+package com.instabug.library.sessionV3.sync
+
+import com.instabug.library.model.v3Session.m_2
+import com.instabug.library.networkv2.NetworkManager
+import com.instabug.library.networkv2.RequestResponse
+import com.instabug.library.networkv2.request.Request
+import com.instabug.library.sessionV3.di.SessionsServiceLocator
+import org.json.JSONArray
+import org.json.JSONObject
+
+object f_2 {
+
+    @JvmStatic
+    @Synchronized
+    fun e() {
+        val cache = j_2.a_5.value
+        val waiting = cache.d(m_2.OFFLINE) + cache.d(m_2.READY_FOR_SYNC)
+        val ids = SessionsServiceLocator.syncManager.getBatchingFilter().filter(waiting.map { it.id })
+        if (ids.isEmpty()) return
+        val sessions = JSONArray()
+        waiting.filter { it.id in ids }.forEach {
+            sessions.put(JSONObject().put("id", it.id).put("st", it.startedAt).put("sd", it.duration))
+        }
+        val request = Request.Builder().apply {
+            endpoint = "/sessions/v3"
+            method = "POST"
+            requestBody = JSONObject().put("ses", sessions)
+        }.build()
+        NetworkManager().doRequestOnSameThread(1, request, true, object : Request.Callbacks<RequestResponse, Throwable> {
+            override fun onSucceeded(response: RequestResponse?) {
+                cache.setState(ids, m_2.SYNCED)
+            }
+
+            override fun onFailed(error: Throwable?) {
+                cache.setState(ids, m_2.READY_FOR_SYNC)
+            }
+        })
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for Instabug's file helpers that the clean-up tasks use.
+package com.instabug.library.util
+
+import com.instabug.library.Instabug
+import com.instabug.library.internal.storage.AttachmentManager
+import java.io.File
+
+object FileUtils {
+
+    /** The files in Instabug's internal directory whose names start with [prefix]. */
+    @JvmStatic
+    fun j(prefix: String): List<File> =
+        AttachmentManager.getAttachmentInternalDirectory(Instabug.getApplicationContext())
+            ?.listFiles { _, name -> name.startsWith(prefix) }?.toList().orEmpty()
+
+    /** Deletes the file at [path]; true once it is gone. */
+    @JvmStatic
+    fun k(path: String): Boolean = File(path).let { it.delete() || !it.exists() }
+}
