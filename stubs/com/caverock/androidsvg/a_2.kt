@@ -3,6 +3,7 @@
 package com.caverock.androidsvg
 
 import com.instabug.library.diagnostics.IBGDiagnostics
+import com.instabug.library.settings.SettingsCache
 import com.instabug.library.util.InstabugSDKLogger
 
 object a_2 {
@@ -19,4 +20,12 @@ object a_2 {
         builder.append(throwable.message)
         InstabugSDKLogger.e(tag, builder.toString())
     }
+
+    /** The message followed by the throwable's own message. */
+    @JvmStatic
+    fun p(message: String, throwable: Throwable): String = "$message: ${throwable.message}"
+
+    /** The SDK settings, once the SDK has set them up. */
+    @JvmStatic
+    fun i(): SettingsCache? = SettingsCache.getInstance()
 }

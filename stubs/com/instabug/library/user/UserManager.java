@@ -9,6 +9,10 @@ public class UserManager {
     private static volatile String identifiedEmail;
     private static volatile String identifiedName;
 
+    public static String getUUID() {
+        return com.instabug.library.settings.SettingsManager.getUuid();
+    }
+
     public static String getIdentifiedUserEmail() {
         return identifiedEmail;
     }

@@ -27,6 +27,7 @@ public final class InstabugSDKLogger {
 
     public static void v(String tag, String msg) { print(Log.VERBOSE, 3, tag, msg, null); }
     public static void verbose(String tag, String msg) { v(tag, msg); }
+    public static void verbose(String msg) { v("IBG-Core", msg); }
     public static void logVerbose(String tag, String msg) { v(tag, msg); }
     public static void g(String tag, String msg) { v(tag, msg); }
 

@@ -19,7 +19,7 @@ import com.instabug.apm.networkinterception.APMNetworkLogWrapper
 import com.instabug.apm.webview.dispatch.WebViewDispatchRegistry
 import com.instabug.apm.webview.webview_trace.handler.WebViewEventHandler
 import com.instabug.apm.webview.webview_trace.handler.WebViewTraceHandler
-import com.instabug.apm.webview.webview_trace.manager.WebViewTraceManager
+import com.instabug.apm.webview.webview_trace.manager.WebViewTraceManager2
 import com.instabug.bug.BugReporting
 import com.instabug.bug.invocation.BugInvocationHandler
 import com.instabug.bug.onboardingbugreporting.utils.OnboardingMessagePresenter
@@ -275,15 +275,15 @@ class MultiTaskRunnable(
             }
             5 -> {
                 val handler = target as WebViewEventHandler
-                handler.repository.delete(handler.traceId)
+                handler.repository.discardTraces(handler.traceId)
             }
             6 -> {
-                val manager = target as WebViewTraceManager
+                val manager = target as WebViewTraceManager2
                 // Teardown happens only while configurations report disabled. Otherwise this case
                 // does nothing.
-                if (!manager.configurations.isEnabled) {
+                if (!manager.webViewTraceConfigurations.isWebViewTraceEnabled()) {
                     val handler = manager.handler.invoke() as WebViewTraceHandler?
-                    handler?.cleanUp()
+                    handler?.clear()
                     // Listeners are removed from the shared registry before the local list is
                     // cleared. Clearing first would drop the references needed to unregister them.
                     manager.listeners.forEach { WebViewDispatchRegistry.listeners.remove(it) }
@@ -297,13 +297,13 @@ class MultiTaskRunnable(
             8 -> {
                 val messagePostProcessor = target as OnboardingMessagePresenter
                 if (BugSettings.getInstance().welcomeMessageState != 2
-                    && BugInvocationHandler.getInstance().invocationEvents != null
+                    && BugInvocationHandler.getInstance().events != null
                 ) {
                     // The message is shown when invocation events exist and are not just the
                     // single NONE event. A list holding NONE alongside other events still
                     // qualifies.
-                    if (BugInvocationHandler.getInstance().invocationEvents!!.isNotEmpty()) {
-                        val invocationEvents = BugInvocationHandler.getInstance().invocationEvents
+                    if (BugInvocationHandler.getInstance().events!!.isNotEmpty()) {
+                        val invocationEvents = BugInvocationHandler.getInstance().events
                         if (invocationEvents != null
                             && (invocationEvents.size != 1 || invocationEvents[0] !== InstabugInvocationEvent.NONE)
                         ) {
@@ -311,7 +311,7 @@ class MultiTaskRunnable(
                                 "IBG-BR",
                                 "get welcome message " + BugSettings.getInstance().welcomeMessageState
                             )
-                            messagePostProcessor.showWelcomeMessage(BugSettings.getInstance().welcomeMessageState)
+                            messagePostProcessor.showOnboardingMessage(BugSettings.getInstance().welcomeMessageState)
                         }
                     }
                 }

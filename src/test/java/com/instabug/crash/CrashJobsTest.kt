@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivityManager
 import java.io.File
 
 /**
@@ -87,6 +89,24 @@ class CrashJobsTest {
         assertEquals("wallet locked", error.getString("message"))
         assertTrue(crash.getJSONArray("threads_details").length() > 0)
         dir.deleteRecursively()
+    }
+
+    // J4: an ANR the system recorded while the app was in front is read from exit info and sent.
+    @Test
+    fun foregroundAnrFromExitInfoIsSent() {
+        org.robolectric.Robolectric.buildActivity(com.torriria.wallet.page.main.MainActivity::class.java).setup()
+        val trace = "\"main\" prio=5 tid=1 Blocked\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n"
+        val am = context.getSystemService(ActivityManager::class.java)
+        shadowOf(am).addApplicationExitInfo(
+            ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                .setPid(Process.myPid()).setReason(6).setImportance(100).setTimestamp(System.currentTimeMillis())
+                .setTraceInputStream(trace.byteInputStream()).build()
+        )
+        // the crash plugin's start, as Instabug's start runs it, reads the exit infos since the last run
+        com.instabug.library.core.plugin.PluginRegistry.getPlugin(CrashPlugin::class.java)!!.start(context)
+        waitFor { backend.items("/crashes/anr").isNotEmpty() }
+        val anr = backend.items("/crashes/anr").single()
+        assertTrue(anr.getJSONObject("main_thread_details").toString().contains("Slow.run"))
     }
 
     // J6: the features response turns crash diagnostics on; exit_info without "enabled" turns them off.

@@ -73,6 +73,12 @@ class CrashPartsTest {
         assertTrue(newer.single().d()!!.bufferedReader().readText().contains("Slow.run"))
     }
 
+    // An exit info whose trace can't be read gives no ANR.
+    @Test
+    fun exitInfoWithoutATraceGivesNoAnr() {
+        assertNull(com.instabug.anr.early_anr.EarlyAnrProcessor.buildAnrModel(com.instabug.commons.f_2(6, 100, 1L) { null }, context))
+    }
+
     // Early crashes: one file each, newest first kept on a limit, the newest one summarised, a sent one dropped.
     @Test
     fun earlyCrashCacheKeepsTheNewestWithinItsLimit() {

@@ -1,0 +1,49 @@
+// Stands in for the Instabug SDK's diagnostics network collector: the SDK's own non-fatals kept by
+// NonFatalDiagnostics, sent to the backend (POST /diagnostics); a sent batch stamps the last sync
+// time that MultiTaskRunnable case 25 reads.
+package com.instabug.library.diagnostics.network
+
+import com.instabug.library.diagnostics.DiagnosticsSyncer
+import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
+import com.instabug.library.networkv2.NetworkManager
+import com.instabug.library.networkv2.request.Request
+import com.instabug.library.settings.SettingsCache
+import org.json.JSONArray
+import org.json.JSONObject
+
+class DiagnosticsNetworkCollector {
+
+    /** The non-fatals kept so far, or null when there are none. */
+    val collectedExceptions: JSONArray?
+        get() = NonFatalDiagnostics.getReported()
+            .takeIf { it.isNotEmpty() }
+            ?.fold(JSONArray()) { array, nonFatal ->
+                array.put(
+                    JSONObject()
+                        .put("code", nonFatal.code)
+                        .put("message", nonFatal.message)
+                        .put("exception", nonFatal.throwable?.toString())
+                )
+            }
+
+    companion object {
+        @JvmStatic
+        fun sendReports(callbacks: DiagnosticsSyncer.Callbacks?, reportedError: JSONArray) {
+            val request = Request.Builder().apply {
+                endpoint = "/diagnostics"
+                method = "POST"
+                requestBody = JSONObject().put("non_fatals", reportedError)
+            }.build()
+            NetworkManager().doRequestOnSameThread(1, request, object : Request.Callbacks<Any?, Any?> {
+                override fun onSucceeded(result: Any?) {
+                    SettingsCache.getInstance()?.editor
+                        ?.putLong("ib_non_fatals_last_sync", System.currentTimeMillis())?.apply()
+                }
+
+                override fun onFailed(result: Any?) {
+                    callbacks?.onError(result as? Throwable ?: IllegalStateException(result.toString()))
+                }
+            })
+        }
+    }
+}
