@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.plugin.PluginRegistry;
+import com.instabug.library.invocation.InvocationManager;
 import com.instabug.library.networkv2.NetworkDiagnosticsFeed;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.sessionV3.manager.SessionLifecycleObserver;
@@ -110,6 +111,8 @@ public class Instabug {
             }
             // Network diagnostics: the cached counters are loaded, NetworkManager's results counted.
             NetworkDiagnosticsFeed.startNetworkDiagnostics();
+            // Screen-capture detection: a screenshot the user takes can invoke the SDK.
+            InvocationManager.start(application);
             try {
                 Class.forName("com.instabug.library.internal.servicelocator.application.ServiceLocatorInit");
             } catch (ClassNotFoundException e) {

@@ -30,5 +30,13 @@ class FirebaseRemoteConfig private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance
+
+        /** Continues a chain with the earlier task once the later one completes. */
+        @JvmStatic
+        fun h(previous: Task<*>, task: Task<*>): Task<*> = previous
+
+        /** Continues a completed fetch by activating the fetched values. */
+        @JvmStatic
+        fun i(config: FirebaseRemoteConfig, task: Task<*>): Task<Boolean> = config.fetchAndActivate()
     }
 }

@@ -1,10 +1,13 @@
-// Stands in for Instabug's InstabugInternalTrackingDelegate: follows the application's activities and
-// knows the one in front.
+// Stands in for Instabug's InstabugInternalTrackingDelegate: follows the application's activities (and
+// their fragments) and knows the one in front.
 package com.instabug.library.tracking
 
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import java.lang.ref.WeakReference
 
 object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks {
@@ -30,11 +33,29 @@ object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks
     }
 
     fun getCurrentActivity(): Activity? = current?.get()
+
+    /** The last resumed fragment of the activities, until it detaches. */
+    @Volatile
+    var currentFragmentReference: WeakReference<Fragment?> = WeakReference(null)
+        private set
+
+    fun getCurrentFragment(): Fragment? = currentFragmentReference.get()
+
+    private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+            currentFragmentReference = WeakReference(f)
+        }
+
+        override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+            if (currentFragmentReference.get() === f) currentFragmentReference = WeakReference(null)
+        }
+    }
     fun a(): Activity? = getCurrentActivity()
     fun c(): Activity? = getCurrentActivity()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         current = WeakReference(activity)
+        (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
     }
     override fun onActivityStarted(activity: Activity) {
         current = WeakReference(activity)

@@ -46,6 +46,7 @@ import java.lang.ref.Reference
 import java.util.HashMap
 import java.util.concurrent.CountDownLatch
 
+import org.web3j.protocol.Web3j
 import org.web3j.protocol.rx.JsonRpc2_0Rx
 
 /** Dispatches each callback to one of several handlers selected by [kind]. */
@@ -57,8 +58,8 @@ class TaggedCallback(val target: Any, val kind: Int) : Function<Any?, Any?>, Con
         val input = obj as SessionAnalytics
         // Ignores kind; the log task is handed to the store's executor under the
         // "sr-monitoring-store-exec" tag.
-        diagLogger.executor.execute(
-            MonitoringLogTask(input, diagLogger),
+        diagLogger.executor.executeKeyed(
+            MonitoringLogTask(store = diagLogger, log = input),
             "sr-monitoring-store-exec"
         )
     }
@@ -87,7 +88,9 @@ class TaggedCallback(val target: Any, val kind: Int) : Function<Any?, Any?>, Con
                 ObservableCreate(source)
             }
 
-            else -> JsonRpc2_0Rx.e(target as JsonRpc2_0Rx, obj as String)
+            // The pending transaction with this hash, from the Web3j instance the Rx helper wraps.
+            else -> (JsonRpc2_0Rx::class.java.getDeclaredField("web3j").apply { isAccessible = true }
+                .get(target as JsonRpc2_0Rx) as Web3j).ethGetTransactionByHash(obj as String).flowable()
         }
     }
 
