@@ -1,7 +1,7 @@
 // Stands in for Instabug APM's plugin (APMPlugin), which the core's plugin registry creates by name when
 // the app builds Instabug. It sets up APM's parts and starts them: app flows (with the app state and
-// session listeners and their setup task), app-launch timing on the activity callbacks and, once an
-// activity brings the app to the foreground, the APM session.
+// session listeners and their setup task), compose spans, app-launch timing on the activity callbacks and, once an
+// activity brings the app to the foreground, the APM session; the backend's "apm" features set them.
 package com.instabug.apm
 
 import android.app.Activity
@@ -13,13 +13,22 @@ import app.apm.tasks.AppFlowTask
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.apm.appflow.di.createAppFlowManager
 import com.instabug.apm.appflow.manager.AppFlowManager
+import com.instabug.apm.compose.compose_spans.ComposeSpansServiceLocator
+import com.instabug.apm.compose.compose_spans.configuration.ComposeConfigurationHandler
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.di.AppStateProvider
 import com.instabug.apm.lifecycle.AppLaunchController
 import com.instabug.apm.lifecycle.AppLaunchLifecycleCallbacks
 import com.instabug.apm.lifecycle.DefaultAppLaunchModelFactory
 import com.instabug.apm.model.EventTimeMetricCapture
+import com.instabug.apm.webview.webview_trace.configuration.WebViewConfigurationParser
+import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigStore
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
+import com.instabug.library.util.LimitConstraintsApplierImpl
+import org.json.JSONObject
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import java.util.UUID
 
@@ -27,6 +36,7 @@ class APMPlugin : Plugin() {
 
     private var appFlowManager: AppFlowManager? = null
     private var appLaunchCallbacks: AppLaunchLifecycleCallbacks? = null
+    private var featuresSubscription: IBGDisposable? = null
 
     override fun init(context: Context) {
         val created = EventTimeMetricCapture()
@@ -50,6 +60,11 @@ class APMPlugin : Plugin() {
         AppFlowServiceLocator.appStateDispatcher.subscribe()
         AppFlowTask(manager, 0).run()
         manager.executeSetupTask()
+        ComposeSpansServiceLocator.getController()?.start()
+        featuresSubscription?.dispose()
+        featuresSubscription = IBGCoreEventSubscriber.subscribe { event ->
+            if (event is IBGSdkCoreEvent.FeaturesFetched) onFeaturesFetched(event.response)
+        }
     }
 
     override fun stop() {
@@ -58,6 +73,20 @@ class APMPlugin : Plugin() {
             application.unregisterActivityLifecycleCallbacks(sessionStarter)
         }
         appLaunchCallbacks = null
+    }
+
+    /** The backend's "apm" features: APM's, app flows', compose spans' and WebView traces' settings. */
+    private fun onFeaturesFetched(response: String) {
+        val apm = runCatching { JSONObject(response).optJSONObject("apm") }.getOrNull() ?: return
+        val config = ApmServiceLocator.getApmConfig()
+        config.applyFeatures(apm)
+        AppFlowServiceLocator.configurations.apply(apm.optJSONObject("app_flows"))
+        ComposeSpansServiceLocator.getConfigurations()?.let { ComposeConfigurationHandler(it).parse(apm) }
+        ComposeSpansServiceLocator.getController()?.start()
+        ApmServiceLocator.getDefaultPreferencesPropertyFactory()?.let { factory ->
+            WebViewConfigurationParser(WebViewTraceConfigStore(config, LimitConstraintsApplierImpl(), factory)).parse(apm)
+        }
+        onAppFlowsStateChanged()
     }
 
     /** App flows turned on or off (by the backend): their listeners follow, and what was stored goes when off. */

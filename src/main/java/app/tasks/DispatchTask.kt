@@ -4,6 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.webkit.WebView
+import com.instabug.apm.cache.model.UiTraceRecord
+import com.instabug.apm.di.ApmServiceLocator
+import com.instabug.apm.handler.applaunch.AppLaunchManager
+import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler
+import com.instabug.apm.lifecycle.AppLaunchLifecycleCallbacks
+import com.instabug.apm.webview.webview_trace.handler.WebViewEventHandler
+import com.instabug.apm.webview.webview_trace.handler.WebViewVitalsReporter
+import com.instabug.apm.webview.webview_trace.model.event.TraceEvent
 import com.instabug.bug.invocation.invoker.ScreenRecordingFab
 import com.instabug.chat.ChatPlugin
 import com.instabug.chat.annotation.AnnotationView
@@ -43,98 +51,97 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
         // branch.
         when (type) {
             0 -> {
-                val traceHandler = target as com.instabug.apm.handler.uitrace.automatictraces.b
+                val traceHandler = target as AutomaticUiTraceHandler
                 val sessionId = argument as String?
-                val uiTrace = traceHandler.g
-                // Bit value 1 of s is set only after a successful insert, so an already stored
-                // trace is never inserted twice. For example, s = 0 proceeds and s = 1 is skipped.
-                if (uiTrace != null && sessionId != null && (uiTrace.s.toInt() and 1) != 1) {
-                    uiTrace.a = traceHandler.e
-                    uiTrace.o = sessionId
-                    val cacheHandler = com.instabug.apm.di.e_2.i()
+                val uiTrace = traceHandler.currentTrace
+                // Bit value 1 of statusFlags is set only after a successful insert, so an already
+                // stored trace is never inserted twice. For example, 0 proceeds and 1 is skipped.
+                if (uiTrace != null && sessionId != null && (uiTrace.statusFlags.toInt() and 1) != 1) {
+                    uiTrace.threshold = traceHandler.threshold
+                    uiTrace.sessionId = sessionId
+                    val cacheHandler = ApmServiceLocator.getUiTraceCacheHandler()
                     // A result of -1 leaves the bit clear, so a later pass can insert again.
-                    if ((cacheHandler as com.instabug.apm.cache.handler.uitrace.d_2).a(traceHandler.g!!) != -1L) {
-                        traceHandler.g!!.s = (traceHandler.g!!.s.toInt() or 1).toByte()
+                    if (cacheHandler.insert(uiTrace) != -1L) {
+                        uiTrace.statusFlags = (uiTrace.statusFlags.toInt() or 1).toByte()
                     }
                 }
             }
             1 -> {
-                val traceHandler = target as com.instabug.apm.handler.uitrace.automatictraces.b
-                val uiTrace = argument as com.instabug.apm.cache.model.i_2
+                val traceHandler = target as AutomaticUiTraceHandler
+                val uiTrace = argument as UiTraceRecord
                 // An unstored trace is handed to a type-0 task first. updated then reflects the
                 // bit as it stands once execute returns.
-                val updated: Boolean = if ((uiTrace.s.toInt() and 1) != 1) {
-                    val session = traceHandler.h.c()
-                    traceHandler.j.execute(DispatchTask(0, traceHandler, session?.a))
-                    com.instabug.apm.handler.uitrace.automatictraces.b.e(uiTrace)
-                    (uiTrace.s.toInt() and 1) == 1
-                } else if (uiTrace.o == null) {
-                    com.instabug.apm.logger.internal.a_2.g("UITrace was not updated. APM session is null")
+                val updated: Boolean = if ((uiTrace.statusFlags.toInt() and 1) != 1) {
+                    val session = traceHandler.sessionHandler.currentSession()
+                    traceHandler.uiTraceExecutor.execute(DispatchTask(0, traceHandler, session?.id))
+                    AutomaticUiTraceHandler.markAsCached(uiTrace)
+                    (uiTrace.statusFlags.toInt() and 1) == 1
+                } else if (uiTrace.sessionId == null) {
+                    ApmServiceLocator.getApmLogger().logWarning("UITrace was not updated. APM session is null")
                     false
                 } else {
                     // The update counts as done only when at least one row changed.
-                    val updatedRows = (com.instabug.apm.di.e_2.i() as com.instabug.apm.cache.handler.uitrace.d_2).d(uiTrace)
-                    com.instabug.apm.handler.uitrace.automatictraces.b.e(uiTrace)
+                    val updatedRows = ApmServiceLocator.getUiTraceCacheHandler().update(uiTrace)
+                    AutomaticUiTraceHandler.markAsCached(uiTrace)
                     updatedRows > 0
                 }
-                val sessionId = uiTrace.o
+                val sessionId = uiTrace.sessionId
                 if (updated && sessionId != null) {
-                    val flags = uiTrace.s.toInt()
+                    val flags = uiTrace.statusFlags.toInt()
                     // This runs only for a stored trace that does not yet carry bit value 4. For
-                    // example, s = 1 proceeds, while s = 5 or s = 0 is skipped.
+                    // example, 1 proceeds, while 5 or 0 is skipped.
                     if ((flags and 1) == 1 && (flags and 4) != 4) {
-                        val cacheHandler = com.instabug.apm.di.e_2.i()
-                        val configurationProvider = traceHandler.b
-                        val sessionCacheHandler = traceHandler.i
+                        val cacheHandler = ApmServiceLocator.getUiTraceCacheHandler()
+                        val configurationProvider = traceHandler.config
+                        val sessionCacheHandler = traceHandler.sessionCacheHandler
                         if (sessionCacheHandler != null) {
-                            if (sessionCacheHandler.c(sessionId)) {
-                                uiTrace.s = (uiTrace.s.toInt() or 4).toByte()
+                            if (sessionCacheHandler.markSessionHasUiTraces(sessionId)) {
+                                uiTrace.statusFlags = (uiTrace.statusFlags.toInt() or 4).toByte()
                             }
                             // Rows beyond the configured limit are dropped for this session, and
                             // the dropped count is passed on only when it is positive.
-                            val limit = configurationProvider.J()
-                            val droppedCount = (cacheHandler as com.instabug.apm.cache.handler.uitrace.d_2).c(limit, sessionId)
+                            val limit = configurationProvider.getUiTracesLimitPerSession()
+                            val droppedCount = cacheHandler.trimToLimit(limit, sessionId)
                             if (droppedCount > 0) {
-                                sessionCacheHandler.j(droppedCount, sessionId)
+                                sessionCacheHandler.addDroppedUiTraces(droppedCount, sessionId)
                             }
                         }
-                        val uiTraceCache = cacheHandler as com.instabug.apm.cache.handler.uitrace.d_2
-                        uiTraceCache.b(sessionId)
-                        uiTraceCache.b(configurationProvider.p1())
+                        cacheHandler.removeEmptyTraces(sessionId)
+                        cacheHandler.trimToLimit(configurationProvider.getUiTracesStoreLimit())
                     }
                 } else {
-                    com.instabug.apm.logger.internal.a_2.g("Session meta data was not updated. Failed to update UITrace")
+                    ApmServiceLocator.getApmLogger().logWarning("Session meta data was not updated. Failed to update UITrace")
                 }
             }
             2 -> {
-                val lifecycleHandler = target as com.instabug.apm.lifecycle.d_2
+                val lifecycleHandler = target as AppLaunchLifecycleCallbacks
                 val session = argument as Session
-                val appLaunch = lifecycleHandler.c_3.g
+                val appLaunch = lifecycleHandler.pendingLaunch
                 if (appLaunch != null) {
                     val id = session.id
-                    (com.instabug.apm.di.e_2.a() as com.instabug.apm.handler.applaunch.b).b(id, appLaunch)
+                    AppLaunchManager().insertAppLaunch(id, appLaunch)
                     // The launch is cleared after its hand-off, so it is attached to one session
                     // only.
-                    lifecycleHandler.c_3.g = null
+                    lifecycleHandler.pendingLaunch = null
                 }
             }
             3 -> {
-                val webViewHandler = target as com.instabug.apm.webview.webview_trace.handler.d_2
+                val webViewHandler = target as WebViewEventHandler
                 val webView = argument as WebView
-                val vitals = webViewHandler.d
+                val vitals = webViewHandler.javaScriptInterface
                 var attached = false
-                // The interface is added only when JavaScript is enabled. i records whether it was
-                // added. "IBGVitals" is the global name page scripts use to reach it.
+                // The interface is added only when JavaScript is enabled. captureEnabled records
+                // whether it was added. "IBGVitals" is the global name page scripts use to reach it.
                 if (webView.settings.javaScriptEnabled) {
                     webView.addJavascriptInterface(vitals, "IBGVitals")
                     attached = true
                 }
-                webViewHandler.i = attached
+                webViewHandler.captureEnabled = attached
             }
             4 -> {
-                val eventHandler = target as com.instabug.apm.webview.webview_trace.handler.j_2
-                val event = argument as com.instabug.apm.webview.webview_trace.model.event.i_2
-                eventHandler.b.c(eventHandler.a, event)
+                val eventHandler = target as WebViewVitalsReporter
+                val event = argument as TraceEvent
+                eventHandler.repository.onEvent(eventHandler.timestamp, event)
             }
             5 -> ScreenRecordingFab.a(target as ScreenRecordingFab, argument as Activity)
             6 -> {

@@ -21,4 +21,6 @@ interface AppFlowHandler {
     fun startSession(newSession: String): Int?
     fun clear()
     fun isFlowTimedOut(flowStartTime: Long, flowEndTime: Long): Boolean?
+    /** Told (by ReadinessNotifier) that the sessions' data is complete; the database handler keeps nothing for it. */
+    fun onSessionDataReady() {}
 }

@@ -3,8 +3,8 @@ package com.instabug.apm.appflow
 import com.instabug.apm.appflow.handler.AppFlowHandler
 import com.instabug.apm.common.concurrent.ExecutorErrorLogger
 import com.instabug.apm.v3_session_data_readiness.SessionDataListener
+import com.instabug.apm.v3_session_data_readiness.SessionDataReadiness
 
-import java.util.LinkedHashMap
 import java.util.concurrent.ExecutorService
 
 internal class ReadinessNotifier(
@@ -17,7 +17,7 @@ internal class ReadinessNotifier(
      */
     private var isReady = false
 
-    override fun updateReadiness(readiness: LinkedHashMap<String, Boolean>) {
+    override fun onDataReady(readiness: Map<String, SessionDataReadiness>) {
         // runs on the executor and waits for it; a failure is only reported
         runCatching {
             // get() blocks the caller until the task ends; task failures and rejection both land
@@ -25,15 +25,15 @@ internal class ReadinessNotifier(
             executor.submit {
                 // An empty map counts as ready, and the handler is notified on every all-true
                 // update, not only on a change.
-                isReady = readiness.values.all { it }
+                isReady = readiness.values.all { it.isReady }
                 if (isReady) handler.onSessionDataReady()
             }.get()
         }.exceptionOrNull()?.let { error ->
-            ExecutorErrorLogger.logError(error)
+            ExecutorErrorLogger.logExecutionError(error)
         }
     }
 
-    override fun isDataReady(): Boolean {
+    fun isDataReady(): Boolean {
         return isReady
     }
 

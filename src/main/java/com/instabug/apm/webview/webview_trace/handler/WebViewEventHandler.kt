@@ -25,16 +25,16 @@ import kotlin.math.sqrt
  * callback carries.
  */
 internal class WebViewEventHandler(
-    private val traceId: Long,
-    private val repository: WebViewTraceRepository,
+    internal val traceId: Long,
+    internal val repository: WebViewTraceRepository,
     private val sizeEventResolver: WebViewTraceConfigHolder,
-    private val javaScriptInterface: WebViewVitalJavaScriptInterface,
+    internal val javaScriptInterface: WebViewVitalJavaScriptInterface,
     private val vitalsListenerFactory: WebViewVitalsReporterFactory,
     private val webViewExecutor: KeyedExecutorService,
     private val mainThreadExecutor: MainThreadExecutor,
     private val urlSanitizer: WebViewTraceUrlSanitizer,
 ) : WebViewEventListener {
-    private var captureEnabled: Boolean = false
+    internal var captureEnabled: Boolean = false
 
     private fun dispatchEvent(uiTraceId: Long, event: TraceEvent) {
         repository.onEvent(uiTraceId, event)

@@ -9,8 +9,8 @@ import java.util.concurrent.Executor
  * processed on the caller's thread.
  */
 internal class WebViewVitalsReporter(
-    private val timestamp: Long,
-    private val repository: WebViewTraceRepository,
+    internal val timestamp: Long,
+    internal val repository: WebViewTraceRepository,
     private val executor: Executor,
 ) : WebViewVitalListener {
 

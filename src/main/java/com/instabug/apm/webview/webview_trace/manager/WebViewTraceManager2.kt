@@ -12,15 +12,15 @@ import java.util.concurrent.Executor
  * Holds WebView event listeners, and every change to the set goes through the executor.
  */
 class WebViewTraceManager2(
-        private val webViewTraceConfigurations: WebViewTraceConfigurations,
+        internal val webViewTraceConfigurations: WebViewTraceConfigurations,
         private val apmConfigurations: ApmConfiguration,
-        private val handler: ApmServiceRegistry<*>,
+        internal val handler: ApmServiceRegistry<*>,
         private val logger: ApmServiceRegistry<*>,
         private val executor: Executor
 ) : WebViewTraceManager {
 
     // Listeners are held weakly and the set is safe for concurrent access
-    private val listeners: MutableSet<WebViewEventListener> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+    internal val listeners: MutableSet<WebViewEventListener> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 
     /**
      * Registration runs on the executor, so the listener may not be in the set yet when this call

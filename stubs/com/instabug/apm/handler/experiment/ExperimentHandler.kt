@@ -1,0 +1,24 @@
+// Stands in for Instabug APM's experiments handler: the experiments the app names, held in memory
+// (experiments) and kept in APM's preferences (store); the SDK's clean-up clears both.
+package com.instabug.apm.handler.experiment
+
+import com.instabug.apm.di.ApmServiceLocator
+import java.util.Collections
+
+class ExperimentHandler {
+    @JvmField
+    val experiments: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    @JvmField
+    val store = ExperimentStore()
+}
+
+class ExperimentStore {
+    fun clear() {
+        ApmServiceLocator.getSharedPreferencesWrapper()?.edit()?.remove(KEY_EXPERIMENTS)?.apply()
+    }
+
+    companion object {
+        const val KEY_EXPERIMENTS = "apm_experiments"
+    }
+}
