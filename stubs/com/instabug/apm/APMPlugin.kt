@@ -36,7 +36,6 @@ class APMPlugin : Plugin() {
 
     private var appFlowManager: AppFlowManager? = null
     private var appLaunchCallbacks: AppLaunchLifecycleCallbacks? = null
-    private var featuresSubscription: IBGDisposable? = null
 
     override fun init(context: Context) {
         val created = EventTimeMetricCapture()
@@ -125,6 +124,9 @@ class APMPlugin : Plugin() {
     }.getOrDefault(false)
 
     companion object {
+        /** The features subscription of the plugin that started last (one at a time, as there is one SDK). */
+        private var featuresSubscription: IBGDisposable? = null
+
         /** Trims APM's stores to their limits (the maintenance task's APM step). */
         @JvmStatic
         fun a() {
