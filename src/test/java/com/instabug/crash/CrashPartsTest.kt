@@ -79,6 +79,20 @@ class CrashPartsTest {
         assertNull(com.instabug.anr.early_anr.EarlyAnrProcessor.buildAnrModel(com.instabug.commons.f_2(6, 100, 1L) { null }, context))
     }
 
+    // J7: a sent crash's metadata takes its error and kind; an ANR without an exception gets the fixed message.
+    @Test
+    fun crashMetadataTakesTheErrorAndTheKind() {
+        val mapper = com.instabug.commons.metadata.CrashMetadataMapper()
+        val crash = com.instabug.crash.models.Crash("12", """{"error":{"name":"E","message":"m"}}""", Incident.Type.NON_FATAL_ERROR, null)
+        assertEquals(com.instabug.crash.models.CrashMetadata("12", "E", "Non-Fatal", "m", null), mapper.toCrashMetadata(crash))
+        val metadata = com.instabug.commons.models.IncidentMetadata("u-1")
+        val anr = com.instabug.anr.model.AnrIncident("1", "[]", """{"error":{"exception":"ANRError: stuck"}}""", "msg", null, metadata)
+        assertEquals("ANRError: stuck", mapper.toAnrMetadata(anr).errorMessage)
+        val bare = mapper.toAnrMetadata(com.instabug.anr.model.AnrIncident("2", "[]", "{}", "msg", null, metadata))
+        assertEquals("Application Not Responding for at least 5000 ms.", bare.errorMessage)
+        assertEquals("ANR", bare.errorType)
+    }
+
     // Early crashes: one file each, newest first kept on a limit, the newest one summarised, a sent one dropped.
     @Test
     fun earlyCrashCacheKeepsTheNewestWithinItsLimit() {

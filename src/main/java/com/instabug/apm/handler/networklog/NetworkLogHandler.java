@@ -1,5 +1,6 @@
 package com.instabug.apm.handler.networklog;
 
+import com.instabug.apm.cache.handler.networklog.NetworkLogCacheHandler;
 import com.instabug.apm.model.APMNetworkLog;
 
 import java.util.Map;
@@ -29,4 +30,8 @@ public interface NetworkLogHandler {
     void updateResponse(long id, String name, boolean success, String message, String details);
 
     void deleteExpired();
+
+    NetworkLogCacheHandler getPrimaryStore();
+
+    NetworkLogCacheHandler getDanglingStore();
 }
