@@ -1,0 +1,137 @@
+package com.instabug.crash
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+import com.instabug.anr.AnrWatchdogThread
+import com.instabug.anr.model.AnrIncident
+import com.instabug.crash.di.CrashDependencies
+import com.instabug.crash.models.CrashMetadata
+import com.instabug.early_crash.di.EarlyCrashDependencies
+import com.instabug.early_crash.network.CrashRequestFactory
+import com.instabug.early_crash.network.NetworkCrashUploader
+import com.instabug.early_crash.threading.OperationRunner
+import com.instabug.library.Instabug
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+import com.instabug.library.networkv2.BackendStandIn
+import com.instabug.library.networkv2.NetworkManager
+import com.instabug.library.settings.SettingsManager
+import com.torriria.wallet.waitFor
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** ANRs the watchdog sees and early crashes sent to the backend, through the started app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CrashSendingTest.ErrorStateActivityManager::class])
+class CrashSendingTest {
+
+    /** The system's list of processes in an error state, which Robolectric leaves empty. */
+    @Implements(ActivityManager::class)
+    class ErrorStateActivityManager : ShadowActivityManager() {
+        @Implementation
+        fun getProcessesInErrorState(): List<ActivityManager.ProcessErrorStateInfo>? = errors
+
+        companion object {
+            @Volatile
+            var errors: List<ActivityManager.ProcessErrorStateInfo>? = null
+        }
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val backend = BackendStandIn.get()
+
+    private fun errorState(condition: Int, longMsg: String) = ActivityManager.ProcessErrorStateInfo().apply {
+        this.condition = condition
+        pid = Process.myPid()
+        shortMsg = "\"main\" prio=5 tid=1 Blocked\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n"
+        this.longMsg = longMsg
+    }
+
+    @Before
+    fun setUp() {
+        backend.reset()
+    }
+
+    @After
+    fun tearDown() {
+        ErrorStateActivityManager.errors = null
+        CrashDependencies.onCrashSentCallback = null
+    }
+
+    // J1: while the system lists the app as not responding, the crash plugin's watchdog sends an ANR.
+    @Test
+    fun notRespondingAppIsSentAsAnAnr() {
+        ErrorStateActivityManager.errors = listOf(errorState(ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING, "ANR in wallet"))
+        waitFor { backend.items("/crashes/anr").isNotEmpty() }
+        val anr = backend.items("/crashes/anr").first()
+        assertTrue(anr.getJSONObject("main_thread_details").toString().contains("Slow.run"))
+    }
+
+    // J1 rules: another error condition is ignored; a long message is cut to 199 characters; one
+    // continuous state gives one ANR; once the entry goes the watchdog is ready for the next one.
+    @Test
+    fun watchdogTakesEachNotRespondingSpellOnce() {
+        val captured = CopyOnWriteArrayList<AnrIncident>()
+        val watchdog = AnrWatchdogThread { captured.add(it) }
+        ErrorStateActivityManager.errors = listOf(errorState(ActivityManager.ProcessErrorStateInfo.CRASHED, "crashed"))
+        watchdog.start()
+        Thread.sleep(1500)
+        assertTrue(captured.isEmpty())
+        ErrorStateActivityManager.errors = listOf(errorState(ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING, "x".repeat(500)))
+        waitFor { captured.isNotEmpty() }
+        Thread.sleep(1500)
+        assertEquals(1, captured.size)
+        assertEquals(199, captured.single().message!!.length)
+        ErrorStateActivityManager.errors = null
+        waitFor { !watchdog.anrReported }
+        watchdog.stopWatching()
+    }
+
+    // J5 and J7: a crash kept from the last run is sent when the network comes back; the app's
+    // crash-sent callback gets its metadata and the kept file goes.
+    @Test
+    fun keptCrashIsSentAndTheAppIsTold() {
+        val received = CopyOnWriteArrayList<CrashMetadata>()
+        CrashDependencies.onCrashSentCallback = OnCrashSentCallback { received.add(it) }
+        val worker = Thread { throw IllegalStateException("wallet locked") }
+        worker.start()
+        worker.join()
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.NetworkActivated)
+        waitFor { received.isNotEmpty() }
+        val crash = backend.items("/crashes").single()
+        assertTrue(crash.getString("message").contains("wallet locked"))
+        assertEquals("java.lang.IllegalStateException", received.single().errorName)
+        assertEquals("wallet locked", received.single().errorMessage)
+        val dir = File(Instabug.getApplicationContext()!!.filesDir, "instabug_crash/early_crashes")
+        assertTrue(dir.listFiles().isNullOrEmpty())
+    }
+
+    // J5 rules: while the backend's rate limit holds, nothing is posted and the crash is dropped.
+    @Test
+    fun rateLimitedCrashIsNotPosted() {
+        val limits = com.instabug.crash.settings.a_2()
+        limits.a(System.currentTimeMillis())
+        limits.c(60)
+        val cache = EarlyCrashDependencies.crashCache
+        val json = JSONObject().put("id", "7").put("application_token", "token")
+        cache.insertCrash(7L, json, OperationRunner.inlineRunner)
+        val uploader = NetworkCrashUploader(cache, CrashRequestFactory(SettingsManager.getInstance()), NetworkManager(), limits)
+        (uploader.createUploadTask("7", json, OperationRunner.inlineRunner, null) as Runnable).run()
+        assertTrue(backend.items("/crashes").isEmpty())
+        assertEquals(emptyList<String>(), cache.getAllCrashes(OperationRunner.inlineRunner))
+    }
+}
