@@ -1,6 +1,6 @@
 // Stands in for the Instabug SDK's entry point (not served by any registry): Builder(application,
-// token).build() starts the core (settings, activity tracking) and the plugins present in the
-// build; the statics answer whether the SDK runs and give its context.
+// token).build() starts the core (settings, activity tracking, the features fetch) and the plugins
+// present in the build; the statics answer whether the SDK runs and give its context.
 package com.instabug.library;
 
 import android.app.Application;
@@ -12,10 +12,15 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import com.instabug.library.core.InstabugCore;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.core.plugin.PluginRegistry;
 import com.instabug.library.invocation.InvocationManager;
 import com.instabug.library.networkv2.NetworkDiagnosticsFeed;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
+import com.instabug.library.networkv2.request.Request;
+import com.instabug.library.networkv2.service.FeaturesRequestTask;
+import com.instabug.library.networkv2.service.FeaturesService;
 import com.instabug.library.sessionV3.manager.SessionLifecycleObserver;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
@@ -127,6 +132,24 @@ public class Instabug {
             // Session v3: the activities' and the memory callbacks open and end sessions.
             application.registerActivityLifecycleCallbacks(SessionLifecycleObserver.INSTANCE);
             application.registerComponentCallbacks(SessionLifecycleObserver.INSTANCE);
+            // Session Replay: its configurations and monitoring follow the core's events.
+            com.instabug.library.sessionreplay.di.a_2.start();
+            // The features are fetched at start; their response reaches the SDK's parts.
+            FeaturesService service = FeaturesService.instance;
+            if (service == null) FeaturesService.instance = service = new FeaturesService();
+            new FeaturesRequestTask(service, new Request.Callbacks<Object, Throwable>() {
+                @Override
+                public void onSucceeded(Object response) {
+                    if (response == null) return;
+                    IBGCoreEventPublisher.post(new IBGSdkCoreEvent.FeaturesFetched((String) response));
+                    IBGCoreEventPublisher.post(IBGSdkCoreEvent.Features.Updated.INSTANCE);
+                }
+
+                @Override
+                public void onFailed(Throwable error) {
+                    InstabugSDKLogger.w("IBG-Core", "Couldn't fetch the features: " + error);
+                }
+            }, 0).run();
             InstabugSDKLogger.d("IBG-Core", "Instabug built, SDK " + SettingsManager.SDK_VERSION);
         }
     }

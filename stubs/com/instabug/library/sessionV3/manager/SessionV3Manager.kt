@@ -1,5 +1,5 @@
-// Stands in for the Instabug SDK's session (v3) manager: a Start opens a session (and saves its
-// experiments and feature flags), a Stop ends it (saved to the session table, then
+// Stands in for the Instabug SDK's session (v3) manager: a Start opens a session (saves its
+// experiments and feature flags, then V3SessionStarted is posted), a Stop ends it (saved to the session table, then
 // V3SessionFinished is posted), and a detected review dialog is kept on the running session.
 package com.instabug.library.sessionV3.manager
 
@@ -52,6 +52,7 @@ internal object SessionV3Manager {
                 currentSession = Session(UUID.randomUUID().toString(), event.timestampMicros)
                 SessionSaveTask(event.timestampMicros, 0).run()
                 SessionSaveTask(event.timestampMicros, 1).run()
+                IBGCoreEventPublisher.post(IBGSdkCoreEvent.V3Session.V3SessionStarted(currentSession!!.id))
             }
             is SessionEvent.Stop -> currentSession?.let { session ->
                 currentSession = null

@@ -1,5 +1,7 @@
 // Stands in for the Instabug SDK's Session Replay configurations contract: the server's
-// availability flags and limits and the app's own switches.
+// availability flags and limits and the app's own switches. The monitoring snapshot also reads
+// five switches (masking, sampling, storage limits, crash logs, auto drops) that no settings in this
+// build turn off: they answer on.
 package com.instabug.library.sessionreplay.configurations
 
 interface SessionReplayConfigurations : ScreenshotConfigurations {
@@ -39,4 +41,9 @@ interface SessionReplayConfigurations : ScreenshotConfigurations {
     fun setMonitoringEnabled(isEnabled: Boolean)
     fun setSrEnabled(isEnabled: Boolean)
     fun applyModes(modesMap: Map<Int, Int>)
+    fun isMaskingEnabled(): Boolean = true
+    fun isSamplingEnabled(): Boolean = true
+    fun isStorageLimitsEnabled(): Boolean = true
+    fun isCrashLogsEnabled(): Boolean = true
+    fun isAutoDropsEnabled(): Boolean = true
 }

@@ -40,3 +40,32 @@ fun <T> Result<T>.logFailure(errorMessage: String, tag: String = "IBG-Core"): T?
     exceptionOrNull()?.let { InstabugSDKLogger.e(tag, errorMessage.orErrorMsg(it), it) }
     return getOrNull()
 }
+
+/** A failure is logged as an error; the value, or the default. */
+fun <T> Result<T>.a(default: T, message: String, tag: String = "IBG-Core"): T =
+    getOrElse { error ->
+        InstabugSDKLogger.e(tag, message.orErrorMsg(error), error)
+        default
+    }
+
+/** The SDK's short log calls: b verbose, h and a debug, g verbose; f gives the message to log a failure with. */
+object e_2 {
+    @JvmStatic
+    @JvmOverloads
+    fun b(message: String, tag: String = "IBG-Core") = InstabugSDKLogger.v(tag, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun h(message: String, tag: String = "IBG-Core") = InstabugSDKLogger.d(tag, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun a(message: String, tag: String = "IBG-Core") = InstabugSDKLogger.d(tag, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun g(message: String, tag: String = "IBG-Core") = InstabugSDKLogger.v(tag, message)
+
+    @JvmStatic
+    fun f(message: String): String = message
+}

@@ -21,5 +21,8 @@ sealed class IBGSdkCoreEvent {
 
     sealed class V3Session : IBGSdkCoreEvent() {
         object V3SessionFinished : V3Session()
+
+        /** A v3 session started, with its id. */
+        class V3SessionStarted(val sessionId: String) : V3Session()
     }
 }

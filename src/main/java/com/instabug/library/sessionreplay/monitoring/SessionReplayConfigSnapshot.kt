@@ -5,16 +5,16 @@ package com.instabug.library.sessionreplay.monitoring
  * snapshot.
  */
 internal class SessionReplayConfigSnapshot(
-    configurations: com.instabug.library.sessionreplay.configurations.a_2,
+    configurations: com.instabug.library.sessionreplay.configurations.SessionReplayConfigurations,
     val enabledOverride: Boolean
 ) {
-    val screenRecordingEnabled: Boolean = configurations.x()
-    val networkLoggingEnabled: Boolean = configurations.k()
-    val userStepsEnabled: Boolean = configurations.e()
-    val screenshotsEnabled: Boolean = configurations.w()
-    val maskingEnabled: Boolean = configurations.v()
-    val samplingEnabled: Boolean = configurations.o()
-    val storageLimitsEnabled: Boolean = configurations.r()
-    val crashLogsEnabled: Boolean = configurations.u()
-    val autoDropsEnabled: Boolean = configurations.f()
+    val screenRecordingEnabled: Boolean = configurations.isRecordingActive()
+    val networkLoggingEnabled: Boolean = configurations.isNetworkLogsActive()
+    val userStepsEnabled: Boolean = configurations.canUseUserSteps()
+    val screenshotsEnabled: Boolean = configurations.isScreenshotsAvailable()
+    val maskingEnabled: Boolean = configurations.isMaskingEnabled()
+    val samplingEnabled: Boolean = configurations.isSamplingEnabled()
+    val storageLimitsEnabled: Boolean = configurations.isStorageLimitsEnabled()
+    val crashLogsEnabled: Boolean = configurations.isCrashLogsEnabled()
+    val autoDropsEnabled: Boolean = configurations.isAutoDropsEnabled()
 }
