@@ -36,7 +36,6 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.InputConfirmPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import org.json.JSONObject
-import org.web3j.utils.Async
 import java.util.concurrent.ScheduledExecutorService
 
 /**
@@ -249,7 +248,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
             }
             else -> {
                 val executor = payload as ScheduledExecutorService
-                Async.b(executor)
+                executor.shutdown()
             }
         }
     }

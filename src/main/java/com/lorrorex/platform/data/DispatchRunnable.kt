@@ -386,7 +386,7 @@ class DispatchRunnable(
                 try {
                     // The file name is "step" plus parent.b, so parent.b = 3 gives "step3". The
                     // screenshot keeps only the last path segment of the returned uri.
-                    val uri = BitmapUtils.j(bitmap, CoreServiceLocator.j().c(), "step" + parent.b)
+                    val uri = BitmapUtils.j(bitmap, CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory, "step" + parent.b)
                     val screenshot = Parent.a_2(uri.lastPathSegment)
                     screenshot.b = screenshotInfo
                     parent.d = screenshot

@@ -97,7 +97,7 @@ class TaskRunnable(
                 val viewOrientation = arg2 as String?
                 val parent = arg3 as Parent?
                 val screenName = arg4 as String?
-                val bitmap = BitmapFactory.decodeFile(CoreServiceLocator.j().c() + "/" + fileName)
+                val bitmap = BitmapFactory.decodeFile(CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory?.path + "/" + fileName)
                 // The bitmap is null when the file is missing or undecodable. Task 4 receives the
                 // arguments shifted: orientation, bitmap, parent, then screen name.
                 PoolProvider.postIOTask(TaskRunnable(steps, viewOrientation, bitmap, parent, screenName, 4))
