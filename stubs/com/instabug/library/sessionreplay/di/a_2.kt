@@ -31,8 +31,10 @@ object a_2 {
         )
     }
 
+    /** The store starts on the monitoring directory, so that the monitor's garbage collection finds the old spans. */
     internal val monitoringStore by lazy {
         MonitoringStoreImpl(PoolProvider.getInstance().orderedExecutor, ThrottlerImpl(1000), monitoringDirectoryFactory)
+            .also { store -> monitoringDirectoryFactory()?.let { store.createOperationsDirectory(it) } }
     }
 
     internal val monitor by lazy {
