@@ -1,5 +1,6 @@
 // Stands in for Instabug's v3 sessions sync job: sends the ended sessions that the batching filter
-// lets through (POST /sessions/v3) and marks them synced once the backend took them.
+// lets through (POST /sessions/v3), each with the features' data for it under the feature's key, and
+// marks them synced (the features drop their data) once the backend took them.
 package com.instabug.library.sessionV3.sync
 
 import com.instabug.library.model.v3Session.m_2
@@ -19,9 +20,13 @@ object f_2 {
         val waiting = cache.d(m_2.OFFLINE) + cache.d(m_2.READY_FOR_SYNC)
         val ids = SessionsServiceLocator.syncManager.getBatchingFilter().filter(waiting.map { it.id })
         if (ids.isEmpty()) return
+        val controllers = SessionsServiceLocator.featureSessionDataControllers
+        val featuresData = controllers.map { it.collectSessionsData(ids) }
         val sessions = JSONArray()
         waiting.filter { it.id in ids }.forEach {
-            sessions.put(JSONObject().put("id", it.id).put("st", it.startedAt).put("sd", it.duration))
+            val session = JSONObject().put("id", it.id).put("st", it.startedAt).put("sd", it.duration)
+            featuresData.forEach { data -> data[it.id]?.let { feature -> session.put(feature.featureKey, feature.data) } }
+            sessions.put(session)
         }
         val request = Request.Builder().apply {
             endpoint = "/sessions/v3"
@@ -31,6 +36,7 @@ object f_2 {
         NetworkManager().doRequestOnSameThread(1, request, true, object : Request.Callbacks<RequestResponse, Throwable> {
             override fun onSucceeded(response: RequestResponse?) {
                 cache.setState(ids, m_2.SYNCED)
+                controllers.forEach { it.dropSessionsData(ids) }
             }
 
             override fun onFailed(error: Throwable?) {

@@ -22,11 +22,12 @@ import com.instabug.library.sessionreplay.monitoring.SessionAnalyticsAggregator
 import com.instabug.library.sessionreplay.monitoring.SessionMonitoringDirectory
 import com.instabug.library.util.ThrottlerImpl
 import com.instabug.library.util.threading.PoolProvider
+import com.instabug.library.networkv2.BackendStandIn
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.utils.debug.MaintenanceTask
 import com.torriria.wallet.waitFor
 import android.content.ContentValues
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,10 +50,10 @@ class SessionReplayMonitoringTest {
     }
 
     @Test
-    fun aSessionsLogsAreCountedInItsSpanAndHandedToTheSessionData() {
+    fun aSessionsLogsAreCountedInItsSpanAndSentWithTheSession() {
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"session_replay":{"enabled":true}}"""))
         waitFor { a_2.configurations.canMonitor() }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { SessionV3Manager.currentSession != null }
         val id = SessionV3Manager.currentSession!!.id
         val root = AttachmentManager.getAttachmentInternalDirectory(RuntimeEnvironment.getApplication())
@@ -62,10 +63,6 @@ class SessionReplayMonitoringTest {
         a_2.monitor.b(SessionReplayLog("IBG_LOG"), 0x20)
         a_2.monitor.b(SessionReplayLog("USER_STEP"), 0x01) // untracked flags: not counted
         waitFor { analytics.readText().contains("\"ibg_logs_count\":1") }
-        val data = a_2.sessionDataControllerHost.sessionDataController.collectSessionsData(listOf(id))
-        assertEquals("sra", data.getValue(id).featureKey)
-        assertEquals(1, data.getValue(id).data.getInt("t"))
-        assertEquals(0, data.getValue(id).data.getInt("ul"))
 
         // The session ends: the shared ordered executor keeps running other keyed work.
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
@@ -73,7 +70,21 @@ class SessionReplayMonitoringTest {
         val ran = CountDownLatch(1)
         PoolProvider.getInstance().orderedExecutor.executeKeyed({ ran.countDown() }, "sr-monitor-exec")
         assertTrue(ran.await(20, TimeUnit.SECONDS))
-        assertFalse(PoolProvider.getInstance().orderedExecutor.isShutdown)
+
+        // A later session ends too, so the sessions sync sends the first one, with its monitoring data.
+        main.pause().resume()
+        waitFor { SessionV3Manager.currentSession != null }
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        waitFor { SessionV3Manager.currentSession == null && a_2.monitor.sessionId == null }
+        Thread.sleep(500) // the session's row is saved after it ends
+        MaintenanceTask(19).run()
+        val sent = BackendStandIn.get().items("/sessions/v3").flatMap { batch ->
+            val ses = batch.getJSONArray("ses")
+            (0 until ses.length()).map { ses.getJSONObject(it) }
+        }.single { it.getString("id") == id }
+        assertEquals(1, sent.getJSONObject("sra").getInt("t"))
+        assertEquals(0, sent.getJSONObject("sra").getInt("ul"))
+        waitFor { !analytics.exists() } // dropped once synced
     }
 
     /** Keeps what the controller hands to the store. */
