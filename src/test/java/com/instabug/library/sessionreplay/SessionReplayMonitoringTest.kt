@@ -20,6 +20,8 @@ import com.instabug.library.sessionreplay.monitoring.MonitoringStoreImpl
 import com.instabug.library.sessionreplay.monitoring.SessionAnalytics
 import com.instabug.library.sessionreplay.monitoring.SessionAnalyticsAggregator
 import com.instabug.library.sessionreplay.monitoring.SessionMonitoringDirectory
+import com.instabug.library.sessionreplay.monitoring.SessionReplayMonitor
+import com.instabug.library.sessionreplay.configurations.SessionReplayConfigurationsImpl
 import com.instabug.library.util.ThrottlerImpl
 import com.instabug.library.util.threading.PoolProvider
 import com.instabug.library.networkv2.BackendStandIn
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
@@ -137,5 +140,29 @@ class SessionReplayMonitoringTest {
         MonitoringGarbageCollector(store)()
         waitFor { !File(root, "sr-monitoring/stale-session").exists() }
         assertTrue(File(root, "sr-monitoring/kept-session").exists())
+    }
+
+    @Test
+    fun cleansingDropsTheSpansAndTurningSessionReplayOffDropsTheMonitoring() {
+        val app = RuntimeEnvironment.getApplication()
+        val root = File(app.filesDir, "off-root")
+        val factory = SessionMonitoringDirectory.SessionMonitoringDirectoryFactory({ app }, { root })
+        val executor = PoolProvider.getInstance().orderedExecutor
+        val store = MonitoringStoreImpl(executor, ThrottlerImpl(0), factory)
+        val configs = SessionReplayConfigurationsImpl().apply { onConfigChanged("""{"session_replay":{"enabled":true}}""") }
+        val monitor = SessionReplayMonitor(executor, AnalyticsLoggingController(store), store, factory, configs, MonitoringGarbageCollector(store))
+        fun settle() = listOf("sr-monitor-exec", "sr-monitoring-store-exec", "sr-monitor-exec", "sr-monitoring-store-exec")
+            .forEach { executor.submitKeyed(it, Callable { }).get(20, TimeUnit.SECONDS) }
+
+        monitor.b("s1")
+        waitFor { File(root, "sr-monitoring/s1/analytics.txt").exists() }
+        monitor.c()
+        waitFor { !File(root, "sr-monitoring/s1").exists() }
+
+        monitor.b()
+        waitFor { !File(root, "sr-monitoring").exists() }
+        monitor.b(SessionReplayLog("IBG_LOG"), 0x20)
+        settle()
+        assertTrue(!File(root, "sr-monitoring").exists())
     }
 }
