@@ -8,16 +8,19 @@ import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.sessionV3.di.SessionsServiceLocator
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.sessionV3.sync.noMigratedAnrsFilter
 import com.instabug.library.settings.SettingsCache
 import com.instabug.library.user.handlepushtoken.PushTokenCallbacks
 import com.instabug.library.util.threading.PoolProvider
+import com.torriria.wallet.page.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -108,6 +111,17 @@ class MaintenanceTaskTest {
         assertEquals(1, count("session_table", "session_id = ? AND sync_status = 0", "s3"))
         val sent = BackendStandIn.get().items("/sessions/v3").single().getJSONArray("ses")
         assertEquals("s2", sent.getJSONObject(0).getString("id"))
+    }
+
+    // 17 has the running session's duration so far kept under its id, from the session executor.
+    @Test
+    fun sessionDurationIsKeptForTheRunningSession() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { SessionV3Manager.currentSession != null }
+        val session = SessionV3Manager.currentSession!!
+        val durations = context.getSharedPreferences("ibg_session_duration", Context.MODE_PRIVATE)
+        runOnIo(17)
+        waitFor { durations.getLong(session.id, -1) >= 0 }
     }
 
     // 20 without any recorded activity sends no migration and forgets the old id.
