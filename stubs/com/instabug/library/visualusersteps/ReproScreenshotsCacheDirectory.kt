@@ -21,7 +21,7 @@ class ReproScreenshotsCacheDirectory(
         get() = contextGetter()?.let(attachmentsDirectoryGetter)?.let { File(it, "repro-screenshots") }
 
     override val currentSessionDirectory: File?
-        get() = rootDirectory?.let { File(it, spanName) }?.takeIf { it.isDirectory || it.mkdirs() }
+        get() = rootDirectory?.let { File(it, spanName) }?.takeIf { it.mkdirs() || it.isDirectory }
 
     override fun addWatcher(watcherId: Int) = run(Runnable { watchers[watcherId] = false })
 

@@ -84,7 +84,7 @@ class FileStoreConfig : FileOperation<Directory, Boolean> {
 
 /** Makes the directory it runs on. */
 class l_2 : FileOperation<Directory, Boolean> {
-    override fun invoke(directory: Directory): Boolean = directory.isDirectory || directory.mkdirs()
+    override fun invoke(directory: Directory): Boolean = directory.mkdirs() || directory.isDirectory
 }
 
 /** Deletes the directory it runs on, with its files. */

@@ -18,7 +18,7 @@ public final class AttachmentManager {
     public static File getAttachmentInternalDirectory(@Nullable Context context) {
         if (context == null) return null;
         File dir = new File(context.getFilesDir(), "instabug");
-        return dir.isDirectory() || dir.mkdirs() ? dir : null;
+        return dir.mkdirs() || dir.isDirectory() ? dir : null;
     }
 
     /** The attachments directory's path. */
@@ -34,6 +34,6 @@ public final class AttachmentManager {
         File parent = getAttachmentInternalDirectory(context);
         if (parent == null) return null;
         File dir = new File(parent, name);
-        return dir.isDirectory() || dir.mkdirs() ? dir : null;
+        return dir.mkdirs() || dir.isDirectory() ? dir : null;
     }
 }
