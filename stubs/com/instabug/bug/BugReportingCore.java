@@ -9,6 +9,8 @@ public class BugReportingCore {
     private static final BugReportingCore instance = new BugReportingCore();
     public Bug currentBug;
     public Context context;
+    /** What the last status-1 screen recording event carried. */
+    public Object recordingDetail;
 
     public static BugReportingCore getInstance() {
         return instance;

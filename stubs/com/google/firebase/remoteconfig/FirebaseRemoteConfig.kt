@@ -38,5 +38,9 @@ class FirebaseRemoteConfig private constructor() {
         /** Continues a completed fetch by activating the fetched values. */
         @JvmStatic
         fun i(config: FirebaseRemoteConfig, task: Task<*>): Task<Boolean> = config.fetchAndActivate()
+
+        // The step after a fetch: the fetched values become the active ones
+        @JvmStatic
+        fun f(config: FirebaseRemoteConfig, unused: Void?): Task<Boolean> = config.fetchAndActivate()
     }
 }

@@ -2,9 +2,15 @@
 // deep-link path it came from and the view tree of its screen.
 package com.instabug.bug.model;
 
+import android.net.Uri;
+
+import com.instabug.commons.BasicAttachmentsHolder;
+import com.instabug.library.model.Attachment;
+
 import java.util.ArrayList;
 
 public class Bug {
+    public String id = java.util.UUID.randomUUID().toString();
     /** "bug", "feedback" or "ask a question". */
     public String type = "bug";
     public ArrayList<String> categories = new ArrayList<>();
@@ -15,6 +21,13 @@ public class Bug {
     public String viewHierarchy;
     /** The backend has it. */
     public volatile boolean sent;
+
+    /** Files attached to the report (videos, screenshots). */
+    public final BasicAttachmentsHolder attachments = new BasicAttachmentsHolder();
+
+    public void addAttachment(Uri uri, Attachment.Type type, boolean isEncrypted) {
+        attachments.addAttachment(uri, type, isEncrypted);
+    }
 
     public void addCategory(String category) {
         categories.add(category);

@@ -13,6 +13,11 @@ object FileUtils {
         AttachmentManager.getAttachmentInternalDirectory(Instabug.getApplicationContext())
             ?.listFiles { _, name -> name.startsWith(prefix) }?.toList().orEmpty()
 
+    /** Copies the file at [path] into the directory [dir]; the copy's path. */
+    @JvmStatic
+    fun b(context: android.content.Context?, path: String?, dir: String?): String =
+        File(path.orEmpty()).let { it.copyTo(File(dir.orEmpty(), it.name), overwrite = true).path }
+
     /** Deletes the file at [path]; true once it is gone. */
     @JvmStatic
     fun k(path: String): Boolean = File(path).let { it.delete() || !it.exists() }

@@ -14,6 +14,10 @@ class ExperimentHandler {
 }
 
 class ExperimentStore {
+    /** The text kept under [key] (empty when none). */
+    fun read(key: String?): String =
+        ApmServiceLocator.getSharedPreferencesWrapper()?.getString(key, null).orEmpty()
+
     fun clear() {
         ApmServiceLocator.getSharedPreferencesWrapper()?.edit()?.remove(KEY_EXPERIMENTS)?.apply()
     }

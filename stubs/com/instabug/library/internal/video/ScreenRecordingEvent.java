@@ -7,9 +7,16 @@ import android.net.Uri;
 public class ScreenRecordingEvent {
     public final int status;
     public final Uri videoUri;
+    /** What a status-1 event carries for the report being written (null otherwise). */
+    public final Object detail;
 
     public ScreenRecordingEvent(int status, Uri videoUri) {
+        this(status, videoUri, null);
+    }
+
+    public ScreenRecordingEvent(int status, Uri videoUri, Object detail) {
         this.status = status;
         this.videoUri = videoUri;
+        this.detail = detail;
     }
 }

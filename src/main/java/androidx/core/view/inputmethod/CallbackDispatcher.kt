@@ -5,22 +5,18 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
-import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 
-import androidx.core.os.CancellationSignal
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.SpecialEffectsController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.torriria.wallet.R
@@ -37,23 +33,16 @@ import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.datatransport.Transformer
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.ar.core.HitResult
 import com.google.ar.core.Plane
 import com.google.ar.sceneform.ux.BaseArFragment
@@ -97,13 +86,11 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int,
 ) : InputConnectionCompat.OnCommitContentListener,
-    CancellationSignal.OnCancelListener, BaseArFragment.OnTapArPlaneListener,
+    BaseArFragment.OnTapArPlaneListener,
     NestedScrollView.OnScrollChangeListener, RequestCallback, IFillFormatter,
     SwipeRefreshLayout.OnRefreshListener, SynchronizationGuard.CriticalSection<Any?>,
-    BinarySearchSeeker.SeekTimestampConverter,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    VideoFrameReleaseHelper.DisplayHelper.Listener,
-    AccessibilityViewCommand, CanvasCompat.CanvasOperation,
+    AccessibilityViewCommand,
     SuccessContinuation<Any?, Any?>, Deferred.DeferredHandler<Any?>,
     Transformer<Any?, Any?>, c, VoidRunnable, Consumer<Any?>, h_2 {
 
@@ -116,26 +103,12 @@ class CallbackDispatcher(
         if (kind == 26) {
             BugReporting.h(target.let { it as OnUsageExceededReady })
         } else {
-            BugReporting.f(target.let { it as IntArray })
+            BugReporting.applyOptions(*target.let { it as IntArray })
         }
     }
 
     override fun invoke() {
         b.K0(target.let { it as b })
-    }
-
-    override fun run(canvas: Canvas) {
-        // Kind 16 draws through the maskable frame layout. Every other kind is drawn as a
-        // NavigationView.
-        when (kind) {
-            16 -> {
-                MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
-            }
-            else -> {
-                NavigationView.a(target as NavigationView, canvas)
-            }
-        }
-
     }
 
     override fun onCommitContent(
@@ -187,13 +160,13 @@ class CallbackDispatcher(
     }
 
     override fun accept(o: Any?) {
-        val screenRecording = target as com.instabug.bug.screenrecording.b
+        val screenRecording = target as com.instabug.bug.screenrecording.ScreenRecordingImpl
         val event = o as ScreenRecordingEvent
-        val type = event.a
-        // Type 1 only records `event.c` on the shared state. It returns before the cleanup at the
-        // end, so the subscription and recorder state stay as they are.
+        val type = event.status
+        // Type 1 only records `event.detail` on the shared state. It returns before the cleanup at
+        // the end, so the subscription and recorder state stay as they are.
         if (type == 1) {
-            com.instabug.bug.c.d().d = event.c
+            com.instabug.bug.BugReportingCore.getInstance().recordingDetail = event.detail
             return
         }
         // Types 0, 2 and 4 reopen the report screen. Only 0 and 2 carry a video uri to attach, and
@@ -202,30 +175,30 @@ class CallbackDispatcher(
         run openReport@{
             val uri: Uri?
             when (type) {
-                2 -> uri = event.b
+                2 -> uri = event.videoUri
 
                 0 -> {
-                    com.instabug.bug.internal.video.b.b().c()
-                    uri = event.b
+                    com.instabug.bug.internal.video.ScreenRecorder.getInstance().stopRecording()
+                    uri = event.videoUri
                 }
 
                 4 -> {
-                    com.instabug.bug.internal.video.b.b().c()
+                    com.instabug.bug.internal.video.ScreenRecorder.getInstance().stopRecording()
                     uri = null
                 }
 
                 3 -> {
                     // Stopped without a video: skip reopening the report screen
-                    com.instabug.bug.internal.video.b.b().c()
+                    com.instabug.bug.internal.video.ScreenRecorder.getInstance().stopRecording()
                     return@openReport
                 }
 
                 else -> return
             }
-            // The video is attached only when a uri exists and the shared state holds a non-null
-            // `a`. Otherwise the screen still reopens without it.
-            if (uri != null && com.instabug.bug.c.d().a != null) {
-                com.instabug.bug.c.d().a.d(uri, Attachment.Type.EXTRA_VIDEO, false)
+            // The video is attached only when a uri exists and the shared state holds a report
+            // being written. Otherwise the screen still reopens without it.
+            if (uri != null && com.instabug.bug.BugReportingCore.getInstance().currentBug != null) {
+                com.instabug.bug.BugReportingCore.getInstance().currentBug.addAttachment(uri, Attachment.Type.EXTRA_VIDEO, false)
             }
             val activity: Activity? = InstabugInternalTrackingDelegate.h.a()
             if (activity != null) {
@@ -240,16 +213,16 @@ class CallbackDispatcher(
             }
         }
         // Release the event subscription and reset the recorder state
-        val observer: p<*>? = screenRecording.a
+        val observer: p<*>? = screenRecording.observer
         // Disposal is skipped when there is no observer or it is already disposed.
         if (observer != null && !observer.isDisposed()) {
-            DisposableHelper.dispose(screenRecording.a)
+            DisposableHelper.dispose(screenRecording.observer)
         }
-        val recorder = com.instabug.bug.internal.video.b.b()
-        recorder.e = false
-        val fileHolder: ScreenRecordingFileHolder? = recorder.d
+        val recorder = com.instabug.bug.internal.video.ScreenRecorder.getInstance()
+        recorder.isRecording = false
+        val fileHolder: ScreenRecordingFileHolder? = recorder.fileHolder
         if (fileHolder != null) {
-            fileHolder.a = null
+            fileHolder.uri = null
         }
     }
 
@@ -307,12 +280,12 @@ class CallbackDispatcher(
         with(target.let { it as TokenDetailChartPresenter }) {
             // The fill boundary always comes from the chart's left axis, whatever data set or
             // provider is passed.
-            return chart().axisLeft.w
+            return chart().axisLeft.axisMinimum
         }
     }
 
     /**
-     * Kinds 8, 9 and 10 pick their target type. Every other kind is treated as a WorkInitializer.
+     * Kinds 8 and 9 pick their target type. Every other kind is treated as a WorkInitializer.
      */
     override fun execute(): Any? {
         return when (kind) {
@@ -324,11 +297,10 @@ class CallbackDispatcher(
                 target.let { it as EventStore }.cleanUp()
             }
 
-            10 -> {
-                Uploader.i(target.let { it as Uploader })
+            else -> {
+                target.let { it as WorkInitializer }.ensureContextsScheduled()
+                null
             }
-
-            else -> WorkInitializer.a(target.let { it as WorkInitializer })
         }
     }
 
@@ -340,14 +312,6 @@ class CallbackDispatcher(
         } else {
             RemoteConfigDeferredProxy.a(target.let { it as CrashlyticsRemoteConfigListener }, provider)
         }
-    }
-
-    override fun onCancel() {
-        this.target.let { it as SpecialEffectsController.Operation }.a()
-    }
-
-    override fun onDefaultDisplayChanged(defaultDisplay: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, defaultDisplay)
     }
 
     override fun onRefresh() {
@@ -396,12 +360,6 @@ class CallbackDispatcher(
             }
         } as Task<Any?>
 
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        // The seeker searches in FLAC sample numbers, so each time in microseconds is turned into
-        // a sample index.
-        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
 }

@@ -11,26 +11,20 @@ import androidx.core.widget.NestedScrollView
 import com.torriria.wallet.databinding.ActivityNftDetailBinding
 import com.torriria.wallet.page.nft.nftdetail.presenter.NftDetailPresenter
 import com.torriria.wallet.utils.extensions.resToColor
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoSize
-import com.instabug.apm.di.e_2
+import com.instabug.apm.di.ApmServiceLocator
+import com.instabug.apm.logger.internal.InternalLogger
 import com.instabug.bug.utils.b
 import com.instabug.chat.annotation.AnnotationLayout
 import com.instabug.chat.annotation.AnnotationView
@@ -40,6 +34,7 @@ import com.instabug.library.instacapture.screenshot.pixelcopy.PixelCopyCapture
 import com.instabug.library.internal.storage.ProcessedUri
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper
+import com.instabug.library.internal.storage.cache.dbv2.d
 import com.instabug.library.internal.utils.stability.execution.Executable
 import com.instabug.library.model.Attachment
 import com.instabug.library.util.BitmapWorkerTask
@@ -59,10 +54,7 @@ import kotlin.math.min
 class a_2(val opcode: Int, val first: Any?, val second: Any?) :
     CallbackToFutureAdapter.Resolver<Any?>,
     NestedScrollView.OnScrollChangeListener,
-    SynchronizationGuard.CriticalSection<Any?>,
     ListenerSet.Event<Any?>,
-    ListenerSet.IterationFinishedEvent<Any?>,
-    DefaultTrackSelector.TrackInfo.Factory<Nothing>,
     Executable,
     ReturnableRunnable<Any?>,
     Consumer<Any?>,
@@ -89,11 +81,10 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
 
     /** Deletes the APM sessions whose core session IDs are held in [second]. */
     override fun e() {
-        val sessionCacheHandler = first as com.instabug.apm.cache.handler.session.b
         val list = second as List<String>?
-        val logger = sessionCacheHandler.b
+        val logger = ApmServiceLocator.getApmLogger()
         // With no database manager, nothing is deleted and nothing is logged.
-        val manager: DatabaseManager? = e_2.h()
+        val manager: DatabaseManager? = ApmServiceLocator.getDatabaseManager()
         if (manager != null) {
             val wrapper: SQLiteDatabaseWrapper? = manager.openDatabase()
             try {
@@ -101,15 +92,11 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
                 // rather than escaping.
                 val deletedRows = wrapper!!.delete(
                     "apm_session_table",
-                    "core_session_id IN ${
-                        com.instabug.apm.cache.handler.session.b.e(
-                            list!!.size
-                        )
-                    }",
+                    "core_session_id IN ${list!!.d()}",
                     // The IDs are bound as selection arguments to the generated placeholders
                     list.toTypedArray()
                 )
-                com.instabug.apm.logger.internal.a_2.g(
+                InternalLogger.logDebug(
                     "Deleted $deletedRows row/s associated with session IDs: ${
                         list.joinToString(
                             separator = ","
@@ -117,31 +104,31 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
                     }"
                 )
             } catch (e: Exception) {
-                logger.b("Error while deleting sessions: ${e.message}", e)
+                logger.logError("Error while deleting sessions: ${e.message}", e)
                 com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(0, "Error while deleting sessions: ${e.message}", e)
             }
         }
     }
 
     override fun accept(v: Any?) {
-        val screenRecordingManager = first as com.instabug.bug.model.a_2?
+        val screenRecordingManager = first as com.instabug.bug.model.Bug?
         val context = second as Context?
         val processedUri = v as ProcessedUri?
         if (screenRecordingManager == null) return
         // A null manager skips the step, and a missing relative path adds no attachment. The
         // processed URI itself must not be null.
         processedUri!!.let {
-            val relativePath: Uri = it.a ?: return@let
-            screenRecordingManager.d(
+            val relativePath: Uri = it.uri ?: return@let
+            screenRecordingManager.addAttachment(
                 Uri.parse(
                     FileUtils.b(
                         context,
                         relativePath.path,
-                        b.a(context, screenRecordingManager.b)
+                        b.a(context, screenRecordingManager.id)
                     )
                 ),
                 Attachment.Type.VISUAL_USER_STEPS,
-                it.b
+                it.isEncrypted
             )
         }
     }
@@ -184,16 +171,6 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
         )
     }
 
-    override fun execute(): Any? {
-        // Opcode 2 expects an Iterable of PersistedEvent in [second]; every other opcode expects a
-        // Map of String to Int, so the cast fails if the opcode and payload don't match.
-        return if (opcode != 2) {
-            Uploader.c(first as Uploader, second as Map<String, Int>)
-        } else {
-            Uploader.g(first as Uploader, second as Iterable<PersistedEvent>)
-        }
-    }
-
     override fun onImageLoaded() {
         AnnotationLayout.a(first as AnnotationLayout, second as Runnable)
     }
@@ -204,7 +181,7 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
         // returns the same object so calls can chain. Any other opcode reports whether the key is
         // present.
         return when (opcode) {
-            18 -> (first as com.instabug.apm.handler.experiment.b).a.a(second as String?)
+            18 -> (first as com.instabug.apm.handler.experiment.ExperimentHandler).store.read(second as String?)
                 .takeIf { it.isNotEmpty() }
             24 -> (first as Context).getSharedPreferences(second as String?, 0)
                 ?.let { com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper(it) }
@@ -254,32 +231,10 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
         layout.j?.setBackgroundColor(color)
     }
 
-    override fun create(
-        rendererIndex: Int,
-        trackGroup: TrackGroup,
-        formatSupport: IntArray
-    ): List<Nothing> {
-        // Opcode 15 matches tracks by a String in [second], and other opcodes by an IntArray. The
-        // result is cast because this factory is typed to Nothing.
-        return when (opcode) {
-            15 -> DefaultTrackSelector.d(
-                first as DefaultTrackSelector.Parameters,
-                second as String,
-                rendererIndex,
-                trackGroup,
-                formatSupport
-            )
-            else -> DefaultTrackSelector.c(
-                first as DefaultTrackSelector.Parameters, second as IntArray, rendererIndex, trackGroup,
-                formatSupport
-            )
-        } as List<Nothing>
-    }
-
     /**
      * Each opcode fixes the type of [second]. Any opcode not listed treats it as a List of Cue.
      */
-    override fun invoke(listener: Any?): Unit = when (opcode) {
+    override fun invoke(listener: Any): Unit = when (opcode) {
         4 -> (listener as AnalyticsListener).onMetadata(first as AnalyticsListener.EventTime, second as Metadata)
         5 ->
             (listener as AnalyticsListener).onDeviceInfoChanged(first as AnalyticsListener.EventTime, second as DeviceInfo)
@@ -293,12 +248,5 @@ class a_2(val opcode: Int, val first: Any?, val second: Any?) :
         else ->
             (listener as AnalyticsListener).onCues(first as AnalyticsListener.EventTime, second as List<Cue>)
     }
-
-    /**
-     * This event ignores [opcode] and always forwards the accumulated flags.
-     */
-    override fun invoke(listener: Any?, flags: FlagSet): Unit = DefaultAnalyticsCollector.h0(
-        first as DefaultAnalyticsCollector, second as Player, listener as AnalyticsListener, flags
-    )
 
 }

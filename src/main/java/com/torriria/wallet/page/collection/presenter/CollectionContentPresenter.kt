@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.inputmethod.CallbackDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torriria.wallet.R
 import com.torriria.wallet.base.recyclerview.BaseAdapter
@@ -35,6 +36,7 @@ class CollectionContentPresenter(
     val pageHeight = lazy { activity.resources.displayMetrics.heightPixels }
 
     init {
+        binding.scrollView.setOnScrollChangeListener(CallbackDispatcher(this, 0))
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@CollectionContentPresenter.adapter

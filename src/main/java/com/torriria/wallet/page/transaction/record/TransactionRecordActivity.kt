@@ -3,6 +3,7 @@ package com.torriria.wallet.page.transaction.record
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.inputmethod.CallbackDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,6 +18,15 @@ import flow.access.FlowAccessNode
 class TransactionRecordActivity : BaseActivity() {
     var records: List<FlowAccessNode.Transaction> = emptyList()
         private set
+
+    private var loader: () -> Unit = {}
+
+    // What the pull-to-refresh listener (CallbackDispatcher kind 6) reloads
+    inner class RecordViewModel {
+        fun refresh() = loader()
+    }
+
+    val viewModel = RecordViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +53,8 @@ class TransactionRecordActivity : BaseActivity() {
             list.adapter?.notifyDataSetChanged()
             refresh.isRefreshing = false
         }
-        refresh.setOnRefreshListener { load() }
+        loader = ::load
+        refresh.setOnRefreshListener(CallbackDispatcher(this, 6))
         load()
     }
 }

@@ -3,6 +3,8 @@ package com.torriria.wallet.page.token.detail.presenter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import com.github.mikephil.charting.charts.LineChart
+import com.torriria.wallet.R
 import com.torriria.wallet.page.staking.guide.MultiClickListener
 
 /**
@@ -16,6 +18,9 @@ class TokenDetailChartPresenter(val periods: ViewGroup) {
         periods.children.forEach { it.setOnClickListener(MultiClickListener(this, 10)) }
         periods.children.firstOrNull()?.let { select(it) }
     }
+
+    // The page's price chart, beside the period tabs
+    fun chart(): LineChart = (periods.parent as View).findViewById(R.id.chart)!!
 
     private fun select(tab: View) {
         periods.children.forEach { it.isSelected = it == tab }

@@ -1,0 +1,18 @@
+// Stands in for Instabug's reader of the device's state; here the one reading the APM provider of
+// the merged callback class makes: the battery level in percent (-1 when unknown).
+package com.instabug.library.util
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+
+object DeviceStateProvider {
+    @JvmStatic
+    fun g(context: Context): Int {
+        val battery: Intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return -1
+        val level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+        val scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+        return if (level < 0 || scale <= 0) -1 else level * 100 / scale
+    }
+}
