@@ -1,6 +1,6 @@
 // Stands in for the Instabug SDK's Session Replay service locator (a_2 is its only name here): one
 // configurations, monitoring store and monitor for the app, and the host of the monitoring session
-// data. start(), called by the core, hands them the core's events: the features response (the
+// data, the screenshot store (j_3). start(), called by the core, hands them the core's events: the features response (the
 // configurations, then whether monitoring may run), a v3 session's start and end.
 package com.instabug.library.sessionreplay.di
 
@@ -50,6 +50,15 @@ object a_2 {
 
     internal val sessionDataControllerHost by lazy {
         SessionDataControllerHost(MonitoringSessionDataController(monitoringStore, MonitoringLogMapper()))
+    }
+
+    /** The screenshot store: JPEGs in the SDK's session-replay-screenshots directory. */
+    @JvmField
+    val j_3: Lazy<com.instabug.library.sessionreplay.w> = lazy {
+        com.instabug.library.sessionreplay.ScreenshotFileStore(
+            { AttachmentManager.getAttachmentInternalDirectory(Instabug.getApplicationContext())?.let { java.io.File(it, "session-replay-screenshots") } },
+            com.instabug.library.sessionreplay.bitmap.JpegBitmapEncoder(configurations)
+        )
     }
 
     private var subscription: IBGDisposable? = null

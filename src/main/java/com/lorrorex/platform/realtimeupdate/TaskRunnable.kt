@@ -67,9 +67,9 @@ class TaskRunnable(
                         } catch (e: Exception) { }
 
                         response.g.add(hitTestResult)
-                        // The hit-test list is only extended while MemoryUtils.a(activity) is
-                        // false; the callback may then receive an empty list.
-                        if (!MemoryUtils.a(activity)) {
+                        // The hit-test list is only extended while memory is not low; the
+                        // callback may then receive an empty list.
+                        if (!MemoryUtils.isLowMemory(activity)) {
                             hitTestMap.addAll(com.instabug.bug.screenshot.viewhierarchy.c.b(hitTestResult))
                         }
                     }
