@@ -2,10 +2,16 @@
 // by any registry): the screens the user went through (c_3), each with the steps taken on it (q adds
 // one to the screen of the given id, or to a new screen). i is the collector's state, set by the
 // core (touches are not recorded in states 7 and 8); j is the time of the step whose screenshot is
-// pending (0: none).
+// pending (0: none). e saves a screen's screenshot (the bitmap if it is still held) as "step<index>"
+// in the session's directory; y ends a screenshot's saving, so that the next one may start.
 package com.instabug.library.visualusersteps
 
+import android.graphics.Bitmap
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.util.TimeUtils
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.CopyOnWriteArrayList
 
 class n {
@@ -41,5 +47,30 @@ class n {
         val parent = c_3.parents.lastOrNull { it.id == parentId }
             ?: Parent(parentId ?: c_3.parents.size.toString()).also { c_3.parents.add(it) }
         parent.steps.add(Step(TimeUtils.currentTimeMillis(), event, screenName, label, description))
+    }
+
+    companion object {
+        /** A screenshot is being saved. */
+        @JvmField
+        val saving = AtomicBoolean(false)
+
+        @JvmStatic
+        fun y() {
+            saving.set(false)
+        }
+
+        @JvmStatic
+        fun e(steps: n, bitmapRef: WeakReference<Bitmap>, parent: Parent, screenshotInfo: String) {
+            try {
+                val bitmap = bitmapRef.get() ?: return
+                val directory = CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory ?: return
+                if (!directory.mkdirs() && !directory.isDirectory) return
+                val file = File(directory, "step" + parent.b + ".png")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                parent.d = Parent.a_2(file.name).also { it.b = screenshotInfo }
+            } finally {
+                y()
+            }
+        }
     }
 }
