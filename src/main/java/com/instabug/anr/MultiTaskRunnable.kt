@@ -292,7 +292,7 @@ class MultiTaskRunnable(
             }
             7 -> {
                 val args = target as IntArray
-                BugReporting.applyOptions(args)
+                BugReporting.applyOptions(*args)
             }
             8 -> {
                 val messagePostProcessor = target as OnboardingMessagePresenter
