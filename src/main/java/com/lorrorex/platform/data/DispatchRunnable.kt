@@ -25,8 +25,9 @@ import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.instabug.apm.cache.model.i_2
-import com.instabug.apm.handler.session.d_2
+import com.instabug.apm.cache.model.UiTraceRecord
+import com.instabug.apm.di.ApmServiceLocator
+import com.instabug.apm.logger.internal.InternalLogger
 import com.instabug.apm.handler.uitrace.customuitraces.b
 import com.instabug.bug.R
 import com.instabug.chat.model.f_2
@@ -77,15 +78,13 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> DataManager.a(target as DataManager, arg1 as Context, arg2 as NetworkType, arg3 as () -> Unit)
-            1 -> DefaultScheduler.a(
-                target as DefaultScheduler,
-                arg1 as TransportContext, 
-                arg2 as TransportScheduleCallback, 
-                arg3 as EventInternal
+            1 -> (target as DefaultScheduler).schedule(
+                arg1 as TransportContext,
+                arg3 as EventInternal,
+                arg2 as TransportScheduleCallback
             )
-            2 -> MediaSourceEventListener.EventDispatcher.a(
-                target as MediaSourceEventListener.EventDispatcher,
-                arg1 as MediaSourceEventListener, 
+            2 -> (arg1 as MediaSourceEventListener).onDownstreamFormatChanged(
+                (target as MediaSourceEventListener.EventDispatcher).windowIndex,
                 arg2 as MediaSource.MediaPeriodId?, 
                 arg3 as MediaLoadData
             )
@@ -98,7 +97,7 @@ class DispatchRunnable(
                 // below.
                 if (handler.f != null) {
                     val existingTraceMessage = "Existing Ui trace " + handler.a() + " need to be ended first"
-                    com.instabug.apm.logger.internal.a_2.g(existingTraceMessage)
+                    InternalLogger.logInternal(existingTraceMessage)
                     
                     val existingTraceName = handler.a()
                     if (existingTraceName != null) {
@@ -106,24 +105,24 @@ class DispatchRunnable(
                             .replace("\$s1", uiTraceName)
                             .replace("\$s2", existingTraceName)
                         // Only surfaced in logcat when the configured log level allows warnings
-                        val logLevel = handler.c_3.a.N0()
+                        val logLevel = handler.c_3.settings.logLevel
                         // Logcat gets the warning only at log level 2 or higher. The internal
                         // logger below always receives it.
                         if (logLevel != 0 && 2 <= logLevel) {
                             Log.w("IBG-APM", message)
                         }
-                        com.instabug.apm.logger.internal.a_2.g(message)
+                        InternalLogger.logInternal(message)
                     }
                     handler.g(activity)
                 }
 
-                val sessionHandler = com.instabug.apm.di.e_2.C() as d_2
-                val sessionCache = sessionHandler.c()
+                val sessionHandler = ApmServiceLocator.getSessionHandler()
+                val sessionCache = sessionHandler.currentSession()
 
                 // Without a session cache no trace is created and no start message is logged.
                 if (sessionCache != null) {
-                    val uiTrace = i_2().apply {
-                        o = sessionCache.a
+                    val uiTrace = UiTraceRecord().apply {
+                        o = sessionCache.id
                         c = uiTraceName
                         // g holds wall-clock start time in microseconds, so 1_500 ms becomes
                         // 1_500_000 µs. r holds nanoTime, which only measures elapsed time and
@@ -150,7 +149,7 @@ class DispatchRunnable(
                         a.postFrameCallback(this)
                     }
                     
-                    handler.c_3.e("Custom UI Trace  \"$uiTraceName\" has started.")
+                    handler.c_3.logInfo("Custom UI Trace  \"$uiTraceName\" has started.")
                 }
             }
             // The argument order differs from the other kinds: arg2 holds the Activity and arg1
@@ -186,7 +185,7 @@ class DispatchRunnable(
                         val context = iBGDirectReplyView.context
                         var typeface: Typeface? = null
                         try {
-                            typeface = ResourcesCompat.d(R.font.instabug_custom_font, context)
+                            typeface = ResourcesCompat.getFont(context, R.font.instabug_custom_font)
                         } catch (e: Resources.NotFoundException) {
                             InstabugSDKLogger.h("IBG-BR", "Chats notification view: custom font not overridden")
                         }
@@ -225,9 +224,9 @@ class DispatchRunnable(
                 val replyButton = view.findViewById<Button>(R.id.replyButton)
                 val dismissButton = view.findViewById<Button>(R.id.dismissButton)
 
-                val replyText = PlaceHolderUtils.b(
+                val replyText = PlaceHolderUtils.getPlaceHolder(
                     InstabugCustomTextPlaceHolder.Key.REPLIES_NOTIFICATION_REPLY_BUTTON,
-                    LocaleUtils.b(
+                    LocaleUtils.getLocalizedString(
                         R.string.instabug_str_reply,
                         applicationContext, 
                         InstabugCore.getLocale(applicationContext),
@@ -236,7 +235,7 @@ class DispatchRunnable(
                 )
                 replyButton?.let {
                     it.text = replyText
-                    it.contentDescription = LocaleUtils.b(
+                    it.contentDescription = LocaleUtils.getLocalizedString(
                         R.string.ibg_notification_reply_btn_content_description,
                         applicationContext, 
                         InstabugCore.getLocale(applicationContext),
@@ -244,9 +243,9 @@ class DispatchRunnable(
                     )
                 }
 
-                val dismissText = PlaceHolderUtils.b(
+                val dismissText = PlaceHolderUtils.getPlaceHolder(
                     InstabugCustomTextPlaceHolder.Key.REPLIES_NOTIFICATION_DISMISS_BUTTON,
-                    LocaleUtils.b(
+                    LocaleUtils.getLocalizedString(
                         R.string.instabug_str_dismiss,
                         applicationContext, 
                         InstabugCore.getLocale(applicationContext),
@@ -255,7 +254,7 @@ class DispatchRunnable(
                 )
                 dismissButton?.let {
                     it.text = dismissText
-                    it.contentDescription = LocaleUtils.b(
+                    it.contentDescription = LocaleUtils.getLocalizedString(
                         R.string.ibg_notification_dismiss_btn_content_description,
                         applicationContext, 
                         InstabugCore.getLocale(applicationContext),
@@ -337,7 +336,7 @@ class DispatchRunnable(
                 // The helper keeps only a WeakReference to the button, so the view hierarchy alone
                 // decides how long the button lives.
                 target.b = true
-                imageButton.setOnClickListener(com.google.android.material.snackbar.a_2(2, target, activity))
+                imageButton.setOnClickListener { target.onCaptureClicked(activity) }
                 target.a = WeakReference(imageButton)
             }
             10 -> {
@@ -352,7 +351,7 @@ class DispatchRunnable(
                         // A touch step is added only while this feature is enabled. An
                         // IllegalArgumentException while building it is logged, and a_2.a still
                         // runs afterwards.
-                        if (com.instabug.library.d_2.g().e("TRACK_USER_STEPS") === Feature.State.ENABLED) {
+                        if (InstabugCore.getFeatureState("TRACK_USER_STEPS") === Feature.State.ENABLED) {
                             try {
                                 val tracker = t_2.a()
                                 val step = iBGUINode.m(activity, uiScreenName)
