@@ -308,7 +308,7 @@ class DispatchRunnable(
                 target as NetworkManager,
                 arg1 as Request, 
                 arg2 as com.instabug.library.networkv2.connection.a_2, 
-                arg3 as Request.Callbacks
+                arg3 as Request.Callbacks<*, *>
             )
             9 -> {
                 target as ExtraScreenshotHelper 
