@@ -1,40 +1,10 @@
-// Stands in for the Instabug SDK's listener of the feedback prompt option: like the bug option's, it
-// starts a report of its kind tagged with the chosen labels, then opens the report form.
+// Stands in for the Instabug SDK's listener of the feedback prompt option (ReportInvocationListener).
 package com.instabug.bug.reportingpromptitems;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
-import com.instabug.bug.BugReportingCore;
-import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity;
-import com.instabug.bug.model.Bug;
-import com.instabug.bug.view.reporting.ReportingContainerActivity;
-import com.instabug.library.core.plugin.PluginPromptOption;
-
-import java.util.ArrayList;
-
-class FeedbackInvocationListener implements PluginPromptOption.OnInvocationListener {
-    private final Context context;
-
+class FeedbackInvocationListener extends ReportInvocationListener {
     FeedbackInvocationListener(FeedbackPromptItem promptItem, Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public void onInvoke(Uri imagePath, String... labels) {
-        ReportingPromptHelper.createBug(imagePath);
-        Bug bug = BugReportingCore.getInstance().currentBug;
-        bug.type = "feedback";
-        bug.categories = new ArrayList<>();
-        bug.addCategory("Suggest an improvement");
-        for (String label : labels) {
-            bug.addCategory(label);
-        }
-        ReportingPromptHelper.notifyBugCreated();
-        context.startActivity(InstabugDialogActivity.newIntent(context, null, null, null, true));
-        Intent intent = new Intent(context, ReportingContainerActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        super(context, "feedback", "Suggest an improvement");
     }
 }

@@ -15,6 +15,8 @@ import com.instabug.library.Feature;
 import com.instabug.library.Instabug;
 import com.instabug.library.core.eventbus.AppStateEvent;
 import com.instabug.library.core.eventbus.AppStateEventBus;
+import com.instabug.library.core.eventbus.instabugeventbus.InstabugEventBus;
+import com.instabug.library.tracking.ActivityLifeCycleEvent;
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics;
 import com.instabug.library.settings.SettingsCache;
 import com.instabug.library.settings.SettingsManager;
@@ -26,6 +28,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class InstabugCore {
 
     private static final AtomicInteger startedActivities = new AtomicInteger();
+    private static final AtomicInteger resumedActivities = new AtomicInteger();
+    /** From the first activity resumed until the last one stops. */
+    private static volatile boolean foreground;
+    /** The app's foreground state as it changes (true: in the foreground, see r()). */
+    public static final InstabugEventBus<Boolean> foregroundEvents = new InstabugEventBus<>();
+    /** The activities' lifecycle events. */
+    public static final InstabugEventBus<ActivityLifeCycleEvent> activityEvents = new InstabugEventBus<>();
     private static final LinkedHashMap<Uri, String> extraAttachmentFiles = new LinkedHashMap<>();
 
     /**
@@ -34,6 +43,8 @@ public class InstabugCore {
      */
     public static void trackActivities(Application application) {
         startedActivities.set(0);
+        resumedActivities.set(0);
+        foreground = false;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
             @Override public void onActivityStarted(Activity activity) {
@@ -41,11 +52,22 @@ public class InstabugCore {
                     AppStateEventBus.INSTANCE.postAppStateEvent(new AppStateEvent.ForegroundAppStateEvent(System.nanoTime()));
                 }
             }
-            @Override public void onActivityResumed(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) {
+                resumedActivities.incrementAndGet();
+                if (!foreground) {
+                    foreground = true;
+                    foregroundEvents.post(true);
+                }
+                activityEvents.post(ActivityLifeCycleEvent.RESUMED);
+            }
+            @Override public void onActivityPaused(Activity activity) {
+                resumedActivities.getAndUpdate(n -> Math.max(0, n - 1));
+            }
             @Override public void onActivityStopped(Activity activity) {
                 int before = startedActivities.getAndUpdate(n -> Math.max(0, n - 1));
                 if (before == 1) {
+                    foreground = false;
+                    foregroundEvents.post(false);
                     AppStateEventBus.INSTANCE.postAppStateEvent(new AppStateEvent.BackgroundAppStateEvent(System.nanoTime()));
                 }
             }
@@ -57,6 +79,16 @@ public class InstabugCore {
     /** The number of started activities. */
     public static int m() {
         return startedActivities.get();
+    }
+
+    /** Whether the app is in the foreground: an activity was resumed and not all have stopped since. */
+    public static boolean r() {
+        return foreground;
+    }
+
+    /** Whether an activity is resumed. */
+    public static boolean w() {
+        return resumedActivities.get() > 0;
     }
 
     public static boolean isAppOnForeground(Context context) {

@@ -28,8 +28,7 @@ public final class AttachmentManager {
         return dir == null ? null : dir.getPath();
     }
 
-    /** A sub-directory of the attachments directory, made if missing. */
-    @Nullable
+    /** A sub-directory of the attachments directory, made if missing (null when it can't be). */
     public static File f(@Nullable Context context, String name) {
         File parent = getAttachmentInternalDirectory(context);
         if (parent == null) return null;

@@ -131,7 +131,7 @@ internal abstract class ReportingPromptHelper {
                 InstabugInternalTrackingDelegate.h.c() ?: return
             if (BugReportingCore.getInstance().currentBug != null &&
                 BugReportingCore.getInstance().currentBug.isViewHierarchyEnabled &&
-                !MemoryUtils.a(activity)
+                !MemoryUtils.isLowMemory(activity)
             ) {
                 // Locking on the class keeps concurrent calls from replacing screenshotManager
                 // while another call is checking, cancelling or starting it.

@@ -23,7 +23,7 @@ class ScreenshotBackgroundTask(
         // Any taskType other than 0 or 1 runs the vusf directory branch.
         when (taskType) {
             0 -> {
-                DiskUtils.a(com.instabug.bug.screenshot.viewhierarchy.utilities.c.a(context))
+                DiskUtils.cleanDirectory(com.instabug.bug.screenshot.viewhierarchy.utilities.ViewHierarchyUtils.getViewHierarchyDirectory(context))
             }
             1 -> {
                 // Reading the field initializes the detector class.

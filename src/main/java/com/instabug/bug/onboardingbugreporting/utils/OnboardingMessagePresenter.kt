@@ -1,6 +1,7 @@
 package com.instabug.bug.onboardingbugreporting.utils
 
 import com.instabug.bug.invocation.BugInvocationHandler
+import com.instabug.bug.onboardingbugreporting.OnboardingActivity
 import com.instabug.library.Instabug
 import com.instabug.library.PresentationManager
 import com.instabug.library.core.InstabugCore
@@ -42,7 +43,7 @@ internal class OnboardingMessagePresenter : OnboardingMessageContract {
                         })
                 } else if (InstabugCore.w()) {
                     PresentationManager.a().b {
-                        showOnboardingMessage(welcomeMessageState)
+                        OnboardingActivity.show(welcomeMessageState)
                     }
                 } else if (pendingSubscription == null) {
                     // Waits for the next RESUMED lifecycle event, retries, then drops the

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import java.io.File;
 
-public class c {
-    public static File a(Context context) {
+public class ViewHierarchyUtils {
+    public static File getViewHierarchyDirectory(Context context) {
         return new File(context.getFilesDir(), "instabug/view_hierarchy");
     }
 }

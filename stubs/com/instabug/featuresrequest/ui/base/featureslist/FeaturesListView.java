@@ -1,0 +1,18 @@
+// Stands in for the Instabug SDK's feature list presenter: the list screen it drives, if still there.
+package com.instabug.featuresrequest.ui.base.featureslist;
+
+import androidx.annotation.Nullable;
+
+public class FeaturesListView {
+    @Nullable
+    public Screen view;
+
+    public FeaturesListView(@Nullable Screen view) {
+        this.view = view;
+    }
+
+    /** The feature list screen. */
+    public interface Screen {
+        void setLoading(boolean loading);
+    }
+}
