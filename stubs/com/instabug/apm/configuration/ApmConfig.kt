@@ -11,7 +11,7 @@ open class ApmConfig(@JvmField val preferences: SharedPreferencesWrapper?) : Apm
     private fun bool(key: String, default: Boolean) = preferences?.getBoolean(key, default) ?: default
     private fun long(key: String, default: Long) = preferences?.getLong(key, default) ?: default
     private fun put(block: android.content.SharedPreferences.Editor.() -> Unit) {
-        preferences?.edit()?.apply(block)?.apply()
+        preferences?.edit()?.apply(block)?.commit()
     }
 
     /** The app's switch (APM.setEnabled). */

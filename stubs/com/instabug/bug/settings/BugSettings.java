@@ -19,7 +19,7 @@ public class BugSettings {
         BugSettingsHolder holder = BugSettingsHolder.getInstance();
         SharedPreferences preferences = holder == null ? null : holder.sharedPreferences;
         if (preferences != null) {
-            preferences.edit().remove("ib_default_sub_category").apply();
+            preferences.edit().remove("ib_default_sub_category").commit();
         }
     }
 

@@ -128,18 +128,18 @@ public class InstabugCore {
 
     public static void setEnteredEmail(@Nullable String email) {
         SettingsCache cache = SettingsCache.getInstance();
-        if (cache != null) cache.getEditor().putString("entered_email", email).apply();
+        if (cache != null) cache.getEditor().putString("entered_email", email).commit();
     }
 
     public static void setEnteredUsername(@Nullable String name) {
         SettingsCache cache = SettingsCache.getInstance();
-        if (cache != null) cache.getEditor().putString("entered_name", name).apply();
+        if (cache != null) cache.getEditor().putString("entered_name", name).commit();
     }
 
     /** Marks whether the push notification token reached the backend (set once its request succeeds). */
     public static void E(boolean sent) {
         SettingsCache cache = SettingsCache.getInstance();
-        if (cache != null) cache.getEditor().putBoolean("ib_push_token_sent", sent).apply();
+        if (cache != null) cache.getEditor().putBoolean("ib_push_token_sent", sent).commit();
     }
 
     /** The email the user last entered in a form, "" when none. */

@@ -46,7 +46,7 @@ public class EncryptionManager {
         } else {
             key = new byte[16];
             new SecureRandom().nextBytes(key);
-            if (prefs != null) prefs.edit().putString("ib_disk_key", Base64.encodeToString(key, Base64.NO_WRAP)).apply();
+            if (prefs != null) prefs.edit().putString("ib_disk_key", Base64.encodeToString(key, Base64.NO_WRAP)).commit();
         }
         return key;
     }

@@ -55,7 +55,7 @@ public class SettingsManager {
 
     public static void setPrimaryColor(int color) {
         SharedPreferences preferences = preferences();
-        if (preferences != null) preferences.edit().putInt("ib_primary_color", color).apply();
+        if (preferences != null) preferences.edit().putInt("ib_primary_color", color).commit();
     }
 
     @Nullable
@@ -66,7 +66,7 @@ public class SettingsManager {
 
     public static void updateLastSdkVersion() {
         SharedPreferences preferences = preferences();
-        if (preferences != null) preferences.edit().putString("ib_last_sdk_version", SDK_VERSION).apply();
+        if (preferences != null) preferences.edit().putString("ib_last_sdk_version", SDK_VERSION).commit();
     }
 
     /** The user's uuid, made on first use and kept. */
@@ -77,7 +77,7 @@ public class SettingsManager {
         String uuid = preferences.getString("ib_uuid", null);
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();
-            preferences.edit().putString("ib_uuid", uuid).apply();
+            preferences.edit().putString("ib_uuid", uuid).commit();
         }
         return uuid;
     }
@@ -92,7 +92,7 @@ public class SettingsManager {
 
     public static void setFeaturesEtag(String etag) {
         SharedPreferences preferences = preferences();
-        if (preferences != null) preferences.edit().putString("ib_features_etag", etag).apply();
+        if (preferences != null) preferences.edit().putString("ib_features_etag", etag).commit();
     }
 
     public boolean isFeatureEnabled(String feature) {
@@ -102,7 +102,7 @@ public class SettingsManager {
     /** Marks that the user's old uuid is to be migrated to the new one on the backend. */
     public static void E(boolean shouldMigrate) {
         SharedPreferences preferences = preferences();
-        if (preferences != null) preferences.edit().putBoolean("ib_should_make_uuid_migration_request", shouldMigrate).apply();
+        if (preferences != null) preferences.edit().putBoolean("ib_should_make_uuid_migration_request", shouldMigrate).commit();
     }
 
     public boolean isProjectionEnabled() {

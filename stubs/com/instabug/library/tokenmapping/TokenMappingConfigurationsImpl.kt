@@ -8,7 +8,7 @@ class TokenMappingConfigurationsImpl(private val preferences: SharedPreferences?
     fun getMappedToken(): String? = preferences?.getString(KEY_MAPPED_TOKEN, null)
 
     fun setMappedToken(token: String?) {
-        preferences?.edit()?.putString(KEY_MAPPED_TOKEN, token)?.apply()
+        preferences?.edit()?.putString(KEY_MAPPED_TOKEN, token)?.commit()
     }
 
     companion object {

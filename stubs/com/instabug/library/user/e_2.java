@@ -23,7 +23,7 @@ public final class e_2 {
         SettingsManager.E(false);
         SettingsCache settings = SettingsCache.getInstance();
         SharedPreferences preferences = settings == null ? null : settings.getPreferences();
-        if (preferences != null) preferences.edit().remove("ib_md5_uuid").apply();
+        if (preferences != null) preferences.edit().remove("ib_md5_uuid").commit();
     }
 
     /** Moves the user's rows (sessions count and attributes) from the old id to the new one. */

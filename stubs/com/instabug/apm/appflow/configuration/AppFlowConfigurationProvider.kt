@@ -38,7 +38,7 @@ class AppFlowConfigurationProvider(private val apmConfig: ApmConfig) {
                 putInt(KEY_TIMEOUT_SECONDS, appFlows.optInt("timeout_seconds", 30))
                 putInt(KEY_MAX_EVENTS, appFlows.optInt("max_events", 100))
             }
-        }?.apply()
+        }?.commit()
     }
 
     companion object {

@@ -19,7 +19,7 @@ class ExperimentStore {
         ApmServiceLocator.getSharedPreferencesWrapper()?.getString(key, null).orEmpty()
 
     fun clear() {
-        ApmServiceLocator.getSharedPreferencesWrapper()?.edit()?.remove(KEY_EXPERIMENTS)?.apply()
+        ApmServiceLocator.getSharedPreferencesWrapper()?.edit()?.remove(KEY_EXPERIMENTS)?.commit()
     }
 
     companion object {

@@ -37,7 +37,7 @@ class DiagnosticsNetworkCollector {
             NetworkManager().doRequestOnSameThread(1, request, object : Request.Callbacks<Any?, Any?> {
                 override fun onSucceeded(result: Any?) {
                     SettingsCache.getInstance()?.editor
-                        ?.putLong("ib_non_fatals_last_sync", System.currentTimeMillis())?.apply()
+                        ?.putLong("ib_non_fatals_last_sync", System.currentTimeMillis())?.commit()
                 }
 
                 override fun onFailed(result: Any?) {

@@ -42,11 +42,11 @@ abstract class PreferencesProperty<T>(val key: String?, private val defaultValue
             is Set<*> -> editor.putStringSet(key, value as Set<String>)
             else -> editor.putString(key, value.toString())
         }
-        editor.apply()
+        editor.commit()
     }
 
     /** Forgets the stored value, so the default is read again. */
     open fun clear() {
-        getPreferences()?.edit()?.remove(key)?.apply()
+        getPreferences()?.edit()?.remove(key)?.commit()
     }
 }

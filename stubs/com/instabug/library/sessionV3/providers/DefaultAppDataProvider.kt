@@ -14,7 +14,7 @@ internal object DefaultAppDataProvider : AppDataProvider, SessionDataProvider {
     override fun setRatingDialogTimestamp(timestamp: Long?) {
         preferences()?.edit()?.apply {
             if (timestamp == null) remove("rating_dialog_timestamp") else putLong("rating_dialog_timestamp", timestamp)
-        }?.apply()
+        }?.commit()
     }
 
     override fun isRatingDialogTelemetryEnabled(): Boolean =

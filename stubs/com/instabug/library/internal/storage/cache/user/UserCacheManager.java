@@ -19,7 +19,7 @@ public final class UserCacheManager {
         if (context == null || uuid == null) return;
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (!prefs.contains(uuid)) {
-            prefs.edit().putLong(uuid, System.currentTimeMillis()).apply();
+            prefs.edit().putLong(uuid, System.currentTimeMillis()).commit();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class UserAttributesDbHelper {
         try {
             JSONObject json = new JSONObject(prefs.getString(KEY, "{}"));
             json.put(key, value);
-            prefs.edit().putString(KEY, json.toString()).apply();
+            prefs.edit().putString(KEY, json.toString()).commit();
         } catch (JSONException ignored) {
         }
     }
