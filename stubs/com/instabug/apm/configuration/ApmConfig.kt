@@ -20,8 +20,6 @@ open class ApmConfig(@JvmField val preferences: SharedPreferencesWrapper?) : Apm
 
     /** The backend's switch for the company's account. */
     override fun isApmFeatureAvailable(): Boolean = bool(KEY_FEATURE_AVAILABLE, true)
-    fun setApmFeatureAvailable(available: Boolean) = put { putBoolean(KEY_FEATURE_AVAILABLE, available) }
-
     fun isUiTraceEnabled(): Boolean = isApmEnabled() && bool(KEY_UI_TRACES_ENABLED, true)
     override fun isWebViewsEnabled(): Boolean = bool(KEY_WEB_VIEWS_ENABLED, true)
     fun isKeywordSanitizationAllowed(): Boolean = bool(KEY_KW_SANITIZATION_ALLOWED, true)

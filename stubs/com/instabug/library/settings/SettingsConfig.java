@@ -42,10 +42,6 @@ public class SettingsConfig {
         return projectionEnabled;
     }
 
-    public void setProjectionEnabled(boolean value) {
-        projectionEnabled = value;
-    }
-
     /** Called before a report is created from an invocation; nothing here depends on it yet. */
     public static void prepareForInvocation() {
     }

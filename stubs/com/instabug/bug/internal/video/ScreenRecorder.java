@@ -21,10 +21,6 @@ public class ScreenRecorder {
         this.recording = recording;
     }
 
-    public void startRecording() {
-        recording = true;
-    }
-
     public void stopRecording() {
         recording = false;
     }

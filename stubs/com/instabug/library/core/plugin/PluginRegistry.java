@@ -63,16 +63,8 @@ public final class PluginRegistry {
         for (Plugin plugin : snapshot()) plugin.start(context);
     }
 
-    public static void stopPlugins() {
-        for (Plugin plugin : snapshot()) plugin.stop();
-    }
-
     public static void sleepPlugins() {
         for (Plugin plugin : snapshot()) plugin.sleep();
-    }
-
-    public static void wakePlugins() {
-        for (Plugin plugin : snapshot()) plugin.wake();
     }
 
     private static List<Plugin> snapshot() {

@@ -58,10 +58,6 @@ public class PoolProvider {
         return ioExecutor;
     }
 
-    public ThreadPoolExecutor getBackgroundExecutor() {
-        return backgroundExecutor;
-    }
-
     private synchronized ThreadPoolExecutor named(String name, boolean returnable) {
         ThreadPoolExecutor executor = namedExecutors.get(name);
         if (executor == null) {
