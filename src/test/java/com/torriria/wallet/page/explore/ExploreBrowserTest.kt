@@ -126,7 +126,8 @@ class ExploreBrowserTest {
         activity.openUrl("https://port.onflow.org")
         val webView = currentTab()!!.webView
         shadowOf(webView as WebView).webViewClient.onPageFinished(webView, "https://port.onflow.org")
-        releaseBrowser()
+        activity.findViewById<View>(R.id.close_button)!!.performClick()
+        assertNull(activity.findViewById(R.id.browser_input))
         list(page, R.id.recent_list, 1).row(0).performClick()
         assertEquals("https://port.onflow.org", viewModel.openUrlLiveData.value)
         assertEquals("https://port.onflow.org", currentTab()!!.url)
@@ -172,8 +173,7 @@ class ExploreBrowserTest {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertNotNull(content.findViewById(R.id.bubble_view))
 
-        // What a tap on the bubble does.
-        bubbleViewModel()!!.onBubbleClick!!.invoke()
+        content.findViewById<View>(R.id.bubble_view)!!.performClick()
         val tabs = content.getChildAt(content.childCount - 1) as FloatTabsView
         tabs.getChildAt(0).performClick()
         assertSame(tab, currentTab())

@@ -31,6 +31,8 @@ class BrowserPresenter(
 
     init {
         binding.menuButton.setOnClickListener(ClickDispatcher(binding, 11))
+        binding.walletButton.setOnClickListener(BrowserPresenterClickListener(0))
+        binding.closeButton.setOnClickListener(BrowserPresenterClickListener(1))
         with(binding.inputLayout) {
             recyclerView.layoutManager = LinearLayoutManager(rootView.context)
             recyclerView.adapter = adapter

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.torriria.wallet.R
 import com.torriria.wallet.base.activity.BaseActivity
 import com.torriria.wallet.page.browser.openUrl
+import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
 import com.torriria.wallet.page.browser.releaseBrowser
 import com.torriria.wallet.page.browser.tools.BrowserTab
 import com.torriria.wallet.page.browser.tools.detachTab
@@ -38,6 +39,7 @@ fun floatTab(tab: BrowserTab) {
         content.addView(ImageView(activity).apply {
             id = R.id.bubble_view
             setImageResource(R.drawable.ic_placeholder)
+            setOnClickListener(BrowserPresenterClickListener(7))
         }, FrameLayout.LayoutParams(size, size, Gravity.END or Gravity.CENTER_VERTICAL))
     }
 }
