@@ -22,6 +22,7 @@ import com.instabug.early_crash.di.EarlyCrashStore
 import com.instabug.early_crash.model.CrashJsonMapper
 import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.Instabug
+import com.instabug.library.ReproConfigurations
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
@@ -42,6 +43,10 @@ class CrashPlugin : Plugin() {
     }
 
     private var subscription: IBGDisposable? = null
+
+    /** The repro configurations the SDK last handed the crash reports (DispatchTask 12). */
+    @Volatile
+    var reproConfigurations: ReproConfigurations? = null
 
     override fun init(context: Context) {
         delegates.forEach { it.init(context) }
@@ -75,6 +80,11 @@ class CrashPlugin : Plugin() {
     }
 
     companion object {
+        @JvmStatic
+        fun a(plugin: CrashPlugin, configurations: ReproConfigurations) {
+            plugin.reproConfigurations = configurations
+        }
+
         private val DELEGATES = listOf(
             "com.instabug.anr.AnrPlugin",
             "com.instabug.bganr.BackgroundAnrPlugin",

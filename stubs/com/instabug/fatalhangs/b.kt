@@ -40,13 +40,18 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
 
         /** Captures the current stacks as a fatal hang of at least [sensitivity] ms. */
         @JvmStatic
-        fun a(sensitivity: Long): FatalHang? {
-            val mainThread = Looper.getMainLooper().thread
+        fun a(sensitivity: Long): FatalHang? = a(com.instabug.commons.threading.a_2(Looper.getMainLooper().thread, sensitivity))
+
+        /** The fatal hang a snapshot of the main thread shows (DispatchTask 15 builds it off the watchdog). */
+        @JvmStatic
+        fun a(details: com.instabug.commons.threading.a_2): FatalHang? {
+            val mainThread = details.thread
+            val sensitivity = details.sensitivity
             val parser = ThreadsParser(
                 ThreadsParser.ThreadParsingStrategy.Default,
                 ThreadsParser.ErrorParsingStrategy.Custom(
                     "FatalHang: The main thread was blocked for at least $sensitivity ms.",
-                    mainThread.stackTrace.joinToString("\n") { "\t at $it" }
+                    details.stackTrace.joinToString("\n") { "\t at $it" }
                 ),
                 mainThread,
                 100

@@ -23,6 +23,11 @@ public class FeaturesRequestPlugin extends Plugin {
         PoolProvider.postIOTask(() -> FeatureRequestsService.getInstance().syncVotes());
     }
 
+    /** The plugin's start-up work on its context (DispatchTask 16): the votes given while offline are sent. */
+    public static void b(FeaturesRequestPlugin plugin, Context context) {
+        FeatureRequestsService.getInstance().syncVotes();
+    }
+
     public ArrayList<PluginPromptOption> getPromptOptions(Context context) {
         PluginPromptOption option = new PluginPromptOption();
         option.order = 3;

@@ -12,24 +12,33 @@ import com.instabug.apm.lifecycle.AppLaunchLifecycleCallbacks
 import com.instabug.apm.webview.webview_trace.handler.WebViewEventHandler
 import com.instabug.apm.webview.webview_trace.handler.WebViewVitalsReporter
 import com.instabug.apm.webview.webview_trace.model.event.TraceEvent
+import com.instabug.bug.BugReportingCore
 import com.instabug.bug.invocation.invoker.ScreenRecordingFab
+import com.instabug.bug.model.Bug
 import com.instabug.chat.ChatPlugin
 import com.instabug.chat.annotation.AnnotationView
 import com.instabug.commons.caching.CrashesCacheDir
 import com.instabug.commons.di.CommonsLocator
+import com.instabug.commons.models.Incident
 import com.instabug.crash.CrashPlugin
 import com.instabug.crash.utils.CrashReportingUtility
 import com.instabug.featuresrequest.FeaturesRequestPlugin
+import com.instabug.featuresrequest.ui.base.featureslist.FeaturesListView
 import com.instabug.library.Feature
 import com.instabug.library.Instabug
 import com.instabug.library.ReproConfigurations
+import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.AppStateEvent
 import com.instabug.library.core.eventbus.AppStateEventBus
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.internal.filestore.OperationScopeBuilder
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.model.common.Session
+import com.instabug.library.diagnostics.sdkEvents.di.SdkEventsProvider
+import com.instabug.library.diagnostics.sdkEvents.models.SDKEvent
+import com.instabug.library.sessionV3.ratingDialogDetection.RatingDialogDetector
 import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.extenstions.reportFailure
 import java.io.File
 
 /**
@@ -145,20 +154,20 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
             }
             5 -> ScreenRecordingFab.a(target as ScreenRecordingFab, argument as Activity)
             6 -> {
-                val screenshotHelper = target as com.instabug.bug.screenshot.a_2
+                val screenshotHelper = target as com.instabug.bug.screenshot.ScreenshotManager
                 val rootViewHierarchy = argument as com.instabug.bug.screenshot.viewhierarchy.b
                 InstabugSDKLogger.g("IBG-BR", "Activity view inspection done successfully")
-                if (com.instabug.bug.c.d().a != null) {
-                    val bug = com.instabug.bug.c.d().a!!
-                    bug.h = com.instabug.bug.screenshot.a_2.c(rootViewHierarchy).toString()
+                if (BugReportingCore.getInstance().currentBug != null) {
+                    val bug = BugReportingCore.getInstance().currentBug!!
+                    bug.viewHierarchy = com.instabug.bug.screenshot.ScreenshotManager.c(rootViewHierarchy).toString()
                     // The current bug is read again before it is marked DONE. If it was cleared
-                    // after the first write, it is left alone and b_3 keeps its value.
-                    if (com.instabug.bug.c.d().a != null) {
-                        val currentBug = com.instabug.bug.c.d().a!!
-                        currentBug.j = com.instabug.bug.model.a_2.c.DONE
+                    // after the first write, it is left alone and isInspecting keeps its value.
+                    if (BugReportingCore.getInstance().currentBug != null) {
+                        val currentBug = BugReportingCore.getInstance().currentBug!!
+                        currentBug.viewHierarchyState = Bug.ViewHierarchyInspectionState.DONE
                         com.instabug.bug.screenshot.viewhierarchy.utilities.d_2.c()
                             .a(com.instabug.bug.screenshot.viewhierarchy.c.b.COMPLETED)
-                        screenshotHelper.b_3 = false
+                        screenshotHelper.isInspecting = false
                     }
                 }
             }
@@ -222,7 +231,9 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 val result = runCatching {
                     val fatalHang = com.instabug.fatalhangs.b.a(detailsSnapshot)
                     if (fatalHang != null) {
-                        CommonsLocator.d().b(fatalHang)
+                        InstabugCore.getRunningSession()?.let {
+                            CommonsLocator.getSessionIncidentsRepository().insertIncident(it.id, fatalHang.metadata.uuid, Incident.Type.FATAL_HANG)
+                        }
                         hangDetector.a_5.invoke(fatalHang)
                     }
                 }
@@ -232,14 +243,14 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
             }
             16 -> FeaturesRequestPlugin.b(target as FeaturesRequestPlugin, argument as Context)
             17 -> {
-                val presenter = target as com.instabug.featuresrequest.ui.base.featureslist.e_2
+                val presenter = target as FeaturesListView
                 val model = argument as com.instabug.featuresrequest.ui.base.b
-                val view = presenter.b
+                val view = presenter.view
                 if (view != null) {
-                    if (model.a.e() == 0) {
-                        view.f()
+                    if (model.a.size == 0) {
+                        view.showEmptyState()
                     } else {
-                        view.I()
+                        view.showFeatures()
                     }
                 }
             }
@@ -322,7 +333,7 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                     // A null directory is still stored in spansDirectory.
                     hubController.spansDirectory = launchDir
                 }
-                com.instabug.library.util.extenstions.c.b(result, "[Hub] Error while initializing hub controller.", null, 6)
+                result.reportFailure("[Hub] Error while initializing hub controller.")
             }
             22 -> {
                 val hubController = target as com.instabug.library.datahub.DataHubController
@@ -336,12 +347,7 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                         store.a(event)
                     }
                 }
-                com.instabug.library.util.extenstions.c.b(
-                    result,
-                    "[Hub] Error while delegating new event to hub data stores.",
-                    null,
-                    6
-                )
+                result.reportFailure("[Hub] Error while delegating new event to hub data stores.")
             }
             23 -> {
                 val tracesManager = target as com.instabug.library.diagnostics.customtraces.b
@@ -367,37 +373,37 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
                     }
                 }
             }
-            25 -> dispatchRemoveEvents(argument as List<com.instabug.library.diagnostics.sdkEvents.models.a_2>)
+            25 -> dispatchRemoveEvents(argument as List<SDKEvent>)
             26 -> addSdkEvent()
             27 -> removeSdkEvents()
             28 -> com.instabug.library.session.i_2.a(target as com.instabug.library.session.i_2, argument as List<Nothing>)
-            else -> com.instabug.library.sessionV3.ratingDialogDetection.k_2.b(
-                target as com.instabug.library.sessionV3.ratingDialogDetection.k_2,
+            else -> RatingDialogDetector.startKeyboardDetection(
+                target as RatingDialogDetector,
                 argument as Activity
             )
         }
     }
 
     // Removes the synced events only when every one of them has a known key.
-    private fun dispatchRemoveEvents(sdkEvents: List<com.instabug.library.diagnostics.sdkEvents.models.a_2>) {
+    private fun dispatchRemoveEvents(sdkEvents: List<SDKEvent>) {
         synchronized(SDK_EVENTS_LOCK) {
-            val cache = com.instabug.library.diagnostics.sdkEvents.e_2.b()
+            val cache = SdkEventsProvider.provideCache()
             // Keys are read again for each event. A null key set counts as unknown. An empty list
             // passes all() and is still handed to removal.
             val allKnown = sdkEvents.all { event ->
-                val keys = cache.b.a.a()
-                keys?.contains(event.a) ?: false
+                val keys = cache.filter.allowListSource.getAllowList()
+                keys?.contains(event.key) ?: false
             }
             if (allKnown) {
-                cache.a.a(sdkEvents)
+                cache.store.a(sdkEvents)
             }
         }
     }
 
     private fun addSdkEvent() {
-        val sdkEvent = argument as com.instabug.library.diagnostics.sdkEvents.models.a_2
+        val sdkEvent = argument as SDKEvent
         synchronized(SDK_EVENTS_LOCK) {
-            com.instabug.library.diagnostics.sdkEvents.e_2.b().a(sdkEvent)
+            SdkEventsProvider.provideCache().a(sdkEvent)
         }
     }
 
@@ -405,7 +411,7 @@ class DispatchTask(val type: Int, val target: Any?, val argument: Any?) : Runnab
     private fun removeSdkEvents() {
         val sdkEvents = argument as Collection<Nothing>
         synchronized(SDK_EVENTS_LOCK) {
-            com.instabug.library.diagnostics.sdkEvents.e_2.b().a.b(sdkEvents)
+            SdkEventsProvider.provideCache().store.b(sdkEvents)
         }
     }
 

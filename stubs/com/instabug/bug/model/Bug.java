@@ -19,6 +19,8 @@ public class Bug {
     public boolean isViewHierarchyEnabled = true;
     /** The view tree of the screen the report was started on, as JSON. */
     public String viewHierarchy;
+    /** Where the inspection of that view tree stands (model.a_2.c); null until it is done. */
+    public volatile ViewHierarchyInspectionState viewHierarchyState;
     /** The backend has it. */
     public volatile boolean sent;
 
@@ -31,5 +33,9 @@ public class Bug {
 
     public void addCategory(String category) {
         categories.add(category);
+    }
+
+    public enum ViewHierarchyInspectionState {
+        DONE
     }
 }

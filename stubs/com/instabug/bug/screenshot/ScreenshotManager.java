@@ -35,6 +35,26 @@ public class ScreenshotManager {
         });
     }
 
+    /** The tree under [root] as JSON: each node's view class, id, frame, visibility, image and nodes. */
+    public static JSONObject c(com.instabug.bug.screenshot.viewhierarchy.b root) {
+        try {
+            JSONObject json = new JSONObject()
+                    .put("type", root.type)
+                    .put("visible", root.visible)
+                    .put("frame", new JSONObject().put("x", root.left).put("y", root.top)
+                            .put("w", root.width).put("h", root.height))
+                    .putOpt("image", root.imagePath);
+            if (root.id != View.NO_ID) json.put("id", root.id);
+            JSONArray nodes = new JSONArray();
+            for (com.instabug.bug.screenshot.viewhierarchy.b child : root.g) {
+                if (child != null) nodes.put(c(child));
+            }
+            return json.put("nodes", nodes);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
     private static JSONObject inspect(View view) throws JSONException {
         JSONObject node = new JSONObject()
                 .put("type", view.getClass().getName())

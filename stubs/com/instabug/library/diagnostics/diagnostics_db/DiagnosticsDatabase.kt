@@ -15,6 +15,8 @@ class DiagnosticsDatabase private constructor() {
     fun insert(table: String, values: ContentValues): Long =
         helper.writableDatabase.insertWithOnConflict(table, null, values, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE)
 
+    fun execSQL(sql: String, args: Array<Any?>) = helper.writableDatabase.execSQL(sql, args)
+
     companion object {
         @Volatile private var instance: DiagnosticsDatabase? = null
 

@@ -5,7 +5,7 @@ import androidx.room.e_2
 import com.instabug.library.util.threading.PoolProvider
 
 class ActivityViewHierarchyTask(
-    val manager: a_2,
+    val manager: ScreenshotManager,
     val activity: Activity,
     val viewHierarchy: com.instabug.bug.screenshot.viewhierarchy.b
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import app.tasks.DispatchTask
  * Built by ActivityViewHierarchyTask as the follow-up step handed to e_2.
  */
 class ViewHierarchyCaptureTask(
-    val manager: a_2,
+    val manager: ScreenshotManager,
     val viewHierarchy: com.instabug.bug.screenshot.viewhierarchy.b
 ) : () -> Unit {
     override fun invoke() {

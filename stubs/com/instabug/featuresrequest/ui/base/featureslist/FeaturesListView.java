@@ -1,4 +1,5 @@
-// Stands in for the Instabug SDK's feature list presenter: the list screen it drives, if still there.
+// Stands in for the Instabug SDK's feature list presenter (also reached as featureslist.e_2): the list
+// screen it drives, if still there.
 package com.instabug.featuresrequest.ui.base.featureslist;
 
 import androidx.annotation.Nullable;
@@ -14,5 +15,11 @@ public class FeaturesListView {
     /** The feature list screen. */
     public interface Screen {
         void setLoading(boolean loading);
+
+        /** No feature request to list. */
+        void showEmptyState();
+
+        /** The loaded feature requests are listed. */
+        void showFeatures();
     }
 }

@@ -19,6 +19,10 @@ object AppStateEventBus : InstabugEventBus<AppStateEvent>() {
         }
     }
 
+    fun c(bus: AppStateEventBus, event: AppStateEvent) = bus.deliver(event)
+
+    private fun deliver(event: AppStateEvent) = super.post(event)
+
     override fun post(t: AppStateEvent) {
         throw NullPointerException()
     }

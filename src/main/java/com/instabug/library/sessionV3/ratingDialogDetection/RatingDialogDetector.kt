@@ -106,7 +106,7 @@ internal class RatingDialogDetector(
             return activityName?.trim() == "PlayCoreDialogWrapperActivity"
         }
 
-        private fun startKeyboardDetection(
+        internal fun startKeyboardDetection(
             detector: RatingDialogDetector,
             activity: Activity
         ) {

@@ -1,0 +1,25 @@
+// Stands in for the Instabug SDK's chats plugin (not served by any registry): on start (DispatchTask 9)
+// it sends the chats written offline; a(context, messages) shows the newest of the replies that came
+// in (chat.model.f_2: text a, sender b).
+package com.instabug.chat
+
+import android.content.Context
+import android.widget.Toast
+import com.instabug.chat.model.f_2
+import com.instabug.library.core.plugin.Plugin
+
+class ChatPlugin : Plugin() {
+
+    companion object {
+        @JvmStatic
+        fun a(context: Context, messages: List<Any?>) {
+            val newest = messages.lastOrNull() as? f_2 ?: return
+            Toast.makeText(context, "${newest.b}: ${newest.a}", Toast.LENGTH_LONG).show()
+        }
+
+        @JvmStatic
+        fun c(plugin: ChatPlugin, context: Context) {
+            com.instabug.chat.network.a_2.f().c()
+        }
+    }
+}
