@@ -1,8 +1,10 @@
 // Stands in for the Instabug SDK's surveys plugin: it asks the backend for the surveys of this app,
-// shows the first one not yet answered, and sends the answers back.
+// keeps them in the surveys cache, shows the first one not yet answered, and sends the answers back.
 package com.instabug.survey;
 
 import android.content.Context;
+
+import app.background.BackgroundTask;
 
 import com.instabug.featuresrequest.network.service.FeaturesRequestBackend;
 import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback;
@@ -26,29 +28,27 @@ public class SurveyPlugin extends Plugin {
     public SurveyPlugin() {
     }
 
-    /** With the app started, the surveys waiting for this user are fetched. */
+    /** With the app started, the app's details are taken and the surveys waiting for this user fetched. */
     @Override
     public void start(Context context) {
-        PoolProvider.postIOTask(SurveyPlugin::d);
+        PoolProvider.postIOTask(new BackgroundTask(new d_2(context), 10));
     }
 
-    /** Fetches the surveys and shows the first one not yet answered. */
+    /** Fetches the surveys, keeps them in the surveys cache and shows the first one not yet answered. */
     public static void d() {
         FeaturesRequestBackend.send("GET", "/surveys", null, new TimelineCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject json) {
                 JSONArray surveys = json.optJSONArray("surveys");
+                Survey next = null;
                 for (int i = 0; surveys != null && i < surveys.length(); i++) {
                     Survey survey = Survey.fromJson(surveys.optJSONObject(i));
-                    boolean shown;
+                    PoolProvider.postIOTask(new BackgroundTask(survey, 9));
                     synchronized (done) {
-                        shown = !survey.e.isEmpty() && done.add(survey.id);
-                    }
-                    if (shown) {
-                        show(survey);
-                        return;
+                        if (next == null && !survey.e.isEmpty() && done.add(survey.id)) next = survey;
                     }
                 }
+                if (next != null) show(next);
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.StateListDrawable
 import com.instabug.commons.di.CommonsLocator
-import com.instabug.library.InstabugNetworkJob
 import com.instabug.library.diagnostics.IBGDiagnostics
 import com.instabug.library.featuresflags.EnhancementRequestBodyParams
 import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
@@ -13,25 +12,29 @@ import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.internal.storage.cache.db.InstabugDBInsertionListener
 import com.instabug.library.internal.storage.cache.user.UserCacheManager
 import com.instabug.library.model.State
-import com.instabug.library.model.v3Session.h_2
+import com.instabug.library.model.v3Session.SessionEvent
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.networkv2.request.RequestParameter
-import com.instabug.library.networkv2.request.a
 import com.instabug.library.screenshot.instacapture.o_2
+import com.instabug.library.sessionV3.configurations.SessionV3Configurations
 import com.instabug.library.sessionV3.ratingDialogDetection.g_2
+import com.instabug.library.sessionV3.di.SessionsServiceLocator
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.sessionV3.sync.SessionBatchingFilter
+import com.instabug.library.sessionV3.sync.f_2
 import com.instabug.library.sessionreplay.c0_2
 import com.instabug.library.sessionreplay.monitoring.a0_2
 import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.DeviceStateProvider
 import com.instabug.library.util.InstabugSDKLogger
-import com.instabug.library.util.extenstions.c
+import com.instabug.library.util.extenstions.reportFailure
 import com.instabug.library.util.extenstions.e_2
 import com.instabug.library.visualusersteps.ReproScreenshotsCacheDirectory
 import com.instabug.library.visualusersteps.n
 import com.instabug.survey.d_2
 import com.instabug.survey.models.Survey
+import com.instabug.survey.ui.SurveyActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.InputConfirmPopupView
 import com.lxj.xpopup.util.XPopupUtils
@@ -50,13 +53,13 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                 request.start()
             }
             KIND_SESSION_EVENT -> {
-                val sessionEvent = payload as h_2
+                val sessionEvent = payload as SessionEvent
                 val errorMessage = "Something went wrong while handling $sessionEvent"
                 // Any exception from logging or handling is caught and passed on with the message
                 // built above, so it never leaves run().
                 runCatching {
-                    InstabugSDKLogger.a("IBG-Core", "session $sessionEvent event happen at ${sessionEvent.a}")
-                    com.instabug.library.sessionV3.manager.a_2.h(sessionEvent)
+                    InstabugSDKLogger.a("IBG-Core", "session $sessionEvent event happen at ${sessionEvent.timestampMicros}")
+                    SessionV3Manager.handle(sessionEvent)
                 }.exceptionOrNull()?.let {
                     com.caverock.androidsvg.a_2.B(errorMessage, it, 0, it, "IBG-Core", it)
                 }
@@ -67,11 +70,11 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
             }
             KIND_SESSION_SYNC -> {
                 val batchingFilter = payload as SessionBatchingFilter
-                // Filtering and starting the network job happen only when j() returns true;
-                // otherwise the filter is dropped.
-                if ((com.instabug.library.sessionV3.sync.h_2.e.value as com.instabug.library.sessionV3.configurations.b).j()) {
-                    (com.instabug.library.sessionV3.sync.h_2.d_3.value as com.instabug.library.sessionV3.sync.b).a(batchingFilter)
-                    (com.instabug.library.sessionV3.sync.h_2.b_3.value as InstabugNetworkJob).c()
+                // Filtering and starting the sync happen only while sessions are on; otherwise the
+                // filter is dropped.
+                if (SessionV3Configurations.isSessionsV3Enabled()) {
+                    SessionsServiceLocator.syncManager.setBatchingFilter(batchingFilter)
+                    f_2.e()
                 }
             }
             KIND_SYNC_MONITORING -> {
@@ -107,7 +110,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                         val deltaCheck = runCatching {
                             check(toDelete <= 1) { "Max delta exceeded." }
                         }
-                        c.b(deltaCheck, "Repro screenshots dirs exceeded max allowed delta.", null, 6)
+                        deltaCheck.reportFailure("Repro screenshots dirs exceeded max allowed delta.")
 
                         // Deletion takes from the end of the sorted list, so the comparator's
                         // order decides which directories go.
@@ -116,7 +119,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                     }
                 }
                 // Any failure while trimming is reported rather than thrown.
-                c.b(trimResult, "Couldn't trim repro screenshots old dirs.", null, 6)
+                trimResult.reportFailure("Couldn't trim repro screenshots old dirs.")
             }
             KIND_REPRO_CLEANUP_ORPHANED -> {
                 (payload as n).z()
@@ -146,7 +149,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                 }
             }
             KIND_THANKS_DISMISS -> {
-                val surveyHost = payload as com.instabug.survey.ui.a_2
+                val surveyHost = payload as SurveyActivity
                 val fragment = surveyHost.supportFragmentManager.findFragmentByTag("THANKS_FRAGMENT")
                 // Dismisses only when a fragment is still registered under this tag.
                 if (fragment != null) {
@@ -177,7 +180,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                                     requestBuilder.addHeader(RequestParameter("id", id))
                                         .addParameter(RequestParameter("id", id))
                                 }
-                                var isCallingSDKIncluded = CommonsLocator.b().G()
+                                var isCallingSDKIncluded = CommonsLocator.getConfigurationsProvider().G()
                                 val featuresProvider = FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider()
                                 val enhancementRequestBodyParams = EnhancementRequestBodyParams.buildRequestParams(
                                     termination.f,
@@ -195,10 +198,10 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
                                 }
                                 val submittedAt = termination.b
                                 val state = termination.f
-                                // reported_at is added only when state is missing, T is set, or F
-                                // is 0. A failure is recorded as non-fatal and the request still
+                                // reported_at is added only when state is missing, T is set, or its
+                                // reportedAt is 0. A failure is recorded as non-fatal and the request still
                                 // goes out.
-                                if (state == null || state.T || state.F == 0L) {
+                                if (state == null || state.T || state.reportedAt == 0L) {
                                     runCatching { requestBuilder.addParameter(RequestParameter("reported_at", submittedAt)) }
                                         .getOrElse { com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics.reportNonFatal(0, "Failed to update reported_at in termination reporting request.", it) }
                                 }

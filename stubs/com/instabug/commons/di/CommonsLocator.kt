@@ -79,5 +79,8 @@ object CommonsLocator {
 
         /** Visual user steps are attached while the repro steps feature is on. */
         fun isWatchableSpansEnabled(): Boolean = InstabugCore.isFeatureEnabled("REPRO_STEPS")
+
+        /** The calling SDK's (a wrapping framework's) details are part of a report's state. */
+        fun G(): Boolean = true
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Instabug's State: the device and app state captured with a report or an incident,
-// kept as fields and written out as JSON.
+// kept as fields and written out as JSON (i reads one back from its file).
 package com.instabug.library.model;
 
 import android.content.Context;
@@ -38,6 +38,8 @@ public class State {
     public String locale = Locale.getDefault().toString();
     public String appPackage;
     public long reportedAt = System.currentTimeMillis();
+    /** Read back from a file that had no reported_at: the report's time is still to be given. */
+    public boolean T;
 
     /** Captures the current state; same as {@link #f(Context)}. */
     public static State getState(Context context) {
@@ -50,6 +52,29 @@ public class State {
 
     public static State f(Context context) {
         return getState(context);
+    }
+
+    /** The state kept in the file at uri (as toJson wrote it), or null when there is none to read. */
+    public static State i(Context context, Uri uri) {
+        if (uri == null || uri.getPath() == null) return null;
+        try {
+            java.io.File file = new java.io.File(uri.getPath());
+            JSONObject json = new JSONObject(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
+            State state = new State();
+            state.context = context;
+            state.stateUri = uri;
+            state.appStatus = json.optString("app_status", null);
+            state.appPackage = json.optString("app_package_name", null);
+            state.sdkVersion = json.optString("sdk_version", SDK_VERSION);
+            state.device = json.optString("device", state.device);
+            state.osVersion = json.optInt("os", state.osVersion);
+            state.locale = json.optString("locale", state.locale);
+            state.T = !json.has("reported_at");
+            state.reportedAt = json.optLong("reported_at", 0L);
+            return state;
+        } catch (java.io.IOException | JSONException e) {
+            return null;
+        }
     }
 
     public void updateSdkVersion() {

@@ -1,5 +1,5 @@
 // Stands in for Instabug's reader of the device's state; here the one reading the APM provider of
-// the merged callback class makes: the battery level in percent (-1 when unknown).
+// the merged callback class makes: the battery level in percent (-1 when unknown); and the locale.
 package com.instabug.library.util
 
 import android.content.Context
@@ -15,4 +15,8 @@ object DeviceStateProvider {
         val scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
         return if (level < 0 || scale <= 0) -1 else level * 100 / scale
     }
+
+    /** The device's locale. */
+    @JvmStatic
+    fun c(context: Context): String = context.resources.configuration.locales[0].toString()
 }

@@ -35,6 +35,10 @@ class ReproScreenshotsCacheDirectory(
         cleanseIfConsented()
     })
 
+    /** The span directories, the current one only with [includeCurrent]. */
+    fun f(includeCurrent: Boolean): List<File> =
+        rootDirectory?.listFiles { file -> file.isDirectory && (includeCurrent || file.name != spanName) }?.toList().orEmpty()
+
     private fun run(task: Runnable) = executor.executeKeyed(task, "repro-screenshots-dir")
 
     /** With every watcher consenting, the spans of former launches are deleted. */
@@ -42,5 +46,11 @@ class ReproScreenshotsCacheDirectory(
         if (watchers.values.any { !it }) return
         rootDirectory?.listFiles()?.filter { it.name != spanName }?.forEach { it.deleteRecursively() }
         watchers.keys.forEach { watchers[it] = false }
+    }
+
+    companion object {
+        /** Newest first, so that the oldest come last. */
+        @JvmStatic
+        fun b(): Comparator<File> = compareByDescending { it.lastModified() }
     }
 }

@@ -4,6 +4,7 @@
 // core (touches are not recorded in states 7 and 8); j is the time of the step whose screenshot is
 // pending (0: none). e saves a screen's screenshot (the bitmap if it is still held) as "step<index>"
 // in the session's directory; y ends a screenshot's saving, so that the next one may start.
+// z deletes the session directory's screenshots that no screen refers to.
 package com.instabug.library.visualusersteps
 
 import android.graphics.Bitmap
@@ -47,6 +48,14 @@ class n {
         val parent = c_3.parents.lastOrNull { it.id == parentId }
             ?: Parent(parentId ?: c_3.parents.size.toString()).also { c_3.parents.add(it) }
         parent.steps.add(Step(TimeUtils.currentTimeMillis(), event, screenName, label, description))
+    }
+
+    /** Deletes the session directory's screenshots that no screen refers to. */
+    fun z() {
+        val kept = c_3.parents.mapNotNull { it.d?.uri }.toSet()
+        CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory
+            ?.listFiles { file -> file.isFile && file.name !in kept }
+            ?.forEach { it.delete() }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 // Stands in for the Instabug SDK's survey screen: a popup survey asks its questions in dialogs, any
-// other starts with its first question at the bottom of the screen.
+// other starts with its first question at the bottom of the screen. b0 takes the thanks screen away
+// and closes the survey.
 package com.instabug.survey.ui;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.instabug.library.core.ui.BasePresenter;
 import com.instabug.survey.R;
@@ -57,6 +59,11 @@ public class SurveyActivity extends AppCompatActivity implements b {
     /** Dims the app behind the survey, or not. */
     public void e0(boolean dim) {
         getWindow().setDimAmount(dim ? 0.5f : 0f);
+    }
+
+    public void b0(Fragment thanks) {
+        getSupportFragmentManager().beginTransaction().remove(thanks).commitAllowingStateLoss();
+        finish();
     }
 
     @Override

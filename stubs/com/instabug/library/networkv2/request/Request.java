@@ -68,6 +68,16 @@ public final class Request {
             return this;
         }
 
+        /** Puts the state's items into the body; nothing without a state. */
+        public Builder a(com.instabug.library.model.State state) {
+            if (state != null) {
+                for (com.instabug.library.model.State.StateItem item : state.getStateItems(false)) {
+                    addParameter(new RequestParameter<>(item.getKey(), item.getValue()));
+                }
+            }
+            return this;
+        }
+
         public Request build() throws JSONException {
             if (interceptor != null) {
                 interceptor.intercept(this);

@@ -4,6 +4,7 @@
 package com.instabug.library.sessionV3.manager
 
 import android.content.ContentValues
+import app.background.BackgroundTask
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.internal.storage.cache.dbv2.IBGDbManager
@@ -34,7 +35,7 @@ internal object SessionV3Manager {
     val featureFlagsCache: Lazy<SessionFeatureFlagsCache> = lazy { SessionFeatureFlagsCache() }
 
     fun handleEvent(event: SessionEvent) {
-        SessionV3Dependencies.sessionExecutor.execute { handle(event) }
+        SessionV3Dependencies.sessionExecutor.execute(BackgroundTask(event, 1))
     }
 
     /** With [resume], an event that comes while no session runs starts one first. */
@@ -45,7 +46,7 @@ internal object SessionV3Manager {
         }
     }
 
-    private fun handle(event: SessionEvent) {
+    fun handle(event: SessionEvent) {
         if (!SessionV3Configurations.isSessionsV3Enabled()) return
         when (event) {
             is SessionEvent.Start -> if (currentSession == null) {
