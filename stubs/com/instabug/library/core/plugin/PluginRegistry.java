@@ -38,6 +38,8 @@ public final class PluginRegistry {
     public static void loadPlugins(Context context) {
         synchronized (lock) {
             if (!plugins.isEmpty() && plugins.get(0).appContext == context) return;
+            // the plugins of the application this one replaces stop (their threads, their event subscriptions)
+            for (Plugin plugin : plugins) plugin.stop();
             plugins.clear();
             for (String name : PLUGIN_CLASSES) {
                 try {
