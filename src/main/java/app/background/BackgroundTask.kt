@@ -16,7 +16,7 @@ import com.instabug.library.model.v3Session.SessionEvent
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.networkv2.request.RequestParameter
-import com.instabug.library.screenshot.instacapture.o_2
+import com.instabug.library.screenshot.instacapture.ScreenshotTaskFactory
 import com.instabug.library.sessionV3.configurations.SessionV3Configurations
 import com.instabug.library.sessionV3.ratingDialogDetection.g_2
 import com.instabug.library.sessionV3.di.SessionsServiceLocator
@@ -49,7 +49,7 @@ class BackgroundTask(private val payload: Any?, private val kind: Int) : Runnabl
     override fun run() {
         when (kind) {
             KIND_SCREENSHOT -> {
-                val request = payload as o_2
+                val request = payload as ScreenshotTaskFactory
                 request.start()
             }
             KIND_SESSION_EVENT -> {

@@ -46,7 +46,7 @@ public abstract class PixelCopyCapture {
                     activity.getWindow(),
                     bitmap,
                     new PixelCopyListener(activity, bitmap, emitter, hiddenViews),
-                    PixelCopyThreading.handler.getValue()
+                    PixelCopyThreading.INSTANCE.getHandler().getValue()
             );
         } catch (OutOfMemoryError | Exception e) {
             // Empty when the throwable carries no message.
