@@ -1,6 +1,6 @@
 // Stands in for Instabug APM's plugin (APMPlugin), which the core's plugin registry creates by name when
 // the app builds Instabug. It sets up APM's parts and starts them: app flows (with the app state and
-// session listeners and their setup task), compose spans, app-launch timing on the activity callbacks and, once an
+// session listeners and their setup task), compose spans, app-launch timing and automatic UI traces on the activity callbacks and, once an
 // activity brings the app to the foreground, the APM session; the backend's "apm" features set them.
 package com.instabug.apm
 
@@ -17,6 +17,10 @@ import com.instabug.apm.compose.compose_spans.ComposeSpansServiceLocator
 import com.instabug.apm.compose.compose_spans.configuration.ComposeConfigurationHandler
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.di.AppStateProvider
+import com.instabug.apm.handler.uitrace.UiTraceHandler
+import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler
+import com.instabug.apm.util.powermanagement.PowerModeProvider
+import com.instabug.apm.util.powermanagement.PowerSaveListener
 import com.instabug.apm.lifecycle.AppLaunchController
 import com.instabug.apm.lifecycle.AppLaunchLifecycleCallbacks
 import com.instabug.apm.lifecycle.DefaultAppLaunchModelFactory
@@ -36,6 +40,9 @@ class APMPlugin : Plugin() {
 
     private var appFlowManager: AppFlowManager? = null
     private var appLaunchCallbacks: AppLaunchLifecycleCallbacks? = null
+    /** The activity callbacks of automatic UI traces. */
+    var uiTraceCallbacks: UiTraceHandler? = null
+        private set
 
     override fun init(context: Context) {
         val created = EventTimeMetricCapture()
@@ -52,6 +59,9 @@ class APMPlugin : Plugin() {
         application.registerActivityLifecycleCallbacks(callbacks)
         ApmServiceLocator.registry().registerSessionStartListener(callbacks)
         appLaunchCallbacks = callbacks
+        // Automatic UI traces: each screen's trace starts when it shows and ends when it goes.
+        val uiTraces = AutomaticUiTraceHandler(ApmServiceLocator.getApmConfig().getUiHangThreshold(), PowerSaveListener(application), PowerModeProvider(application), null, null)
+        uiTraceCallbacks = UiTraceHandler(uiTraces, ApmServiceLocator.getThreadPoolExecutor("ui_trace_lifecycle")).also { application.registerActivityLifecycleCallbacks(it) }
     }
 
     override fun start(context: Context) {
@@ -69,6 +79,7 @@ class APMPlugin : Plugin() {
     override fun stop() {
         (ApmServiceLocator.getContext()?.applicationContext as? Application)?.let { application ->
             appLaunchCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+            uiTraceCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
             application.unregisterActivityLifecycleCallbacks(sessionStarter)
         }
         appLaunchCallbacks = null

@@ -2,23 +2,27 @@ package app.tasks;
 
 import android.app.Activity;
 
-import com.instabug.apm.cache.model.e_2;
+import com.instabug.apm.cache.model.UiTraceRecord;
 import com.instabug.apm.cache.model.g_2;
-import com.instabug.apm.cache.model.i_2;
-import com.instabug.apm.configuration.d_2;
+import com.instabug.apm.configuration.ApmConfig;
+import com.instabug.apm.handler.session.ApmSession;
+import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler;
+import com.instabug.apm.handler.uitrace.uihang.UiHangDetector;
+import com.instabug.apm.uitrace.FrameTracker;
+import com.instabug.apm.util.device.DeviceStateChecker;
 import com.instabug.library.util.DeviceStateProvider;
 
 import java.util.concurrent.TimeUnit;
 
 public final class AutoUiTraceTask implements Runnable {
     public final Activity activity;
-    public final com.instabug.apm.handler.uitrace.automatictraces.b handler;
+    public final AutomaticUiTraceHandler handler;
     public final long automaticUiTraceStartTime;
     public final long traceTimestamp;
     public final String screenName;
     public final String screenTitle;
 
-    public AutoUiTraceTask(com.instabug.apm.handler.uitrace.automatictraces.b handler, Activity activity, String screenName, String screenTitle, long startTime, long timestamp) {
+    public AutoUiTraceTask(AutomaticUiTraceHandler handler, Activity activity, String screenName, String screenTitle, long startTime, long timestamp) {
         this.handler = handler;
         this.activity = activity;
         this.screenName = screenName;
@@ -29,19 +33,19 @@ public final class AutoUiTraceTask implements Runnable {
 
     @Override
     public final void run() {
-        com.instabug.apm.handler.uitrace.automatictraces.b handler = this.handler;
+        AutomaticUiTraceHandler handler = this.handler;
         Activity activity = this.activity;
-        // Device state is recorded only when both the activity and handler.a are present.
+        // Device state is recorded only when both the activity and the device checker are present.
         // Otherwise those trace fields keep their defaults.
         if (activity != null) {
-            handler.l.a(handler);
+            handler.powerStateListener.a(handler);
         }
         if (activity != null) {
-            handler.m.a(handler);
+            handler.powerModeProvider.a(handler);
         }
-        i_2 uiTrace = new i_2();
+        UiTraceRecord uiTrace = new UiTraceRecord();
         if (activity != null) {
-            com.instabug.apm.util.device.b deviceState = handler.a;
+            DeviceStateChecker deviceState = handler.deviceChecker;
             if (deviceState != null) {
                 uiTrace.j = DeviceStateProvider.d(activity);
                 uiTrace.k = deviceState.a(activity);
@@ -55,29 +59,29 @@ public final class AutoUiTraceTask implements Runnable {
         uiTrace.g = TimeUnit.MILLISECONDS.toMicros(automaticUiTraceStartTime);
         uiTrace.r = traceTimestamp;
         // The trace is set on the handler before the session task is queued.
-        handler.g = uiTrace;
-        e_2 session = handler.h.c();
+        handler.currentTrace = uiTrace;
+        ApmSession session = handler.sessionHandler.currentSession();
         // With no current session, the task is queued with a null session id.
-        String sessionId = session != null ? session.a : null;
-        TraceSessionRunnable task = new TraceSessionRunnable(0, handler, sessionId);
-        handler.j.execute(task);
-        d_2 config = handler.b;
+        String sessionId = session != null ? session.getId() : null;
+        DispatchTask task = new DispatchTask(0, handler, sessionId);
+        handler.uiTraceExecutor.execute(task);
+        ApmConfig config = handler.config;
         // Start UI hang detection when the configuration enables it.
-        if (config != null && config.A0() && config.u()) {
-            com.instabug.apm.handler.uitrace.uihang.b hangDetector = handler.d;
-            // Skipped when d is already true, so detection that has already started is not set up
-            // again.
-            if (hangDetector != null && !hangDetector.d) {
-                hangDetector.e = hangDetector.a.y();
-                hangDetector.d = true;
-                hangDetector.c = new g_2();
-                com.instabug.apm.uitrace.b frameTracker = hangDetector.b;
-                frameTracker.b = -1L;
-                frameTracker.a.postFrameCallback(frameTracker);
+        if (config != null && config.isUiTraceEnabled() && config.isUiHangsEnabled()) {
+            UiHangDetector hangDetector = handler.uiHangDetector;
+            // Skipped when tracking is already on, so detection that has already started is not set
+            // up again.
+            if (hangDetector != null && !hangDetector.isTracking) {
+                hangDetector.thresholdMillis = hangDetector.config.getUiHangThreshold();
+                hangDetector.isTracking = true;
+                hangDetector.hangs = new g_2();
+                FrameTracker frameTracker = hangDetector.frameTracker;
+                frameTracker.lastFrameNanos = -1L;
+                frameTracker.choreographer.postFrameCallback(frameTracker);
             }
         }
         // A null activity prints as null in the message.
         String message = "Started Auto UI Trace for screen with name \"" + (activity != null ? activity.getClass().getSimpleName() : null) + "\".";
-        handler.c.e(message);
+        handler.logger.logInfo(message);
     }
 }

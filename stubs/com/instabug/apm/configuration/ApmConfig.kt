@@ -31,12 +31,22 @@ open class ApmConfig(@JvmField val preferences: SharedPreferencesWrapper?) : Apm
     fun getUiTracesLimitPerSession(): Int = long(KEY_UI_TRACES_LIMIT_PER_SESSION, 100).toInt()
     fun getUiTracesStoreLimit(): Long = long(KEY_UI_TRACES_STORE_LIMIT, 1000)
 
+    /** Whether UI traces follow the frames for hangs, and how long a frame takes to be one (ms). */
+    fun isUiHangsEnabled(): Boolean = bool(KEY_UI_HANGS_ENABLED, false)
+    fun getUiHangThreshold(): Long = long(KEY_UI_HANG_THRESHOLD, 250)
+
     /** Writes the backend's "apm" object of the features answer. */
     fun applyFeatures(apm: JSONObject?) {
         if (apm == null) return
         put {
             putBoolean(KEY_FEATURE_AVAILABLE, apm.optBoolean("enabled", true))
-            apm.optJSONObject("ui_traces")?.let { putBoolean(KEY_UI_TRACES_ENABLED, it.optBoolean("enabled", true)) }
+            apm.optJSONObject("ui_traces")?.let {
+                putBoolean(KEY_UI_TRACES_ENABLED, it.optBoolean("enabled", true))
+                it.optJSONObject("ui_hangs")?.let { hangs ->
+                    putBoolean(KEY_UI_HANGS_ENABLED, hangs.optBoolean("enabled", false))
+                    putLong(KEY_UI_HANG_THRESHOLD, hangs.optLong("threshold", 250))
+                }
+            }
             apm.optJSONObject("web_views")?.let { putBoolean(KEY_WEB_VIEWS_ENABLED, it.optBoolean("enabled", true)) }
             if (apm.has("keyword_sanitization")) putBoolean(KEY_KW_SANITIZATION_ALLOWED, apm.optBoolean("keyword_sanitization"))
             if (apm.has("external_trace")) putBoolean(KEY_EXTERNAL_TRACE_ENABLED, apm.optBoolean("external_trace"))
@@ -52,5 +62,7 @@ open class ApmConfig(@JvmField val preferences: SharedPreferencesWrapper?) : Apm
         const val KEY_EXTERNAL_TRACE_ENABLED = "EXTERNAL_TRACE_ENABLED"
         const val KEY_UI_TRACES_LIMIT_PER_SESSION = "UI_TRACES_LIMIT_PER_SESSION"
         const val KEY_UI_TRACES_STORE_LIMIT = "UI_TRACES_STORE_LIMIT"
+        const val KEY_UI_HANGS_ENABLED = "UI_HANGS_ENABLED"
+        const val KEY_UI_HANG_THRESHOLD = "UI_HANG_THRESHOLD"
     }
 }

@@ -8,6 +8,7 @@ import com.instabug.apm.cache.handler.applaunch.AppLaunchCacheHandler
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceMemoryCache
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceStore
 import com.instabug.apm.cache.handler.session.SessionCacheHandler
+import com.instabug.apm.cache.handler.uitrace.UiTraceCacheHandler
 import com.instabug.apm.configuration.ApmConfig
 import com.instabug.apm.configuration.DefaultPreferencesPropertyFactory
 import com.instabug.apm.handler.session.SessionHandler
@@ -57,6 +58,7 @@ object ApmServiceLocator {
     private val sessionCaches by lazy { SessionCacheHandler({ getDatabaseManager() }, logger) }
     private val sessions by lazy { SessionHandler({ getDatabaseManager() }, sessionCaches) }
     private var executionTraceStore: ExecutionTraceStore? = null
+    private val uiTraceCaches by lazy { UiTraceCacheHandler({ getDatabaseManager() }, logger) }
     private val executors = HashMap<String, ThreadPoolExecutor>()
     private var keywordSanitizationConfiguration: KeywordSanitizationConfiguration? = null
 
@@ -138,6 +140,9 @@ object ApmServiceLocator {
 
     @JvmStatic
     fun getSessionCacheHandler(): SessionCacheHandler = sessionCaches
+
+    @JvmStatic
+    fun getUiTraceCacheHandler(): UiTraceCacheHandler = uiTraceCaches
 
     @JvmStatic
     @Synchronized

@@ -1,7 +1,9 @@
 // Stands in for Instabug's reader of the device's state; here the one reading the APM provider of
-// the merged callback class makes: the battery level in percent (-1 when unknown); and the locale.
+// the merged callback class makes: the battery level in percent (-1 when unknown); the locale; and the
+// screen a UI trace starts on.
 package com.instabug.library.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -19,4 +21,8 @@ object DeviceStateProvider {
     /** The device's locale. */
     @JvmStatic
     fun c(context: Context): String = context.resources.configuration.locales[0].toString()
+
+    /** The name of the screen [activity] shows. */
+    @JvmStatic
+    fun d(activity: Activity): String = activity.javaClass.simpleName
 }

@@ -55,6 +55,9 @@ class SessionCacheHandler(
     fun markSessionHasTraces(sessionId: String) = add("web_view_total_count", 1, sessionId)
     fun trimSessionTraces(count: Int, sessionId: String) = add("web_view_dropped_count", count, sessionId)
 
+    fun markSessionHasUiTraces(sessionId: String) = add("ui_traces_total_count", 1, sessionId)
+    fun addDroppedUiTraces(count: Int, sessionId: String) = add("ui_traces_dropped_count", count, sessionId)
+
     fun clearExecutionTraceCounters() = reset("execution_traces_total_count", "execution_traces_dropped_count")
 
     /** Reads one counter of a session (0 when there is none). */

@@ -87,6 +87,7 @@ public class InstabugDbHelper extends SQLiteOpenHelper {
                     + " app_launch_total_count INTEGER DEFAULT 0, app_launch_dropped_count INTEGER DEFAULT 0,"
                     + " execution_traces_total_count INTEGER DEFAULT 0, execution_traces_dropped_count INTEGER DEFAULT 0,"
                     + " web_view_total_count INTEGER DEFAULT 0, web_view_dropped_count INTEGER DEFAULT 0,"
+                    + " ui_traces_total_count INTEGER DEFAULT 0, ui_traces_dropped_count INTEGER DEFAULT 0,"
                     + " CONSTRAINT session_id FOREIGN KEY (session_id) REFERENCES apm_session_table(session_id)"
                     + " ON DELETE CASCADE)",
             "CREATE TABLE IF NOT EXISTS apm_network_log (id INTEGER PRIMARY KEY AUTOINCREMENT,"

@@ -24,4 +24,8 @@ public interface AutomaticUiTraceDelegate {
   void startTraceForCurrentActivity();
 
   void stopUiHangDetection();
+
+  void updateTracePriority(int priority);
+
+  void setTraceDetected(boolean detected);
 }

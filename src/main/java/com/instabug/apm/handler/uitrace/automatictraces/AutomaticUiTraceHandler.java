@@ -188,8 +188,12 @@ public class AutomaticUiTraceHandler implements AutomaticUiTraceDelegate, PowerS
 
   @Override
   public void endTrace(String traceName) {
-    // Ending runs on the UI trace executor, not on the pool used to start and record traces.
-    uiTraceExecutor.execute(new DispatchTask(0, this, traceName));
+    // Ending runs on the UI trace executor, not on the pool used to start and record traces: the
+    // running trace's row gets its duration and counts in its session.
+    UiTraceRecord trace = currentTrace;
+    if (trace != null) {
+      uiTraceExecutor.execute(new DispatchTask(1, this, trace));
+    }
   }
 
   @Override
