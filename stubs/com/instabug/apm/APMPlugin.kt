@@ -25,6 +25,7 @@ import com.instabug.apm.lifecycle.AppLaunchController
 import com.instabug.apm.lifecycle.AppLaunchLifecycleCallbacks
 import com.instabug.apm.lifecycle.DefaultAppLaunchModelFactory
 import com.instabug.apm.model.EventTimeMetricCapture
+import com.instabug.apm.webview.dispatch.WebViewDispatchRegistry
 import com.instabug.apm.webview.webview_trace.configuration.WebViewConfigurationParser
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigStore
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
@@ -62,6 +63,8 @@ class APMPlugin : Plugin() {
         // Automatic UI traces: each screen's trace starts when it shows and ends when it goes.
         val uiTraces = AutomaticUiTraceHandler(ApmServiceLocator.getApmConfig().getUiHangThreshold(), PowerSaveListener(application), PowerModeProvider(application), null, null)
         uiTraceCallbacks = UiTraceHandler(uiTraces, ApmServiceLocator.getThreadPoolExecutor("ui_trace_lifecycle")).also { application.registerActivityLifecycleCallbacks(it) }
+        // WebViews attached while a screen shows are traced for its UI trace.
+        WebViewDispatchRegistry.start { uiTraces.currentTrace?.id?.takeIf { it != -1L } }
     }
 
     override fun start(context: Context) {

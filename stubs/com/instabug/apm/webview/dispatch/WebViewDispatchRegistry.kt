@@ -1,12 +1,81 @@
-// Stands in for Instabug APM's WebView dispatch registry: the instrumented WebViews report their callbacks
-// to the listeners registered here (one WebViewEventHandler for each traced WebView).
+// Stands in for Instabug APM's WebView dispatch registry, the instrumentation's entry: an instrumented
+// WebView attached to its window gets a WebViewEventHandler for the UI trace showing now (its callbacks
+// reported to the listeners registered here) and, when its JavaScript is on, the vitals interface.
 package com.instabug.apm.webview.dispatch
 
+import android.webkit.WebView
+import app.tasks.DispatchTask
+import com.instabug.apm.common.concurrent.KeyedExecutorService
+import com.instabug.apm.di.ApmServiceLocator
+import com.instabug.apm.webview.vital.WebViewVitalJavaScriptInterface
+import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigStore
+import com.instabug.apm.webview.webview_trace.flow.StateTraceFlow
+import com.instabug.apm.webview.webview_trace.flow.TapTraceFlow
+import com.instabug.apm.webview.webview_trace.flow.TimeThresholdTraceFlow
+import com.instabug.apm.webview.webview_trace.flow.WebViewTraceFlows
+import com.instabug.apm.webview.webview_trace.handler.WebViewEventHandler
 import com.instabug.apm.webview.webview_trace.handler.WebViewEventListener
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceDatabaseHandler
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceRepositoryImpl
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceSaver
+import com.instabug.apm.webview.webview_trace.handler.WebViewTraceTrackingState
+import com.instabug.apm.webview.webview_trace.handler.WebViewVitalsReporterFactory
+import com.instabug.apm.webview.webview_trace.model.WebViewCacheMapper
+import com.instabug.apm.webview.webview_trace.util.WebViewTraceConfigHolder
+import com.instabug.apm.webview.webview_trace.util.WebViewTraceUrlSanitizer
+import com.instabug.library.internal.storage.cache.db.DatabaseManager
+import com.instabug.library.map.Mapper
+import com.instabug.library.util.LimitConstraintsApplierImpl
+import com.instabug.library.util.threading.MainThreadExecutor
+import com.instabug.library.util.threading.PoolProvider
+import org.json.JSONObject
 import java.util.Collections
 import java.util.WeakHashMap
 
 object WebViewDispatchRegistry {
     @JvmField
     val listeners: MutableSet<WebViewEventListener> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+
+    private var uiTraceId: () -> Long? = { null }
+    private var repository: WebViewTraceRepositoryImpl? = null
+    private var configurations: WebViewTraceConfigStore? = null
+    private val executor by lazy { KeyedExecutorService(PoolProvider.getInstance().orderedExecutor, "WebViewTraces") }
+
+    /** Set up by the APM plugin for its application; [uiTraceId] tells the UI trace showing now. */
+    @JvmStatic
+    @Synchronized
+    fun start(uiTraceId: () -> Long?) {
+        val factory = ApmServiceLocator.getDefaultPreferencesPropertyFactory() ?: return
+        val logger = ApmServiceLocator.getInternalLogger()
+        val configurations = WebViewTraceConfigStore(ApmServiceLocator.getApmConfig(), LimitConstraintsApplierImpl(), factory)
+        val saver = WebViewTraceSaver(WebViewTraceDatabaseHandler(DatabaseManager.a(), logger), ApmServiceLocator.getSessionCacheHandler(), configurations, logger)
+        this.uiTraceId = uiTraceId
+        this.configurations = configurations
+        repository = WebViewTraceRepositoryImpl(
+            configurations, saver,
+            { WebViewTraceTrackingState(WebViewTraceFlows(arrayListOf(TapTraceFlow(), TimeThresholdTraceFlow(configurations))), StateTraceFlow()) },
+            WebViewCacheMapper(object : Mapper<Map<String, Double?>?, String?> {
+                override fun map(from: Map<String, Double?>?): String? = from?.let { JSONObject(it).toString() }
+            }),
+            HashMap()
+        )
+        listeners.clear()
+    }
+
+    /** [webView] was attached to its window. */
+    @JvmStatic
+    @Synchronized
+    fun onWebViewAttached(webView: WebView) {
+        val repository = repository ?: return
+        val configurations = configurations ?: return
+        val traceId = uiTraceId() ?: return
+        val handler = WebViewEventHandler(
+            traceId, repository, WebViewTraceConfigHolder({ webView.resources.displayMetrics }, configurations),
+            WebViewVitalJavaScriptInterface(), WebViewVitalsReporterFactory(repository, executor), executor,
+            MainThreadExecutor(), WebViewTraceUrlSanitizer(webView)
+        )
+        listeners.add(handler)
+        DispatchTask(3, handler, webView).run()
+        handler.onWebViewAttached()
+    }
 }
