@@ -79,6 +79,8 @@ class CrashJobsTest {
     // J5 (kept part): an uncaught exception in the app is kept as an early crash for the next send.
     @Test
     fun uncaughtExceptionIsKeptAsAnEarlyCrash() {
+        // each Robolectric sandbox (a class loader of its own) has put its crash handler in the JVM's one chain
+        Thread.setDefaultUncaughtExceptionHandler(CrashPlugin.CrashHandler(null))
         val worker = Thread { throw IllegalStateException("wallet locked") }
         worker.start()
         worker.join()

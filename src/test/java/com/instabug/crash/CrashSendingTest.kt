@@ -107,6 +107,8 @@ class CrashSendingTest {
     fun keptCrashIsSentAndTheAppIsTold() {
         val received = CopyOnWriteArrayList<CrashMetadata>()
         CrashDependencies.onCrashSentCallback = OnCrashSentCallback { received.add(it) }
+        // each Robolectric sandbox (a class loader of its own) has put its crash handler in the JVM's one chain
+        Thread.setDefaultUncaughtExceptionHandler(CrashPlugin.CrashHandler(null))
         val worker = Thread { throw IllegalStateException("wallet locked") }
         worker.start()
         worker.join()
