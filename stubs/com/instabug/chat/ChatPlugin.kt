@@ -5,10 +5,16 @@ package com.instabug.chat
 
 import android.content.Context
 import android.widget.Toast
+import app.tasks.DispatchTask
 import com.instabug.chat.model.f_2
 import com.instabug.library.core.plugin.Plugin
+import com.instabug.library.util.threading.PoolProvider
 
 class ChatPlugin : Plugin() {
+
+    override fun start(context: Context) {
+        PoolProvider.postIOTask(DispatchTask(9, this, context))
+    }
 
     companion object {
         @JvmStatic

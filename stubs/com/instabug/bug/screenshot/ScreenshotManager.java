@@ -1,19 +1,30 @@
-// Stands in for the Instabug SDK's view inspection of a bug report: it records the activity's view
-// tree, on the main thread, into the report being written, unless it was cancelled first.
+// Stands in for the Instabug SDK's view inspection of a bug report (also reached as screenshot.a_2):
+// startInspection lays the activity's view tree out as nodes (TaskRunnable kind 1, one executable
+// per top view), a(...) draws each node's view one main-thread turn at a time (ScreenshotBatchTask),
+// and c(root) gives the tree as the JSON the report keeps. isCancelled (a) drops the results of an
+// inspection that was replaced; isInspecting (b_3) holds until DispatchTask 6 has written the tree.
 package com.instabug.bug.screenshot;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.instabug.bug.BugReportingCore;
-import com.instabug.bug.model.Bug;
+import com.instabug.bug.screenshot.viewhierarchy.b;
+import com.instabug.library.internal.utils.stability.execution.ReturnableExecutable;
+import com.instabug.library.util.threading.PoolProvider;
+import com.lorrorex.platform.realtimeupdate.TaskRunnable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class ScreenshotManager {
     public volatile boolean isInspecting;
@@ -21,22 +32,51 @@ public class ScreenshotManager {
 
     public void startInspection(Activity activity) {
         isInspecting = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            try {
-                Bug bug = BugReportingCore.getInstance().currentBug;
-                if (!isCancelled && bug != null) {
-                    bug.viewHierarchy = inspect(activity.getWindow().getDecorView()).toString();
+        PoolProvider.postMainThreadTask(() -> {
+            View decor = activity.getWindow().getDecorView();
+            b root = new b(decor);
+            ArrayList<ReturnableExecutable<b>> executables = new ArrayList<>();
+            if (decor instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) decor;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View child = group.getChildAt(i);
+                    executables.add(() -> inspect(child));
                 }
-            } catch (JSONException ignored) {
-                // a view whose values JSON refuses is left out with the rest
-            } finally {
-                isInspecting = false;
             }
+            new TaskRunnable(this, executables, root, activity, new ViewHierarchyResultHandler(this, activity, root), 1).run();
         });
     }
 
+    private static b inspect(View view) {
+        b node = new b(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                node.g.add(inspect(group.getChildAt(i)));
+            }
+        }
+        return node;
+    }
+
+    /** Draws the first node's view, then hands the rest to the next main-thread turn; at the end, callback. */
+    public static void a(ScreenshotManager manager, Activity activity, List<?> nodes, Function0<Unit> callback) {
+        if (manager.isCancelled || activity.isFinishing()) return;
+        if (nodes.isEmpty()) {
+            callback.invoke();
+            return;
+        }
+        Object first = nodes.get(0);
+        View view = first instanceof b ? ((b) first).view.get() : null;
+        if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            ((b) first).bitmap = bitmap;
+        }
+        new ScreenshotBatchTask(manager, activity, nodes, callback).invoke();
+    }
+
     /** The tree under [root] as JSON: each node's view class, id, frame, visibility, image and nodes. */
-    public static JSONObject c(com.instabug.bug.screenshot.viewhierarchy.b root) {
+    public static JSONObject c(b root) {
         try {
             JSONObject json = new JSONObject()
                     .put("type", root.type)
@@ -46,32 +86,12 @@ public class ScreenshotManager {
                     .putOpt("image", root.imagePath);
             if (root.id != View.NO_ID) json.put("id", root.id);
             JSONArray nodes = new JSONArray();
-            for (com.instabug.bug.screenshot.viewhierarchy.b child : root.g) {
+            for (b child : root.g) {
                 if (child != null) nodes.put(c(child));
             }
             return json.put("nodes", nodes);
         } catch (JSONException e) {
             return new JSONObject();
         }
-    }
-
-    private static JSONObject inspect(View view) throws JSONException {
-        JSONObject node = new JSONObject()
-                .put("type", view.getClass().getName())
-                .put("visible", view.getVisibility() == View.VISIBLE)
-                .put("frame", new JSONObject().put("x", view.getLeft()).put("y", view.getTop())
-                        .put("w", view.getWidth()).put("h", view.getHeight()));
-        if (view.getId() != View.NO_ID) {
-            node.put("id", view.getId());
-        }
-        if (view instanceof ViewGroup) {
-            JSONArray children = new JSONArray();
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                children.put(inspect(group.getChildAt(i)));
-            }
-            node.put("nodes", children);
-        }
-        return node;
     }
 }

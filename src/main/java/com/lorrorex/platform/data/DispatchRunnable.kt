@@ -154,8 +154,8 @@ class DispatchRunnable(
             }
             // The argument order differs from the other kinds: arg2 holds the Activity and arg1
             // holds the list.
-            4 -> com.instabug.bug.screenshot.a_2.a(
-                target as com.instabug.bug.screenshot.a_2,
+            4 -> com.instabug.bug.screenshot.ScreenshotManager.a(
+                target as com.instabug.bug.screenshot.ScreenshotManager,
                 arg2 as Activity,
                 arg1 as List<Nothing>,
                 arg3 as () -> Unit

@@ -51,12 +51,12 @@ class TaskRunnable(
                 )
             }
             1 -> {
-                val listener = target as com.instabug.bug.screenshot.a_2
+                val listener = target as com.instabug.bug.screenshot.ScreenshotManager
                 val executables = arg1 as ArrayList<ReturnableExecutable<b>>
                 val response = arg2 as b
                 val activity = arg3 as Activity
                 val callback = arg4 as (ArrayList<Any?>) -> Unit
-                if (!listener.a) {
+                if (!listener.isCancelled) {
                     val hitTestMap = arrayListOf<Any?>()
                     executables.forEach { executable ->
                         var hitTestResult: b? = null

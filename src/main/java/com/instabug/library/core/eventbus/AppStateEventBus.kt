@@ -1,5 +1,6 @@
 package com.instabug.library.core.eventbus
 
+import app.tasks.DispatchTask
 import com.instabug.library.core.eventbus.instabugeventbus.InstabugEventBus
 import com.instabug.library.util.threading.PoolProvider
 
@@ -13,9 +14,9 @@ object AppStateEventBus : InstabugEventBus<AppStateEvent>() {
         // Only strictly newer timestamps pass, so duplicate or out-of-order events are dropped.
         if (event.timestamp > lastEventTimestamp) {
             lastEventTimestamp = event.timestamp
-            // Delivery runs on a pool thread through super.post, because this object's post always
-            // throws.
-            PoolProvider.postTask(Runnable { super.post(event) }, "AppStateEventBus")
+            // Delivery runs on a pool thread through super.post (DispatchTask 19 calls c), because
+            // this object's post always throws.
+            PoolProvider.postTask(DispatchTask(19, this, event), "AppStateEventBus")
         }
     }
 

@@ -2,6 +2,7 @@ package com.instabug.library.sessionV3.ratingDialogDetection
 
 import android.app.Activity
 import android.os.Build
+import app.tasks.DispatchTask
 import com.instabug.library.model.v3Session.SessionEvent
 import com.instabug.library.sessionV3.configurations.RatingDialogConfigurations
 import com.instabug.library.sessionV3.configurations.RatingDialogDetectionConfig
@@ -38,7 +39,7 @@ internal class RatingDialogDetector(
      * starts it.
      */
     override fun onActivityShown(activity: Activity) {
-        sessionExecutor.execute { startKeyboardDetection(this, activity) }
+        sessionExecutor.execute(DispatchTask(29, this, activity))
     }
 
     override fun onDialogStarted(activityName: String?) {
