@@ -53,11 +53,6 @@ public class SettingsManager {
         return preferences == null ? DEFAULT_PRIMARY_COLOR : preferences.getInt("ib_primary_color", DEFAULT_PRIMARY_COLOR);
     }
 
-    public static void setPrimaryColor(int color) {
-        SharedPreferences preferences = preferences();
-        if (preferences != null) preferences.edit().putInt("ib_primary_color", color).commit();
-    }
-
     @Nullable
     public static String getLastSdkVersion() {
         SharedPreferences preferences = preferences();
