@@ -53,7 +53,8 @@ object WebViewDispatchRegistry {
         this.configurations = configurations
         repository = WebViewTraceRepositoryImpl(
             configurations, saver,
-            { WebViewTraceTrackingState(WebViewTraceFlows(arrayListOf(TapTraceFlow(), TimeThresholdTraceFlow(configurations))), StateTraceFlow()) },
+            // The vitals flow follows the same events as the others (it accepts them all).
+            { StateTraceFlow().let { WebViewTraceTrackingState(WebViewTraceFlows(arrayListOf(TapTraceFlow(), TimeThresholdTraceFlow(configurations), it)), it) } },
             WebViewCacheMapper(object : Mapper<Map<String, Double?>?, String?> {
                 override fun map(from: Map<String, Double?>?): String? = from?.let { JSONObject(it).toString() }
             }),
@@ -62,13 +63,13 @@ object WebViewDispatchRegistry {
         listeners.clear()
     }
 
-    /** [webView] was attached to its window. */
+    /** [webView] was attached to its window: the listener of its callbacks (none outside a UI trace). */
     @JvmStatic
     @Synchronized
-    fun onWebViewAttached(webView: WebView) {
-        val repository = repository ?: return
-        val configurations = configurations ?: return
-        val traceId = uiTraceId() ?: return
+    fun onWebViewAttached(webView: WebView): WebViewEventListener? {
+        val repository = repository ?: return null
+        val configurations = configurations ?: return null
+        val traceId = uiTraceId() ?: return null
         val handler = WebViewEventHandler(
             traceId, repository, WebViewTraceConfigHolder({ webView.resources.displayMetrics }, configurations),
             WebViewVitalJavaScriptInterface(), WebViewVitalsReporterFactory(repository, executor), executor,
@@ -77,5 +78,6 @@ object WebViewDispatchRegistry {
         listeners.add(handler)
         DispatchTask(3, handler, webView).run()
         handler.onWebViewAttached()
+        return handler
     }
 }
