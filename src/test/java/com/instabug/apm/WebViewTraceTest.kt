@@ -17,28 +17,34 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 // WebView traces (A8): a WebView attached while a screen shows is followed for the screen's UI trace; a
 // page with JavaScript on gets the vitals interface its script reports to, one without gets none; the
-// script goes into a page once it has shown.
+// script goes into a page once it has shown; a page load is saved with its vitals when the screen goes.
 @RunWith(RobolectricTestRunner::class)
 class WebViewTraceTest {
 
-    private fun showTheApp(): Pair<MainActivity, Long> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun showTheApp(): Pair<ActivityController<MainActivity>, Long> {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val uiTraces = PluginRegistry.getPlugin(APMPlugin::class.java)!!.uiTraceCallbacks!!.delegates["MainActivity"] as AutomaticUiTraceHandler
         waitUntil { (uiTraces.currentTrace?.id ?: -1L) != -1L }
-        return activity to uiTraces.currentTrace!!.id
+        return screen to uiTraces.currentTrace!!.id
     }
+
+    private fun enableWebViewTraces() = WebViewConfigurationParser(
+        WebViewTraceConfigStore(ApmServiceLocator.getApmConfig(), LimitConstraintsApplierImpl(), ApmServiceLocator.getDefaultPreferencesPropertyFactory()!!)
+    ).parse(JSONObject("""{"ui":{"webviews":{"enabled":true}}}"""))
 
     @Test
     fun aBrowserPageGetsTheVitalsInterfaceAndAPageWithoutJavaScriptNone() {
-        val (activity, _) = showTheApp()
+        val activity = showTheApp().first.get()
 
         val page = BrowserTab(activity).webView
         WebViewDispatchRegistry.onWebViewAttached(page)
@@ -51,11 +57,9 @@ class WebViewTraceTest {
 
     @Test
     fun aPageThatHasShownGetsTheVitalsScript() {
-        WebViewConfigurationParser(
-            WebViewTraceConfigStore(ApmServiceLocator.getApmConfig(), LimitConstraintsApplierImpl(), ApmServiceLocator.getDefaultPreferencesPropertyFactory()!!)
-        ).parse(JSONObject("""{"ui":{"webviews":{"enabled":true}}}"""))
-        val (activity, uiTraceId) = showTheApp()
-        val page = BrowserTab(activity).webView.apply { loadUrl("https://example.org/dapp") }
+        enableWebViewTraces()
+        val (screen, uiTraceId) = showTheApp()
+        val page = BrowserTab(screen.get()).webView.apply { loadUrl("https://example.org/dapp") }
 
         // The instrumented WebView reports its page load as it goes: the script goes in once the page shows.
         val events = WebViewDispatchRegistry.onWebViewAttached(page)!!
@@ -65,5 +69,31 @@ class WebViewTraceTest {
         events.onPageVisible(uiTraceId, page, EventTimeMetricCapture())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(WebViewVitalJavaScriptInterface.SCRIPT, shadowOf(page).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPageLoadIsSavedWithItsVitalsForTheScreensUiTraceWhenTheScreenGoes() {
+        enableWebViewTraces()
+        val (screen, uiTraceId) = showTheApp()
+        val page = BrowserTab(screen.get()).webView.apply { loadUrl("https://example.org/dapp?session=abc") }
+        // A WebView hands its frame to Chromium, absent under Robolectric, so layout leaves it 0x0: it
+        // gets the screen's size here, as on a device.
+        screen.get().resources.displayMetrics.let { page.right = it.widthPixels; page.bottom = it.heightPixels }
+
+        val events = WebViewDispatchRegistry.onWebViewAttached(page)!!
+        events.onPageProgress(uiTraceId, page, EventTimeMetricCapture())
+        events.onPageVisible(uiTraceId, page, EventTimeMetricCapture())
+        events.onPageFinished(uiTraceId, page, EventTimeMetricCapture())
+        shadowOf(Looper.getMainLooper()).idle()
+        (shadowOf(page).getJavascriptInterface("IBGVitals") as WebViewVitalJavaScriptInterface).onLCP(2500.0)
+        screen.pause()
+
+        val traces = { query("SELECT * FROM apm_web_view_trace WHERE ui_trace_id = ?", "$uiTraceId") }
+        waitUntil { traces().isNotEmpty() }
+        val trace = traces().single()
+        assertEquals("https://example.org/dapp", trace["url"])
+        assertEquals("1", trace["is_full_screen"])
+        assertEquals("""{"lcp_mus":2500000}""", trace["vitals_json"])
+        assertTrue(trace["start_timestamp_micro"]!!.toLong() > 0 && trace["duration_micro"]!!.toLong() > 0)
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for Instabug APM's UiTraceHandler: the activity callbacks of automatic UI traces. Each
 // screen's lifecycle step is recorded (through TraceActionRunnable) on the delegate registered for its
-// name: the trace starts when the screen shows and ends when it goes.
+// name: the trace starts when the screen shows and ends when it goes (its WebViews' traces with it).
 package com.instabug.apm.handler.uitrace
 
 import android.app.Activity
@@ -8,6 +8,7 @@ import android.app.Application
 import android.os.Bundle
 import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceDelegate
 import com.instabug.apm.model.EventTimeMetricCapture
+import com.instabug.apm.webview.dispatch.WebViewDispatchRegistry
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -35,6 +36,7 @@ class UiTraceHandler(
             )
             5 -> delegates[name]?.let {
                 it.stopUiHangDetection()
+                WebViewDispatchRegistry.onUiTraceEnding()
                 it.endTrace(name)
             }
             8 -> delegates.remove(name)

@@ -1,10 +1,12 @@
 // Stands in for Instabug APM's WebView dispatch registry, the instrumentation's entry: an instrumented
 // WebView attached to its window gets a WebViewEventHandler for the UI trace showing now (its callbacks
-// reported to the listeners registered here) and, when its JavaScript is on, the vitals interface.
+// reported to the listeners registered here) and, when its JavaScript is on, the vitals interface; its
+// traces end with that UI trace (MultiTaskRunnable 5).
 package com.instabug.apm.webview.dispatch
 
 import android.webkit.WebView
 import app.tasks.DispatchTask
+import com.instabug.anr.MultiTaskRunnable
 import com.instabug.apm.common.concurrent.KeyedExecutorService
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.webview.vital.WebViewVitalJavaScriptInterface
@@ -79,5 +81,12 @@ object WebViewDispatchRegistry {
         DispatchTask(3, handler, webView).run()
         handler.onWebViewAttached()
         return handler
+    }
+
+    /** The UI trace showing now ends: its WebViews' traces end with it (saved when complete), after their vitals. */
+    @JvmStatic
+    fun onUiTraceEnding() {
+        val traceId = uiTraceId() ?: return
+        listeners.filter { (it as? WebViewEventHandler)?.traceId == traceId }.forEach { executor.execute(MultiTaskRunnable(it, 5)) }
     }
 }
