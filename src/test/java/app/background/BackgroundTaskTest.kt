@@ -9,6 +9,7 @@ import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.sessionV3.di.SessionsServiceLocator
+import com.instabug.library.util.threading.PoolProvider
 import com.instabug.library.sessionV3.sync.migratedAnrsFilter
 import com.instabug.library.sessionV3.sync.noMigratedAnrsFilter
 import com.instabug.library.visualusersteps.ReproScreenshotsCacheDirectory
@@ -28,9 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 import com.instabug.terminations.model.a_2 as Termination
 
 /** The SDK's deferred work that BackgroundTask runs: surveys at the plugin's start, then its rules. */
+private const val TRIM_WATCHER = 99
+
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTaskTest {
 
@@ -66,6 +71,9 @@ class BackgroundTaskTest {
     @Test
     fun reproScreenshotDirectoriesAreTrimmedToFour() {
         val directory = CoreServiceLocator.watchableSpansCacheDirectory as ReproScreenshotsCacheDirectory
+        // A watcher that hasn't consented keeps the SDK's own cleansing (on its executor) off these directories.
+        directory.addWatcher(TRIM_WATCHER)
+        PoolProvider.getInstance().orderedExecutor.submitKeyed("repro-screenshots-dir", Callable { }).get(20, TimeUnit.SECONDS)
         val current = directory.currentSessionDirectory!!
         current.parentFile!!.listFiles()!!.filter { it != current }.forEach { it.deleteRecursively() }
         val former = (1..6).map { File(current.parentFile, "span$it").apply { mkdirs(); setLastModified(it * 1_000_000L) } }
@@ -74,6 +82,7 @@ class BackgroundTaskTest {
         BackgroundTask(directory, 7).run()
         assertEquals(4, directory.f(false).size)
         assertTrue(current.exists())
+        directory.removeWatcher(TRIM_WATCHER)
     }
 
     // A session sync sets the batching filter and sends only while sessions are on.

@@ -1,5 +1,6 @@
 package com.instabug.apm
 
+import android.os.Looper
 import com.instabug.apm.configuration.ApmConfig
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler
@@ -14,12 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 // Automatic UI traces (A10): each screen the app shows is traced for the APM session, ended with its
-// duration when it goes and counted in the session; hang detection follows the backend's switch.
+// duration when it goes and counted in the session; hang detection follows the backend's switch. Custom
+// UI traces (A11) that the app starts and ends through APM's public API.
 @RunWith(RobolectricTestRunner::class)
 class UiTraceTest {
 
@@ -83,6 +86,33 @@ class UiTraceTest {
         waitUntil { handler.uiHangDetector.isTracking }
         assertEquals(300L, handler.uiHangDetector.thresholdMillis)
     }
+
+    // Custom UI traces (A11): one started while another runs ends that one first; ending the last stops
+    // its listeners.
+    @Test
+    fun aCustomUiTraceStartedOverAnotherEndsItFirst() {
+        // A running trace counts frames: they come only as the clock moves, so the looper gets quiet.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        openTheApp()
+        waitUntil { traces().size == 1 }
+        val custom = APM.customUiTraces
+        APM.startUITrace("Swap")
+        nextFrames()
+        assertEquals("Swap", custom.a())
+        APM.startUITrace("Send")
+        nextFrames()
+        assertEquals("Send", custom.a())
+        assertEquals("Swap", custom.endedTraces.last().c)
+
+        APM.endUITrace()
+        nextFrames()
+        assertEquals(null, custom.a())
+        assertEquals(listOf("Swap", "Send"), custom.endedTraces.takeLast(2).map { it.c })
+        assertFalse(custom in custom.i.registered || custom in custom.j.registered)
+    }
+
+    private fun nextFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun drain(handler: AutomaticUiTraceHandler) {
         val latch = CountDownLatch(1)
