@@ -35,8 +35,9 @@ object MnemonicKeyManager {
     }
 
     // The account's public key (64 bytes, hex) for a phrase
-    fun publicKey(mnemonic: String): String {
-        val master = Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(mnemonic, ""))
-        return Numeric.toHexStringNoPrefixZeroPadded(Bip32ECKeyPair.deriveKeyPair(master, PATH).publicKey, 128)
-    }
+    fun publicKey(mnemonic: String): String = Numeric.toHexStringNoPrefixZeroPadded(keyPair(mnemonic).publicKey, 128)
+
+    // The account's key pair (secp256k1), which signs for the wallet
+    fun keyPair(mnemonic: String): Bip32ECKeyPair =
+        Bip32ECKeyPair.deriveKeyPair(Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(mnemonic, "")), PATH)
 }

@@ -22,7 +22,7 @@ internal class SignableDeserializer : JsonDeserializer<Signable> {
         if (jsonObject.has("interaction")) {
             val interactionObject = jsonObject["interaction"].asJsonObject
             if (interactionObject.has("payer")) {
-                val payer = jsonObject["interaction"].asJsonObject["payer"].asString
+                val payer = jsonObject["interaction"].asJsonObject["payer"].let { if (it.isJsonArray) it.toString() else it.asString }
                 if (payer.trim().startsWith("[").not()) {
                     val payerArray = JsonArray()
                     payerArray.add(payer.trim())

@@ -16,6 +16,7 @@ import com.torriria.wallet.page.profile.subpage.developer.presenter.DeveloperCon
 import com.torriria.wallet.page.profile.subpage.wallet.childaccounts.ChildAccountsActivity
 import com.torriria.wallet.page.profile.subpage.wallet.device.DevicesActivity
 import com.torriria.wallet.page.profile.subpage.wallet.dialog.WalletResetConfirmDialog
+import com.torriria.wallet.page.profile.subpage.walletconnect.session.WalletConnectSessionActivity
 import com.torriria.wallet.utils.ioScope
 import com.torriria.wallet.utils.uiScope
 
@@ -28,6 +29,7 @@ class ProfileFragmentPresenter(private val fragment: Fragment, private val view:
         open(R.id.account_setting_row, AccountSettingActivity::class.java)
         open(R.id.currency_row, CurrencyListActivity::class.java)
         open(R.id.devices_row, DevicesActivity::class.java)
+        open(R.id.walletconnect_row, WalletConnectSessionActivity::class.java)
         open(R.id.child_accounts_row, ChildAccountsActivity::class.java)
         view.findViewById<View>(R.id.switch_account_row)!!.setOnClickListener { AccountSwitchDialog.show(fragment.childFragmentManager) }
         view.findViewById<View>(R.id.enable_evm_row)!!.setOnClickListener { EnableEVMDialog.show(fragment.childFragmentManager) }
