@@ -7,6 +7,7 @@ import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.database.WebviewRecord
 import com.torriria.wallet.page.browser.widgets.NestedScrollAgentWebView
 import com.torriria.wallet.utils.ioScope
+import com.torriria.wallet.widgets.webview.DAppBridge
 
 /**
  * One page of the in-app browser. Each page it finishes loading goes into the browser history.
@@ -20,10 +21,16 @@ class BrowserTab(context: Context) {
     val url: String? get() = webView.url
 
     val title: String? get() = webView.title
+
+    // The page's dApp requests reach the wallet through its bridge (whose script each finished page gets)
+    init {
+        webView.addJavascriptInterface(DAppBridge(webView), DAppBridge.NAME)
+    }
 }
 
 private class HistoryWebViewClient : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String?) {
+        view.evaluateJavascript(DAppBridge.SCRIPT, DAppBridge.answerCallback(0))
         if (url.isNullOrBlank()) return
         val title = view.title
         ioScope {

@@ -14,7 +14,7 @@ internal data class FclViewReadyResponse(
     @SerializedName("fclVersion")
     private val fclVersion: String,
     @SerializedName("service")
-    private val service: Service,
+    val service: Service,
     @SerializedName("type")
     private val type: String,
 ) {
@@ -99,6 +99,6 @@ internal data class FclViewReadyResponse(
 
     data class Service(
         @SerializedName("type")
-        private val type: String,
+        val type: String,
     )
 }

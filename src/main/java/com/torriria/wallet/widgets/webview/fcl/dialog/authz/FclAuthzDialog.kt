@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torriria.wallet.R
 import com.torriria.wallet.databinding.DialogFclAuthzBinding
+import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
 
 /**
  * A dApp asks the wallet to authorize a transaction (FCL authz): the dApp, its origin and the
@@ -30,8 +31,7 @@ class FclAuthzDialog : BottomSheetDialogFragment() {
         binding.dappName.text = dappName
         binding.origin.text = origin
         binding.txtDialogContentTitle1.text = cadence
-        // The tap is BrowserPresenterClickListener's mode 9
-        binding.approve.setOnClickListener { dismiss(true) }
+        binding.approve.setOnClickListener(BrowserPresenterClickListener(9))
         return binding.root
     }
 
