@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.autoscroll.AutoScrollTask
 import java.util.Timer
-import kotlin.concurrent.timerTask
+import java.util.TimerTask
 
 /**
  * A pager that turns to its next page every few seconds while it is on screen, and stays on the
@@ -23,7 +23,9 @@ class AutoScrollViewPager @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         timer = Timer(true).apply {
-            schedule(timerTask { AutoScrollTask(this@AutoScrollViewPager, AutoScrollTask.KIND_SCHEDULE_CHECK).run() }, INTERVAL, INTERVAL)
+            schedule(object : TimerTask() {
+                override fun run() = AutoScrollTask(this@AutoScrollViewPager, AutoScrollTask.KIND_SCHEDULE_CHECK).run()
+            }, INTERVAL, INTERVAL)
         }
     }
 

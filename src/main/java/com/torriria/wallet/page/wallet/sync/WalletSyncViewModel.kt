@@ -19,7 +19,7 @@ class WalletSyncViewModel : ViewModel() {
     // true once the wallet's account is stored, false when the sync failed
     val syncLiveData = MutableLiveData<Boolean>()
 
-    // Finds the account of the stored key on the chain; a new wallet's account is made first and its
+    // Finds the account of the stored key on the chain; a new wallet's account is made first, and its
     // user and this device are posted to the backend
     fun load() {
         ioScope {
@@ -27,10 +27,12 @@ class WalletSyncViewModel : ViewModel() {
                 val publicKey = MnemonicKeyManager.publicKey(checkNotNull(MnemonicKeyManager.mnemonic()) { "no wallet key" })
                 val address = FlowAccessNode.accountsOf(publicKey).firstOrNull() ?: run {
                     check(username.isNotEmpty()) { "no account for the key" }
-                    FlowAccessNode.createAccount(publicKey).also { address ->
-                        ApiService.post("users", UserInfoData(address, username, username))
-                        ApiService.post("devices/$address", DeviceKeyModel(null, android.os.Build.MODEL.orEmpty(), 0))
-                    }
+                    FlowAccessNode.createAccount(publicKey)
+                }
+                // Also on a retry after the backend failed: the account may be made already
+                if (username.isNotEmpty()) {
+                    ApiService.post("users", UserInfoData(address, username, username))
+                    ApiService.post("devices/$address", DeviceKeyModel(null, android.os.Build.MODEL.orEmpty(), 0))
                 }
                 WalletManager.update(WalletListData(address))
                 true
