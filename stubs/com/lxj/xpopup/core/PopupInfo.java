@@ -6,10 +6,14 @@
 package com.lxj.xpopup.core;
 
 import android.graphics.PointF;
+import android.view.View;
 
 public class PopupInfo {
     /** The raw screen point of the last touch on the watched view, where an attached popup opens. */
     public PointF touchPoint;
+
+    /** The view an attached popup opens under when no touch was recorded. */
+    public View atView;
 
     public boolean autoDismiss = true;
 }

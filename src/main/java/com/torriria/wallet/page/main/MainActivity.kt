@@ -22,6 +22,7 @@ import com.torriria.wallet.page.profile.ProfileFragment
 import com.torriria.wallet.page.wallet.WalletFragment
 import com.torriria.wallet.widgets.BottomNavigationViewWithIndicator
 import com.torriria.wallet.widgets.NonSwipeViewPager
+import com.torriria.wallet.widgets.popup.PopupBuilder
 
 /**
  * The launcher screen: the pages in a view pager that only the bottom navigation moves, and the
@@ -52,6 +53,7 @@ class MainActivity : BaseActivity() {
         }
         binding.drawerLayoutBinding.tvNetwork.text = chainNetWorkString()
         binding.drawerLayoutBinding.tvNetwork.setOnClickListener(ClickDispatcher(binding.drawerLayoutBinding, 21))
+        PopupBuilder().watchView(binding.drawerLayoutBinding.tvNetwork)
         if (savedInstanceState == null) RootDetectedDialog.showIfNeeded(supportFragmentManager)
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             val index = binding.bottomNavigation.menu.children().indexOf(item)

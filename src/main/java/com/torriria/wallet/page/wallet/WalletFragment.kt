@@ -9,13 +9,20 @@ import com.torriria.wallet.R
 import com.torriria.wallet.page.wallet.presenter.WalletFragmentPresenter
 
 /**
- * The home page: the wallet's account and the button that opens the wallet drawer.
+ * The home page: the wallet's account, its actions and tokens, and the button that opens the wallet drawer.
  */
 class WalletFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_wallet, container, false)
 
+    private var presenter: WalletFragmentPresenter? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        WalletFragmentPresenter(this, view)
+        presenter = WalletFragmentPresenter(this, view)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter?.loadTokens()
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.torriria.wallet.R
 import com.torriria.wallet.base.activity.BaseActivity
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.page.restore.keystore.fragment.KeyStoreNoAccountDialog
+import com.torriria.wallet.page.restore.keystore.fragment.KeyStoreSelectAccountDialog
 import com.torriria.wallet.page.walletrestore.WalletRestoreViewModel.Companion.EXTRA_STEP
 import com.torriria.wallet.page.walletrestore.WalletRestoreViewModel.Companion.STEP_DRIVE_PASSWORD
 import com.torriria.wallet.page.walletrestore.WalletRestoreViewModel.Companion.STEP_ERROR
@@ -35,6 +37,13 @@ class WalletRestoreActivity : BaseActivity() {
                 else -> WalletRestoreGuideFragment()
             }
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+        }
+        viewModel.keyStoreAccountsLiveData.observe(this) { accounts ->
+            if (accounts.isEmpty()) {
+                KeyStoreNoAccountDialog().show(supportFragmentManager, "")
+            } else {
+                KeyStoreSelectAccountDialog.show(supportFragmentManager, accounts) { viewModel.restoreKeyStoreAccount(it) }
+            }
         }
         viewModel.restoredLiveData.observe(this) {
             MainActivity.start(this)

@@ -21,19 +21,36 @@ class WalletRestoreViewModel : ViewModel() {
         stepLiveData.value = step
     }
 
-    // The account of the phrase's key is looked up on the chain; a phrase that no account holds leads
-    // to the error step
-    fun restore(mnemonic: String) {
+    // The accounts of a typed phrase's key when it holds none or several: the key store's dialogs offer
+    // a new wallet, or the pick of one
+    val keyStoreAccountsLiveData = MutableLiveData<List<String>>()
+    private var keyStoreMnemonic = ""
+
+    // The account of the phrase's key is looked up on the chain; a backup's phrase that no account
+    // holds leads to the error step
+    fun restore(mnemonic: String, typed: Boolean = false) {
         ioScope {
-            val address = FlowAccessNode.accountsOf(MnemonicKeyManager.publicKey(mnemonic)).firstOrNull()
-            if (address == null) {
-                stepLiveData.postValue(STEP_ERROR)
-            } else {
-                MnemonicKeyManager.save(mnemonic)
-                WalletManager.update(WalletListData(address))
-                restoredLiveData.postValue(true)
+            val accounts = FlowAccessNode.accountsOf(MnemonicKeyManager.publicKey(mnemonic))
+            when {
+                typed && accounts.size != 1 -> {
+                    keyStoreMnemonic = mnemonic
+                    keyStoreAccountsLiveData.postValue(accounts)
+                }
+                accounts.isEmpty() -> stepLiveData.postValue(STEP_ERROR)
+                else -> restore(mnemonic, accounts.first())
             }
         }
+    }
+
+    // The account picked among those of the typed phrase's key
+    fun restoreKeyStoreAccount(address: String) {
+        ioScope { restore(keyStoreMnemonic, address) }
+    }
+
+    private fun restore(mnemonic: String, address: String) {
+        MnemonicKeyManager.save(mnemonic)
+        WalletManager.update(WalletListData(address))
+        restoredLiveData.postValue(true)
     }
 
     companion object {

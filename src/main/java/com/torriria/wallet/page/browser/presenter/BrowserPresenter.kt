@@ -17,6 +17,7 @@ import com.torriria.wallet.page.browser.model.RecommendModel
 import com.torriria.wallet.page.browser.tools.BrowserTab
 import com.torriria.wallet.utils.extensions.hideKeyboard
 import com.torriria.wallet.utils.extensions.setVisible
+import com.torriria.wallet.widgets.popup.PopupBuilder
 
 /**
  * Binds the browser's toolbar and address input: the menu of the tab in front, and the words
@@ -31,8 +32,10 @@ class BrowserPresenter(
 
     init {
         binding.menuButton.setOnClickListener(ClickDispatcher(binding, 11))
+        PopupBuilder().watchView(binding.menuButton)
         binding.walletButton.setOnClickListener(BrowserPresenterClickListener(0))
         binding.closeButton.setOnClickListener(BrowserPresenterClickListener(1))
+        binding.rootView.findViewById<View>(R.id.bug_button)!!.setOnClickListener(BrowserPresenterClickListener(3))
         with(binding.inputLayout) {
             recyclerView.layoutManager = LinearLayoutManager(rootView.context)
             recyclerView.adapter = adapter

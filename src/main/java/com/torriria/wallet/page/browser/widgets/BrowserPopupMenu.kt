@@ -1,7 +1,7 @@
 package com.torriria.wallet.page.browser.widgets
 
 import android.view.View
-import android.widget.PopupMenu
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.torriria.wallet.R
 import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.database.Bookmark
@@ -10,21 +10,21 @@ import com.torriria.wallet.page.window.bubble.tools.floatTab
 import com.torriria.wallet.utils.copyToClipboard
 import com.torriria.wallet.utils.ioScope
 import com.torriria.wallet.utils.showToast
+import com.torriria.wallet.widgets.popup.PopupBuilder
+import com.torriria.wallet.widgets.popup.PopupListView
 
 /**
  * The menu of the browser tab in front: reload, bookmark its page, copy its link, or float it as a
- * bubble over the app.
+ * bubble over the app. It opens where the menu button was pressed.
  */
 class BrowserPopupMenu(private val anchor: View, private val tab: BrowserTab) {
 
     fun show() {
-        val popup = PopupMenu(anchor.context, anchor)
-        popup.menu.add(0, R.string.browser_refresh, 0, R.string.browser_refresh)
-        popup.menu.add(0, R.string.browser_bookmark, 1, R.string.browser_bookmark)
-        popup.menu.add(0, R.string.browser_copy_link, 2, R.string.browser_copy_link)
-        popup.menu.add(0, R.string.browser_float, 3, R.string.browser_float)
-        popup.setOnMenuItemClickListener { item ->
-            when (item.itemId) {
+        val context = anchor.context
+        val items = listOf(R.string.browser_refresh, R.string.browser_bookmark, R.string.browser_copy_link, R.string.browser_float)
+        val popup = PopupListView(context, items.map { PopupListView.ItemData(context.getString(it)) })
+        popup.selectListener = OnSelectListener { text ->
+            when (items.first { context.getString(it) == text }) {
                 R.string.browser_refresh -> tab.webView.reload()
                 R.string.browser_bookmark -> bookmark()
                 R.string.browser_copy_link -> {
@@ -33,9 +33,8 @@ class BrowserPopupMenu(private val anchor: View, private val tab: BrowserTab) {
                 }
                 R.string.browser_float -> floatTab(tab)
             }
-            true
         }
-        popup.show()
+        PopupBuilder.of(anchor).asCustom(popup).show()
     }
 
     private fun bookmark() {

@@ -1,28 +1,28 @@
 package com.torriria.wallet.page.main.widget
 
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.manager.app.NETWORK_MAINNET
 import com.torriria.wallet.manager.app.NETWORK_TESTNET
 import com.torriria.wallet.utils.KEY_CHAIN_NETWORK
 import com.torriria.wallet.utils.ioScope
+import com.torriria.wallet.widgets.popup.PopupBuilder
 
 /**
  * The chain networks, under the drawer's network label: the one picked becomes the chain network
- * setting, and the label shows it.
+ * setting, and the label shows it. It opens where the label was pressed.
  */
 class NetworkPopupMenu(private val anchor: TextView) {
     fun show() {
-        val popup = PopupMenu(anchor.context, anchor)
-        NETWORKS.forEach { (network, name) -> popup.menu.add(0, network, 0, name) }
-        popup.setOnMenuItemClickListener { item ->
-            anchor.text = item.title
-            ioScope { WalletApplication.instance.dataStore.edit { it[KEY_CHAIN_NETWORK] = item.itemId } }
-            true
+        val popup = NetworkPopupListView(anchor.context, NETWORKS.map { NetworkPopupListView.ItemData(it.second) })
+        popup.selectListener = OnSelectListener { name ->
+            anchor.text = name
+            val network = NETWORKS.first { it.second == name }.first
+            ioScope { WalletApplication.instance.dataStore.edit { it[KEY_CHAIN_NETWORK] = network } }
         }
-        popup.show()
+        PopupBuilder.of(anchor).asCustom(popup).show()
     }
 
     companion object {

@@ -6,17 +6,25 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.torriria.wallet.R
+import com.torriria.wallet.databinding.LayoutProfileGroup1Binding
+import com.torriria.wallet.databinding.LayoutProfileGroup2Binding
 import com.torriria.wallet.manager.account.UserInfoManager
+import com.torriria.wallet.page.address.AddressBookActivity
 import com.torriria.wallet.page.backup.DispatchingClickListener
 import com.torriria.wallet.page.dialog.accounts.AccountSwitchDialog
 import com.torriria.wallet.page.evm.EnableEVMDialog
+import com.torriria.wallet.page.others.NewFeatureActivity
 import com.torriria.wallet.page.profile.subpage.accountsetting.AccountSettingActivity
 import com.torriria.wallet.page.profile.subpage.currency.CurrencyListActivity
 import com.torriria.wallet.page.profile.subpage.developer.presenter.DeveloperConfigClick
 import com.torriria.wallet.page.profile.subpage.wallet.childaccounts.ChildAccountsActivity
 import com.torriria.wallet.page.profile.subpage.wallet.device.DevicesActivity
 import com.torriria.wallet.page.profile.subpage.wallet.dialog.WalletResetConfirmDialog
+import com.torriria.wallet.page.restore.multirestore.MultiRestoreActivity
+import com.torriria.wallet.page.wallet.dialog.ChangeWallpaperDialog
+import com.torriria.wallet.utils.debug.fragments.debugViewer.DebugViewerFragment
 import com.torriria.wallet.utils.ioScope
+import com.torriria.wallet.utils.toast
 import com.torriria.wallet.utils.uiScope
 
 class ProfileFragmentPresenter(private val fragment: Fragment, private val view: View) {
@@ -33,6 +41,20 @@ class ProfileFragmentPresenter(private val fragment: Fragment, private val view:
         view.findViewById<View>(R.id.enable_evm_row)!!.setOnClickListener { EnableEVMDialog.show(fragment.childFragmentManager) }
         view.findViewById<View>(R.id.developer_row)!!.setOnClickListener(DeveloperConfigClick())
         view.findViewById<View>(R.id.reset_row)!!.setOnClickListener { WalletResetConfirmDialog.show(fragment.childFragmentManager) }
+        val group1 = LayoutProfileGroup1Binding(view.findViewById(R.id.profile_group_card)!!,
+            view.findViewById(R.id.address_book_row)!!, view.findViewById(R.id.new_feature_row)!!)
+        group1.firstItem.setOnClickListener { context.startActivity(Intent(context, AddressBookActivity::class.java)) }
+        group1.secondItem.setOnClickListener { context.startActivity(Intent(context, NewFeatureActivity::class.java)) }
+        val group2 = LayoutProfileGroup2Binding(view.findViewById(R.id.wallpaper_row)!!,
+            view.findViewById(R.id.multi_restore_row)!!, view.findViewById(R.id.debug_viewer_row)!!)
+        group2.firstItem.setOnClickListener {
+            ChangeWallpaperDialog.show(fragment.childFragmentManager) { toast(R.string.wallpaper_changed) }
+        }
+        group2.secondItem.setOnClickListener { context.startActivity(Intent(context, MultiRestoreActivity::class.java)) }
+        // The debug viewer floats over the screen
+        group2.thirdItem.setOnClickListener {
+            fragment.requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, DebugViewerFragment()).commit()
+        }
     }
 
     // The user's avatar and nickname; a tap on the avatar shows it large

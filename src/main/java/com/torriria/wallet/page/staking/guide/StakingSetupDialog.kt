@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torriria.wallet.R
 import com.torriria.wallet.databinding.DialogStakingSetupBinding
 import com.torriria.wallet.manager.staking.StakingManager
+import com.torriria.wallet.utils.debug.ViewClickTask
 import com.torriria.wallet.page.staking.providers.StakingProviderActivity
 import com.torriria.wallet.utils.ioScope
 import com.torriria.wallet.utils.toast
@@ -38,15 +39,15 @@ class StakingSetupDialog : BottomSheetDialogFragment() {
                 view.isEnabled = false
                 val context = view.context
                 ioScope {
-                    val done = StakingManager.setup()
-                    uiScope {
-                        if (done) {
+                    if (StakingManager.setup()) {
+                        uiScope {
                             StakingProviderActivity.launch(context)
                             dialog.dismissAllowingStateLoss()
-                        } else {
-                            view.isEnabled = true
-                            toast(R.string.staking_setup_failed)
                         }
+                    } else {
+                        // The button takes taps again, on its own thread
+                        view.post(ViewClickTask(view, 0))
+                        uiScope { toast(R.string.staking_setup_failed) }
                     }
                 }
             } else {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.torriria.wallet.R
 import com.torriria.wallet.databinding.FragmentWalletCreateMnemonicBinding
+import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
 import com.torriria.wallet.page.walletcreate.WalletCreateViewModel
 import com.torriria.wallet.utils.copyToClipboard
 import com.torriria.wallet.utils.findActivity
@@ -48,8 +49,7 @@ class WalletCreateMnemonicFragment : Fragment() {
 
             override fun getItemCount() = words.size
         }
-        // The tap is BrowserPresenterClickListener's mode 5
-        binding.container.setOnClickListener { onMnemonicViewClick(it) }
+        binding.container.setOnClickListener(BrowserPresenterClickListener(5))
         binding.firstButton.setOnClickListener { pageViewModel.changeStep(WalletCreateViewModel.STEP_MNEMONIC_CHECK) }
         binding.secondButton.setOnClickListener { pageViewModel.changeStep(WalletCreateViewModel.STEP_CLOUD_PWD) }
         return root

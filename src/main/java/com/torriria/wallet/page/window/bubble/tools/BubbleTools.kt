@@ -1,10 +1,15 @@
 package com.torriria.wallet.page.window.bubble.tools
 
+import android.animation.ValueAnimator
 import android.app.Activity
+import android.graphics.PixelFormat
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.view.WindowManager
 import android.widget.ImageView
+import app.dispatch.RunnableTask
+import app.ui.anim.WindowAnimatorUpdateListener
 import com.torriria.wallet.R
 import com.torriria.wallet.base.activity.BaseActivity
 import com.torriria.wallet.page.browser.openUrl
@@ -19,8 +24,8 @@ import com.torriria.wallet.page.window.bubble.presenter.FloatTabsPresenter
 import com.torriria.wallet.page.window.bubble.presenter.FloatTabsView
 
 /**
- * Floats a browser tab: the browser closes, the tab's page stays open behind a bubble over the
- * activity, and a tap on the bubble lists the floating tabs.
+ * Floats a browser tab: the browser closes, the tab's page stays open behind a bubble floating in a
+ * window of its own at the screen's edge, and a tap on the bubble lists the floating tabs.
  */
 fun floatTab(tab: BrowserTab) {
     val activity = tab.webView.context as? Activity ?: return
@@ -33,16 +38,34 @@ fun floatTab(tab: BrowserTab) {
         FloatTabsPresenter(tabsView)
         activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(tabsView)
     }
-    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-    if (content.findViewById<ImageView>(R.id.bubble_view) == null) {
-        val size = (48 * activity.resources.displayMetrics.density).toInt()
-        content.addView(ImageView(activity).apply {
+    if (bubbleWindow == null) {
+        val metrics = activity.resources.displayMetrics
+        val size = (48 * metrics.density).toInt()
+        val bubble = ImageView(activity).apply {
             id = R.id.bubble_view
             setImageResource(R.drawable.ic_placeholder)
             setOnClickListener(BrowserPresenterClickListener(7))
-        }, FrameLayout.LayoutParams(size, size, Gravity.END or Gravity.CENTER_VERTICAL))
+        }
+        val params = WindowManager.LayoutParams(size, size, WindowManager.LayoutParams.TYPE_APPLICATION,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT).apply {
+            gravity = Gravity.TOP or Gravity.START
+            x = metrics.widthPixels
+            y = metrics.heightPixels / 2
+        }
+        val windowManager = activity.windowManager
+        windowManager.addView(bubble, params)
+        bubbleWindow = windowManager to bubble
+        // Once its window is up, the bubble slides in to the screen's right edge
+        bubble.post(RunnableTask(1) {
+            val animator = ValueAnimator.ofInt(params.x, metrics.widthPixels - size).setDuration(300)
+            animator.addUpdateListener(WindowAnimatorUpdateListener(Triple(params.x, metrics.widthPixels - size, true), params, windowManager, bubble, animator, 0))
+            animator.start()
+        })
     }
 }
+
+// The bubble's window, while it floats
+private var bubbleWindow: Pair<WindowManager, View>? = null
 
 /**
  * Opens a floating tab again in the browser over the activity in front; its bubble goes away.
@@ -53,9 +76,8 @@ fun openBubbleTab(data: Any) {
     viewModel.bubbles.removeAll { it.data === tab }
     val activity = BaseActivity.getCurrentActivity() ?: return
     if (viewModel.bubbles.isEmpty()) {
-        activity.findViewById<ViewGroup>(android.R.id.content)!!.let { content ->
-            content.findViewById<ImageView>(R.id.bubble_view)?.let { content.removeView(it) }
-        }
+        bubbleWindow?.let { (windowManager, bubble) -> windowManager.removeView(bubble) }
+        bubbleWindow = null
     }
     showTab(tab)
     activity.openUrl(tab.url)

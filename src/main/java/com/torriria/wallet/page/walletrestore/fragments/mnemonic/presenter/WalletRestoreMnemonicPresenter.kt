@@ -18,6 +18,8 @@ class WalletRestoreMnemonicPresenter(fragment: Fragment, view: View) {
 
     init {
         nextButton.setOnClickListener(MultiClickListener(this, 24))
+        // The key store's dialogs take over: the phrase may be changed and tried again
+        viewModel.keyStoreAccountsLiveData.observe(fragment.viewLifecycleOwner) { nextButton.setProgressVisible(false) }
     }
 
     companion object {
@@ -31,7 +33,7 @@ class WalletRestoreMnemonicPresenter(fragment: Fragment, view: View) {
                 return
             }
             presenter.nextButton.setProgressVisible(true)
-            presenter.viewModel.restore(mnemonic)
+            presenter.viewModel.restore(mnemonic, typed = true)
         }
     }
 }
