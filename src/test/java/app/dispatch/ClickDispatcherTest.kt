@@ -25,6 +25,8 @@ import com.torriria.wallet.page.profile.subpage.wallet.key.AccountKeyRevokeDialo
 import com.torriria.wallet.page.profile.subpage.wallet.key.model.AccountKey
 import com.torriria.wallet.page.profile.subpage.wallet.key.presenter.AccountKeyListItemPresenter
 import com.torriria.wallet.page.send.transaction.TransactionSendActivity
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.tapOpen
 import com.torriria.wallet.waitFor
 import com.lxj.xpopup.interfaces.OnSelectListener
 import org.junit.Assert.assertEquals
@@ -45,7 +47,7 @@ class ClickDispatcherTest {
     fun aContactsMoreButtonOffersToEditIt() {
         val wallet = newWallet()
         post("addressbook/$wallet", AddressBookContact("0x00000000000000a1", "alice"))
-        val activity = Robolectric.buildActivity(AddressBookActivity::class.java).setup().get()
+        val activity = mainPage(R.id.bottom_navigation_profile).tapOpen(R.id.address_book_row, AddressBookActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor { list.adapter!!.itemCount == 1 }
 
@@ -58,7 +60,7 @@ class ClickDispatcherTest {
     @Test
     fun aTappedAccountOfTheWalletFillsTheSendAddress() {
         val wallet = newWallet()
-        val activity = Robolectric.buildActivity(TransactionSendActivity::class.java).setup().get()
+        val activity = mainPage(R.id.bottom_navigation_home).tapOpen(R.id.card_first, TransactionSendActivity::class.java)
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)!!
         waitFor { pager.childCount == 1 }
         (pager.getChildAt(0) as RecyclerView).row(0).performClick()

@@ -8,7 +8,9 @@ import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
 import com.instabug.bug.reportingpromptitems.BugPromptItem
 import com.instabug.bug.reportingpromptitems.FeedbackPromptItem
 import com.instabug.bug.view.reporting.ReportingContainerActivity
-import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
+import com.torriria.wallet.R
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.page.browser.releaseBrowser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The invocation prompt (J10): opened by the browser's bug button, its options built from the
+// The invocation prompt (J10): opened by the browser's bug button (P10), its options built from the
 // remote report categories, a category chosen starting a tagged report.
 @RunWith(RobolectricTestRunner::class)
 class ReportingPromptTest {
@@ -29,6 +31,7 @@ class ReportingPromptTest {
 
     @After
     fun reset() {
+        releaseBrowser()
         preferences.edit().clear().commit()
     }
 
@@ -53,7 +56,10 @@ class ReportingPromptTest {
             "ib_remote_report_categories",
             """[{"slug":"report-a-problem","subs":[{"name":"UI"},{"name":"Crash"}]}]"""
         ).commit()
-        BrowserPresenterClickListener(3).onClick(View(app))
+        // The browser's bug button, from the search box of the Explore page
+        val main = mainPage(R.id.bottom_navigation_explore)
+        main.findViewById<View>(R.id.search_box)!!.performClick()
+        main.findViewById<View>(R.id.bug_button)!!.performClick()
         choose(open(next(InstabugDialogActivity::class.java)), "Report a bug")
         choose(open(next(InstabugDialogActivity::class.java)), "UI")
         val form = next(ReportingContainerActivity::class.java)

@@ -1,11 +1,20 @@
 package com.torriria.wallet
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.torriria.server.StoreServer
 import com.torriria.wallet.manager.key.MnemonicKeyManager
 import com.torriria.wallet.manager.wallet.WalletListData
 import com.torriria.wallet.manager.wallet.WalletManager
+import com.torriria.wallet.page.dialog.accounts.AccountSwitchDialog
+import com.torriria.wallet.page.main.MainActivity
 import flow.access.FlowAccessNode
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 // Runs the main looper until the condition holds: the screens' background work ends on it.
@@ -29,4 +38,39 @@ fun signedInWallet(): String {
     val mnemonic = MnemonicKeyManager.generate()
     MnemonicKeyManager.save(mnemonic)
     return FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(mnemonic)).also { WalletManager.update(WalletListData(it)) }
+}
+
+// The app's start: MainActivity on a page of its bottom navigation (R.id.bottom_navigation_*).
+fun mainPage(item: Int): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+    it.binding.bottomNavigation.selectedItemId = item
+    waitFor { true }
+}
+
+// Taps the view and starts the screen that the tap opened, which must be a T.
+fun <T : Activity> Activity.tapOpen(id: Int, type: Class<T>): T {
+    findViewById<View>(id)!!.performClick()
+    waitFor { true }
+    return opened(type)
+}
+
+fun <T : Activity> Activity.opened(type: Class<T>): T {
+    val intent = shadowOf(this).nextStartedActivity
+    assertEquals(type.name, intent?.component?.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+// The dialog of that type that the activity or one of its fragments shows, once its view is made.
+inline fun <reified T : Fragment> FragmentActivity.shownDialog(): T {
+    waitFor { fragmentsOf(supportFragmentManager).any { it is T && it.view != null } }
+    return fragmentsOf(supportFragmentManager).filterIsInstance<T>().last { it.view != null }
+}
+
+fun fragmentsOf(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragmentsOf(it.childFragmentManager) }
+
+// The profile's "switch account": create a wallet (R.id.confirm_button) or restore one (R.id.secondary_button).
+fun <T : Activity> switchAccount(button: Int, type: Class<T>): T {
+    val main = mainPage(R.id.bottom_navigation_profile)
+    main.findViewById<View>(R.id.switch_account_row)!!.performClick()
+    main.shownDialog<AccountSwitchDialog>().requireView().findViewById<View>(button)!!.performClick()
+    return main.opened(type)
 }

@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torriria.wallet.R
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.tapOpen
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.manager.evm.EVMWalletManager
 import com.torriria.wallet.network.ApiService
@@ -41,7 +43,7 @@ class AddressBookTest {
         wallet = newWallet()
         post("addressbook/$wallet", AddressBookContact("0x00000000000000a1", "alice"))
         post("addressbook/$wallet", AddressBookContact("0x00000000000000b2", "bob"))
-        activity = Robolectric.buildActivity(AddressBookActivity::class.java).setup().get()
+        activity = mainPage(R.id.bottom_navigation_profile).tapOpen(R.id.address_book_row, AddressBookActivity::class.java)
         waitFor { list.adapter!!.itemCount == 2 }
     }
 

@@ -10,6 +10,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torriria.wallet.R
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.opened
+import com.torriria.wallet.shownDialog
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.manager.app.isChainNetworkMismatch
@@ -19,6 +22,8 @@ import com.torriria.wallet.page.ScreenTests.io
 import com.torriria.wallet.page.ScreenTests.newWallet
 import com.torriria.wallet.page.ScreenTests.row
 import com.torriria.wallet.page.backup.device.CreateDeviceBackupActivity
+import com.torriria.wallet.page.dialog.common.BackupTipsDialog
+import com.torriria.wallet.page.wallet.proxy.WalletProxyConfirmationDialog
 import com.torriria.wallet.page.backup.fragment.ViewRecoveryPhraseFragment
 import com.torriria.wallet.page.profile.subpage.wallet.device.DevicesActivity
 import com.torriria.wallet.page.backup.model.BackupListTitle
@@ -54,9 +59,16 @@ class BackupTest {
 
     private fun keys() = io { BackupRepository.keys() }
 
+    // The home reminds the wallet, not backed up, of its backup; the reminder opens the backups
+    private fun backups(): WalletBackupActivity {
+        val main = mainPage(R.id.bottom_navigation_home)
+        main.shownDialog<BackupTipsDialog>().binding.primaryButton.performClick()
+        return main.opened(WalletBackupActivity::class.java)
+    }
+
     @Test
     fun aMultiBackupKeepsAKeyInGoogleDriveAndOneAsARecoveryPhrase() {
-        val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
+        val backups = backups()
         backups.findViewById<View>(R.id.multi_backup_view)!!.performClick()
         val started = shadowOf(backups).nextStartedActivity
         assertEquals(MultiBackupActivity::class.java.name, started.component!!.className)
@@ -115,7 +127,7 @@ class BackupTest {
             BackupRepository.registerKey(BackupListTitle.MULTI_BACKUP, "Drive", "04ab")
         }
         com.torriria.wallet.utils.saveBackupPin("654321")
-        val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
+        val backups = backups()
         val list = backups.findViewById<RecyclerView>(R.id.backup_list)!!
         waitFor { list.adapter!!.itemCount == 2 }
         list.row(1).performClick()
@@ -134,15 +146,22 @@ class BackupTest {
 
     @Test
     fun aDeviceBackupRegistersThisDevicesKeyAndListsItsDevices() {
-        val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
+        val backups = backups()
         backups.findViewById<View>(R.id.device_backup_view)!!.performClick()
         val started = shadowOf(backups).nextStartedActivity
         val create = Robolectric.buildActivity(CreateDeviceBackupActivity::class.java, started).setup().get()
-        create.findViewById<View>(R.id.confirm_button)!!.performClick()
+        // The new key acts for the wallet once allowed
+        val confirm = create.findViewById<View>(R.id.confirm_button)!!
+        confirm.performClick()
+        create.shownDialog<WalletProxyConfirmationDialog>().requireView().findViewById<View>(R.id.close_button)!!.performClick()
+        waitFor { true }
+        assertTrue(confirm.isEnabled && keys().isEmpty())
+        confirm.performClick()
+        create.shownDialog<WalletProxyConfirmationDialog>().requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
         waitFor { create.isFinishing }
         assertEquals(listOf(true), keys().map { it.isCurrentKey })
 
-        val list = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.device_backup_list)!!
+        val list = backups().findViewById<RecyclerView>(R.id.device_backup_list)!!
         waitFor { list.adapter!!.itemCount == 2 }
         list.row(0).findViewById<View>(R.id.subtitle_view)!!.performClick()
         assertEquals(DevicesActivity::class.java.name, shadowOf(list.context as android.app.Activity).nextStartedActivity.component!!.className)
@@ -152,7 +171,7 @@ class BackupTest {
     fun backupsOffMainnetAskToSwitchAndTheSeedPhraseNeedsEveryWarning() {
         setNetwork(1)
         assertTrue(isChainNetworkMismatch())
-        val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
+        val backups = backups()
         backups.findViewById<View>(R.id.recovery_phrase_view)!!.performClick()
         assertNull(shadowOf(backups).nextStartedActivity)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -1,11 +1,14 @@
 package com.torriria.wallet.page.explore
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +32,7 @@ import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.page.window.bubble.bubbleViewModel
 import com.torriria.wallet.page.window.bubble.presenter.FloatTabsView
 import com.torriria.wallet.utils.KEY_CHAIN_NETWORK
+import com.torriria.wallet.widgets.popup.PopupListView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +47,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ExploreBrowserTest {
@@ -69,6 +75,11 @@ class ExploreBrowserTest {
     }
 
     private val viewModel get() = ViewModelProvider(activity)[ExploreViewModel::class.java]
+
+    // The browser's menu, open over the screen where its button was pressed
+    private fun popup() = (activity.window.decorView as ViewGroup).children.filterIsInstance<PopupListView>().lastOrNull()
+
+    private val PopupListView.list get() = getChildAt(0) as RecyclerView
 
     private fun list(page: View, id: Int, count: Int) = page.findViewById<RecyclerView>(id)!!.also { list ->
         waitFor { list.adapter!!.itemCount == count }
@@ -139,7 +150,7 @@ class ExploreBrowserTest {
         activity.openUrl(null)
         val menuButton = activity.findViewById<View>(R.id.menu_button)!!
         menuButton.performClick()
-        assertNull(ShadowPopupMenu.getLatestPopupMenu())
+        assertNull(popup())
 
         val browserInput = activity.findViewById<View>(R.id.browser_input)!!
         val input = browserInput.findViewById<EditText>(R.id.edit_text)!!
@@ -150,9 +161,9 @@ class ExploreBrowserTest {
         assertEquals("https://www.google.com/search?q=flow%20wallet", currentTab()!!.url)
 
         menuButton.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        assertEquals(4, menu.menu.size())
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.string.browser_bookmark))
+        assertEquals(4, popup()!!.list.adapter!!.itemCount)
+        popup()!!.list.row(1).performClick()
+        assertNull(popup())
         waitFor { io { database.bookmarkDao().getBookmarks(10) }.any { it.url == currentTab()!!.url } }
 
         activity.openUrl(null)
@@ -167,18 +178,24 @@ class ExploreBrowserTest {
         activity.openUrl("https://flowscan.io")
         val tab = currentTab()
         activity.findViewById<View>(R.id.menu_button)!!.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.string.browser_float))
+        popup()!!.list.row(3).performClick()
         assertNull(activity.findViewById(R.id.browser_input))
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        assertNotNull(content.findViewById(R.id.bubble_view))
+        // The bubble floats in a window of its own, and slides in to the screen's right edge
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager)
+        val bubble = windows.views.single { it.id == R.id.bubble_view }
+        val params = bubble.layoutParams as WindowManager.LayoutParams
+        val width = activity.resources.displayMetrics.widthPixels
+        assertEquals(width, params.x)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(width - params.width, params.x)
 
-        content.findViewById<View>(R.id.bubble_view)!!.performClick()
+        bubble.performClick()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val tabs = content.getChildAt(content.childCount - 1) as FloatTabsView
         tabs.getChildAt(0).performClick()
         assertSame(tab, currentTab())
         assertNotNull(activity.findViewById(R.id.browser_input))
-        assertNull(content.findViewById(R.id.bubble_view))
+        assertTrue(windows.views.none { it.id == R.id.bubble_view })
         assertNull(bubbleViewModel())
         tabs.closeView.performClick()
         assertNull(tabs.parent)

@@ -1,8 +1,12 @@
 package com.torriria.wallet.page.landing
 
+import android.view.View
 import app.autoscroll.AutoScrollTask
 import com.torriria.wallet.R
+import com.torriria.wallet.mainPage
 import com.torriria.wallet.page.landing.utils.AutoScrollViewPager
+import com.torriria.wallet.page.profile.subpage.wallet.dialog.WalletResetConfirmDialog
+import com.torriria.wallet.shownDialog
 import com.torriria.wallet.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,12 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class LandingTest {
-    private val controller = Robolectric.buildActivity(LandingActivity::class.java).setup()
-    private val activity = controller.get()
-    private val pager = activity.findViewById<AutoScrollViewPager>(R.id.view_pager)!!
+    private lateinit var controller: ActivityController<LandingActivity>
+    private val pager get() = controller.get().findViewById<AutoScrollViewPager>(R.id.view_pager)!!
 
     // Off the screen, the pager's timer stops
     @After
@@ -23,14 +28,20 @@ class LandingTest {
         controller.pause().stop().destroy()
     }
 
+    // A reset of the wallet from the profile lands here
     @Test
     fun thePagesTurnByThemselves() {
+        val main = mainPage(R.id.bottom_navigation_profile)
+        main.findViewById<View>(R.id.reset_row)!!.performClick()
+        main.shownDialog<WalletResetConfirmDialog>().requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        controller = Robolectric.buildActivity(LandingActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         assertEquals(0, pager.viewPager.currentItem)
         waitFor { pager.viewPager.currentItem == 1 }
     }
 
     @Test
     fun theLastPageStays() {
+        controller = Robolectric.buildActivity(LandingActivity::class.java).setup()
         waitFor { true }
         pager.viewPager.setCurrentItem(2, false)
         assertEquals(2, pager.viewPager.currentItem)

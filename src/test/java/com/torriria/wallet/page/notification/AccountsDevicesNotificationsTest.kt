@@ -7,7 +7,14 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.torriria.server.StoreServer
+import androidx.datastore.preferences.core.edit
 import com.torriria.wallet.R
+import com.torriria.wallet.WalletApplication
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.shownDialog
+import com.torriria.wallet.utils.IS_BACKUP_MANUALLY
+import com.torriria.wallet.utils.isBackupManually
+import com.torriria.wallet.utils.setBackupManually
 import com.torriria.wallet.manager.childaccount.ChildAccount
 import com.torriria.wallet.network.ApiService
 import com.torriria.wallet.page.backup.WalletBackupActivity
@@ -138,10 +145,16 @@ class AccountsDevicesNotificationsTest {
 
     @Test
     fun backupTipsAndRootWarningRememberTheAnswer() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        BackupTipsDialog.show(main.supportFragmentManager)
-        waitFor { main.supportFragmentManager.fragments.any { it is BackupTipsDialog } }
-        val tips = main.supportFragmentManager.fragments.filterIsInstance<BackupTipsDialog>().single()
+        // Only a wallet that isn't backed up is reminded
+        setBackupManually()
+        waitFor { runBlocking { isBackupManually() } }
+        val backedUp = mainPage(R.id.bottom_navigation_home)
+        Thread.sleep(500)
+        waitFor { true }
+        assertTrue(backedUp.supportFragmentManager.fragments.all { page -> page.childFragmentManager.fragments.none { it is BackupTipsDialog } })
+        runBlocking { WalletApplication.instance.dataStore.edit { it.remove(IS_BACKUP_MANUALLY) } }
+        val main = mainPage(R.id.bottom_navigation_home)
+        val tips = main.shownDialog<BackupTipsDialog>()
         tips.binding.remindRow.performClick()
         assertTrue(tips.binding.remindCheck.isChecked)
         tips.binding.primaryButton.performClick()

@@ -1,10 +1,14 @@
 package com.torriria.wallet.page.restore
 
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torriria.wallet.R
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.manager.key.MnemonicKeyManager
+import com.torriria.wallet.manager.wallet.WalletManager
+import com.torriria.wallet.opened
 import com.torriria.wallet.page.ScreenTests.row
 import com.torriria.wallet.page.restore.keystore.fragment.KeyStoreNoAccountDialog
 import com.torriria.wallet.page.restore.keystore.fragment.KeyStoreSelectAccountDialog
@@ -12,53 +16,68 @@ import com.torriria.wallet.page.restore.multirestore.MultiRestoreActivity
 import com.torriria.wallet.page.walletcreate.WalletCreateActivity
 import com.torriria.wallet.page.walletrestore.WalletRestoreActivity
 import com.torriria.wallet.page.walletrestore.WalletRestoreViewModel
+import com.torriria.wallet.shownDialog
+import com.torriria.wallet.switchAccount
+import com.torriria.wallet.tapOpen
 import com.torriria.wallet.waitFor
+import com.torriria.wallet.widgets.LoadingMaterialButton
+import flow.access.FlowAccessNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The key store's dialogs and the pick of backups to restore from (W11); nothing in the app opens
-// them yet, so the host does.
+// The key store's dialogs after a typed phrase (W11), and the pick of backups to restore from.
 @RunWith(RobolectricTestRunner::class)
 class RestoreChoicesTest {
-    @Test
-    fun theKeyStoreDialogsPickAnAccountOrCreateAWallet() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val picked = mutableListOf<String>()
-        val addresses = listOf("0x01", "0x02", "0x03")
+    private fun typePhrase(phrase: String): WalletRestoreActivity {
+        val activity = switchAccount(R.id.secondary_button, WalletRestoreActivity::class.java)
+        activity.findViewById<View>(R.id.secondary_button)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.mnemonic_input) != null }
+        activity.findViewById<EditText>(R.id.mnemonic_input)!!.setText(phrase)
+        activity.findViewById<View>(R.id.next_button)!!.performClick()
+        return activity
+    }
 
-        var dialog = KeyStoreSelectAccountDialog.show(activity.supportFragmentManager, addresses) { picked += it }
-        waitFor { dialog.view != null }
+    @Test
+    fun aKeyOfSeveralAccountsRestoresThePickedOne() {
+        val phrase = MnemonicKeyManager.generate()
+        val addresses = List(3) { FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(phrase)) }
+        val activity = typePhrase(phrase)
+        var dialog = activity.shownDialog<KeyStoreSelectAccountDialog>()
+        val next = activity.findViewById<LoadingMaterialButton>(R.id.next_button)!!
+        assertFalse(next.isLoading)
+
+        // Closed without a pick: nothing is restored, and the phrase may be tried again
+        dialog.requireView().findViewById<View>(R.id.close_button)!!.performClick()
+        waitFor { !dialog.isAdded }
+        assertNull(WalletManager.walletListData())
+        next.performClick()
+        dialog = activity.shownDialog<KeyStoreSelectAccountDialog>()
+
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.account_list)!!
         list.row(2).performClick()
         waitFor { (list.row(2) as RadioButton).isChecked && !(list.row(0) as RadioButton).isChecked }
         dialog.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
-        waitFor { !dialog.isAdded }
-        assertEquals(listOf("0x03"), picked)
+        waitFor { WalletManager.walletListData()?.address == addresses[2] }
+        assertEquals(phrase, MnemonicKeyManager.mnemonic())
+    }
 
-        // Closed without a pick
-        dialog = KeyStoreSelectAccountDialog.show(activity.supportFragmentManager, addresses) { picked += it }
-        waitFor { dialog.view != null }
-        dialog.requireView().findViewById<View>(R.id.close_button)!!.performClick()
-        waitFor { !dialog.isAdded }
-        assertEquals(listOf("0x03"), picked)
-
-        val none = KeyStoreNoAccountDialog().apply { show(activity.supportFragmentManager, "") }
-        waitFor { none.view != null }
-        none.requireView().findViewById<View>(R.id.loading_button)!!.performClick()
-        waitFor { !none.isAdded }
-        assertEquals(WalletCreateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    @Test
+    fun aKeyOfNoAccountOffersANewWallet() {
+        val activity = typePhrase(MnemonicKeyManager.generate())
+        activity.shownDialog<KeyStoreNoAccountDialog>().requireView().findViewById<View>(R.id.loading_button)!!.performClick()
+        activity.opened(WalletCreateActivity::class.java)
+        assertNull(WalletManager.walletListData())
     }
 
     @Test
     fun restoreStartsOnlyWithAPickedBackupAndOpensItsStep() {
-        val activity = Robolectric.buildActivity(MultiRestoreActivity::class.java).setup().get()
+        val activity = mainPage(R.id.bottom_navigation_profile).tapOpen(R.id.multi_restore_row, MultiRestoreActivity::class.java)
         waitFor { activity.findViewById<View>(R.id.button) != null }
         val start = activity.findViewById<View>(R.id.button)!!
         val phrase = activity.findViewById<View>(R.id.second_option)!!

@@ -1,5 +1,6 @@
 package com.torriria.wallet.page.walletcreate
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -7,10 +8,18 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import com.torriria.wallet.R
 import com.torriria.wallet.manager.drive.GoogleDriveAuthActivity
+import com.torriria.wallet.manager.account.UserInfoManager
 import com.torriria.wallet.manager.key.MnemonicKeyManager
+import com.torriria.wallet.manager.wallet.WalletManager
+import com.torriria.wallet.network.ApiService
+import com.torriria.wallet.opened
+import com.torriria.wallet.page.ScreenTests.io
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.page.profile.subpage.wallet.device.model.DeviceKeyModel
 import com.torriria.wallet.page.wallet.sync.WalletSyncActivity
 import com.torriria.wallet.page.walletcreate.fragments.mnemoniccheck.MnemonicQuestionView
 import com.torriria.wallet.startBackend
+import com.torriria.wallet.switchAccount
 import com.torriria.wallet.utils.isBackupManually
 import com.torriria.wallet.waitFor
 import kotlinx.coroutines.runBlocking
@@ -27,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WalletCreateTest {
-    private val activity = Robolectric.buildActivity(WalletCreateActivity::class.java).setup().get()
+    private val activity = switchAccount(R.id.confirm_button, WalletCreateActivity::class.java)
     private val viewModel = ViewModelProvider(activity)[WalletCreateViewModel::class.java]
 
     private fun click(id: Int) {
@@ -51,6 +60,9 @@ class WalletCreateTest {
         assertEquals(WalletCreateViewModel.STEP_WARNING, viewModel.currentStep)
         click(R.id.next_button)
         assertEquals(WalletCreateViewModel.STEP_MNEMONIC, viewModel.stepLiveData.value)
+        // A tap on the phrase copies it
+        click(R.id.container)
+        assertEquals(viewModel.mnemonic, activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         click(R.id.first_button)
         assertEquals(WalletCreateViewModel.STEP_MNEMONIC_CHECK, viewModel.currentStep)
     }
@@ -120,6 +132,31 @@ class WalletCreateTest {
             Robolectric.buildActivity(GoogleDriveAuthActivity::class.java, intent).setup()
             waitFor { viewModel.currentStep == WalletCreateViewModel.STEP_DONE }
             assertTrue(server.requests.any { it.startsWith("PUT files/") })
+        } finally {
+            server.stop()
+        }
+    }
+
+    // The backend is down at the first sync: the retry still registers the new wallet's user and device
+    @Test
+    fun aSyncRetriedAfterTheBackendFailedRegistersTheUserAndDevice() {
+        System.setProperty("wallet.backend.url", "http://localhost:1/")
+        goToCheck()
+        questions().forEach { answer(it, right = true) }
+        click(R.id.button)
+        val sync = activity.opened(WalletSyncActivity::class.java)
+        waitFor { sync.binding.ivRetry.visibility == View.VISIBLE }
+        assertEquals(View.GONE, sync.binding.progressBar.visibility)
+
+        val server = startBackend()
+        try {
+            sync.binding.ivRetry.performClick()
+            assertEquals(View.GONE, sync.binding.ivRetry.visibility)
+            waitFor { sync.isFinishing }
+            val address = WalletManager.walletListData()!!.address
+            assertEquals("alice_01", io { UserInfoManager.userInfo() }!!.nickname)
+            assertEquals(1, io { ApiService.list<DeviceKeyModel>("devices/$address") }.size)
+            assertEquals(MainActivity::class.java.name, shadowOf(sync).nextStartedActivity.component!!.className)
         } finally {
             server.stop()
         }

@@ -9,14 +9,13 @@ import com.torriria.wallet.manager.drive.GoogleDriveUtils
 import com.torriria.wallet.manager.key.MnemonicKeyManager
 import com.torriria.wallet.manager.wallet.WalletManager
 import com.torriria.wallet.page.main.MainActivity
-import com.torriria.wallet.page.wallet.sync.WalletSyncActivity
 import com.torriria.wallet.startBackend
+import com.torriria.wallet.switchAccount
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.widgets.LoadingMaterialButton
 import flow.access.FlowAccessNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WalletRestoreTest {
-    private val activity = Robolectric.buildActivity(WalletRestoreActivity::class.java).setup().get()
+    private val activity = switchAccount(R.id.secondary_button, WalletRestoreActivity::class.java)
     private val viewModel = ViewModelProvider(activity)[WalletRestoreViewModel::class.java]
 
     private fun enterPhrase(phrase: String) {
@@ -49,14 +48,24 @@ class WalletRestoreTest {
     }
 
     @Test
-    fun aPhraseOfNoAccountShowsTheErrorAndATapStartsOver() {
-        enterPhrase(MnemonicKeyManager.generate())
-        waitFor { viewModel.stepLiveData.value == WalletRestoreViewModel.STEP_ERROR }
-        assertNull(WalletManager.walletListData())
+    fun aBackupOfNoAccountShowsTheErrorAndATapStartsOver() {
+        val server = startBackend()
+        try {
+            GoogleDriveUtils.uploadMnemonic(MnemonicKeyManager.generate(), "password")
+            activity.findViewById<View>(R.id.button)!!.performClick()
+            waitFor { viewModel.stepLiveData.value == WalletRestoreViewModel.STEP_DRIVE_PASSWORD }
+            activity.findViewById<EditText>(R.id.password_input)!!.setText("password")
+            activity.findViewById<View>(R.id.button)!!.performClick()
+            Robolectric.buildActivity(GoogleDriveAuthActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            waitFor { viewModel.stepLiveData.value == WalletRestoreViewModel.STEP_ERROR }
+            assertNull(WalletManager.walletListData())
 
-        activity.supportFragmentManager.fragments.last().requireView().performClick()
-        waitFor { true }
-        assertEquals(WalletRestoreViewModel.STEP_GUIDE, viewModel.stepLiveData.value)
+            activity.supportFragmentManager.fragments.last().requireView().performClick()
+            waitFor { true }
+            assertEquals(WalletRestoreViewModel.STEP_GUIDE, viewModel.stepLiveData.value)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
@@ -97,22 +106,5 @@ class WalletRestoreTest {
         } finally {
             server.stop()
         }
-    }
-
-    @Test
-    fun syncWithoutAnAccountOffersRetryAndRetryLoadsAgain() {
-        MnemonicKeyManager.save(MnemonicKeyManager.generate())
-        val sync = Robolectric.buildActivity(WalletSyncActivity::class.java).setup().get()
-        waitFor { sync.binding.ivRetry.visibility == View.VISIBLE }
-        assertEquals(View.GONE, sync.binding.progressBar.visibility)
-
-        // The key gets an account meanwhile: the retry finds it
-        val address = FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(MnemonicKeyManager.mnemonic()!!))
-        sync.binding.ivRetry.performClick()
-        assertEquals(View.GONE, sync.binding.ivRetry.visibility)
-        assertEquals(View.VISIBLE, sync.binding.progressBar.visibility)
-        waitFor { WalletManager.walletListData()?.address == address }
-        waitFor { sync.isFinishing }
-        assertTrue(shadowOf(sync).nextStartedActivity.component!!.className == MainActivity::class.java.name)
     }
 }

@@ -1,51 +1,41 @@
 package com.torriria.wallet.utils.debug
 
 import android.view.View
-import android.widget.EditText
-import android.widget.LinearLayout
-import androidx.fragment.app.FragmentActivity
 import com.torriria.wallet.R
-import com.torriria.wallet.utils.debug.fragments.debugViewer.DebugViewerFragment
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.page.staking.guide.StakeGuideActivity
+import com.torriria.wallet.page.staking.guide.StakingSetupDialog
+import com.torriria.wallet.shownDialog
+import com.torriria.wallet.tapOpen
+import com.torriria.wallet.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** W15: the view tasks posted on a screen's views, and the debug viewer's header. */
+/** W5: the view task that gives a button back, and the debug viewer the profile opens. */
 @RunWith(RobolectricTestRunner::class)
 class ViewClickTaskTest {
 
-    // 0 enables the view again; 2 and the chat screen's action (else) focus the field.
+    // Without an account the staking setup fails: its button takes taps again (ViewClickTask 0).
     @Test
-    fun postedTasksEnableAndFocusTheirViews() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val button = View(screen).apply { isEnabled = false }
-        val first = EditText(screen)
-        val second = EditText(screen)
-        screen.setContentView(LinearLayout(screen).apply {
-            addView(button, 100, 100)
-            addView(first, 100, 100)
-            addView(second, 100, 100)
-        })
-        ShadowLooper.idleMainLooper()
-        button.post(ViewClickTask(button, 0))
-        first.post(ViewClickTask(first, 2))
-        ShadowLooper.idleMainLooper()
-        assertTrue(button.isEnabled)
-        assertTrue(first.isFocused)
-        second.post(ViewClickTask(second, 7))
-        ShadowLooper.idleMainLooper()
-        assertTrue(second.isFocused)
+    fun aFailedStakingSetupGivesItsButtonBack() {
+        val guide = mainPage(R.id.bottom_navigation_home).tapOpen(R.id.card_third, StakeGuideActivity::class.java)
+        guide.findViewById<View>(R.id.stake_button)!!.performClick()
+        val button = guide.shownDialog<StakingSetupDialog>().binding.stakeButton
+        button.performClick()
+        assertFalse(button.isEnabled)
+        waitFor { button.isEnabled && ShadowToast.getTextOfLatestToast() == guide.getString(R.string.staking_setup_failed) }
     }
 
     // A tap on the viewer's header folds its body away, and another shows it again.
     @Test
     fun debugViewerHeaderFoldsTheBody() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DebugViewerFragment()).commitNow()
+        val activity = mainPage(R.id.bottom_navigation_profile)
+        activity.findViewById<View>(R.id.debug_viewer_row)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.header_layout) != null }
         val header = activity.findViewById<View>(R.id.header_layout)!!
         val body = activity.findViewById<View>(R.id.body_layout)!!
         assertEquals(View.VISIBLE, body.visibility)

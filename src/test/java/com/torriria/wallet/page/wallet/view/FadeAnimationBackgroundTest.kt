@@ -5,18 +5,20 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import com.torriria.wallet.R
-import com.torriria.wallet.databinding.ItemWallpaperImageBinding
-import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.mainPage
+import com.torriria.wallet.page.wallet.dialog.ChangeWallpaperDialog
+import com.torriria.wallet.shownDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,32 +41,43 @@ class FadeAnimationBackgroundTest {
         }
     }
 
+    // The profile's wallpaper row opens the picker: each wallpaper a fading grid of its art; the one
+    // ticked is kept.
     @Test
-    fun wallpaperItemShowsAFadingGrid() {
+    fun wallpaperPickerShowsFadingGridsAndKeepsTheOneTicked() {
+        val activity = mainPage(R.id.bottom_navigation_profile)
         // Frames come only as the test clock moves on, every 16 ms, so the endless animation lets the
         // looper go idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.layoutInflater.inflate(R.layout.item_wallpaper_image, null)
-        val binding = ItemWallpaperImageBinding(
-            root.findViewById(R.id.card_view), root.findViewById(R.id.compose_view),
-            root.findViewById(R.id.image_view), root.findViewById(R.id.check_view),
-        )
-        binding.composeView.setContent { FadeAnimationBackground(R.drawable.abc_btn_check_to_on_mtrl_000) }
-        activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(root, ViewGroup.LayoutParams(720, 1600))
+        activity.findViewById<View>(R.id.wallpaper_row)!!.performClick()
+        runFrames(6)
+        val dialog = activity.shownDialog<ChangeWallpaperDialog>()
+        val list = dialog.requireView().findViewById<ViewGroup>(R.id.wallpaper_list)!!
+        assertEquals(ChangeWallpaperDialog.WALLPAPERS.size, list.childCount)
+        val item = list.getChildAt(0)
+        val compose = item.findViewById<View>(R.id.compose_view)!!
         runFrames(6)
 
-        val first = RecordingCanvas().also { binding.composeView.draw(it) }.draws
-        // 8 columns on 720 px: 90 px cells, and 1600 / 90 + 2 = 19 rows.
-        assertEquals(19 * 8, first.size)
-        assertEquals(Rect(0, 0, 90, 90), first[0].first)
-        // Row 1, column 2: 180 + 30 + 60 across, 90 + 9 down.
-        assertEquals(Rect(270, 99, 360, 189), first[8 + 2].first)
+        val first = RecordingCanvas().also { compose.draw(it) }.draws
+        // 8 columns: cells of an eighth of the width, and as many rows as fit, plus two.
+        val cell = compose.width / 8
+        assertEquals((compose.height / cell + 2) * 8, first.size)
+        assertEquals(Rect(0, 0, cell, cell), first[0].first)
+        // Row 1, column 2: two cells, a third of one for the odd row and two thirds for the column.
+        assertEquals(2 * cell + cell / 3 + 2 * cell / 3, first[8 + 2].first.left)
+        assertEquals(cell + cell / 10, first[8 + 2].first.top)
 
         runFrames(60)
-        val later = RecordingCanvas().also { binding.composeView.draw(it) }.draws
+        val later = RecordingCanvas().also { compose.draw(it) }.draws
         assertNotEquals(first.map { it.second }, later.map { it.second })
+
+        list.getChildAt(1).findViewById<View>(R.id.card_view)!!.performClick()
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.check_view)!!.visibility)
+        assertEquals(View.GONE, item.findViewById<View>(R.id.check_view)!!.visibility)
+        dialog.binding.change.performClick()
+        assertEquals(1, ChangeWallpaperDialog.selected())
+        assertEquals(activity.getString(R.string.wallpaper_changed), ShadowToast.getTextOfLatestToast())
     }
 
     private fun runFrames(count: Int) {
