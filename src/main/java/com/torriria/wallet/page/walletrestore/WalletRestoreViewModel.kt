@@ -37,17 +37,17 @@ class WalletRestoreViewModel : ViewModel() {
                     keyStoreAccountsLiveData.postValue(accounts)
                 }
                 accounts.isEmpty() -> stepLiveData.postValue(STEP_ERROR)
-                else -> restore(mnemonic, accounts.first())
+                else -> save(mnemonic, accounts.first())
             }
         }
     }
 
     // The account picked among those of the typed phrase's key
     fun restoreKeyStoreAccount(address: String) {
-        ioScope { restore(keyStoreMnemonic, address) }
+        ioScope { save(keyStoreMnemonic, address) }
     }
 
-    private fun restore(mnemonic: String, address: String) {
+    private fun save(mnemonic: String, address: String) {
         MnemonicKeyManager.save(mnemonic)
         WalletManager.update(WalletListData(address))
         restoredLiveData.postValue(true)

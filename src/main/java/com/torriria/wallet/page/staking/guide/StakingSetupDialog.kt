@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torriria.wallet.R
 import com.torriria.wallet.databinding.DialogStakingSetupBinding
 import com.torriria.wallet.manager.staking.StakingManager
-import com.torriria.wallet.utils.debug.ViewClickTask
 import com.torriria.wallet.page.staking.providers.StakingProviderActivity
+import com.torriria.wallet.utils.debug.ViewClickTask
 import com.torriria.wallet.utils.ioScope
 import com.torriria.wallet.utils.toast
 import com.torriria.wallet.utils.uiScope

@@ -68,7 +68,7 @@ class WalletFragmentPresenter(val fragment: Fragment, view: View) {
         // A wallet that isn't backed up is reminded of it
         if (WalletManager.walletListData() != null) {
             ioScope {
-                if (!isBackupManually()) uiScope { if (!fragment.isStateSaved) BackupTipsDialog.show(fragment.childFragmentManager) }
+                if (!isBackupManually()) uiScope { if (fragment.isAdded && !fragment.isStateSaved) BackupTipsDialog.show(fragment.childFragmentManager) }
             }
         }
     }

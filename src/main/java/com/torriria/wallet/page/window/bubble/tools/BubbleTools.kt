@@ -38,7 +38,7 @@ fun floatTab(tab: BrowserTab) {
         FloatTabsPresenter(tabsView)
         activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(tabsView)
     }
-    if (bubbleWindow == null) {
+    if (bubbleWindow?.second?.isAttachedToWindow != true) {
         val metrics = activity.resources.displayMetrics
         val size = (48 * metrics.density).toInt()
         val bubble = ImageView(activity).apply {
