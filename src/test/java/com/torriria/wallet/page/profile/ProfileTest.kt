@@ -21,6 +21,7 @@ import com.torriria.wallet.page.emoji.EditWalletEmojiDialogView
 import com.torriria.wallet.page.evm.EnableEVMDialog
 import com.torriria.wallet.page.landing.LandingActivity
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.page.others.NewFeatureActivity
 import com.torriria.wallet.page.profile.subpage.avatar.ViewAvatarActivity
 import com.torriria.wallet.page.profile.subpage.currency.CurrencyListActivity
 import com.torriria.wallet.page.profile.subpage.wallet.dialog.WalletResetConfirmDialog
@@ -28,6 +29,7 @@ import com.torriria.wallet.page.walletcreate.WalletCreateActivity
 import com.torriria.wallet.page.walletrestore.WalletRestoreActivity
 import com.torriria.wallet.signedInWallet
 import com.torriria.wallet.startBackend
+import com.torriria.wallet.tapOpen
 import com.torriria.wallet.utils.getCurrencyFlag
 import com.torriria.wallet.waitFor
 import flow.access.FlowAccessNode
@@ -166,5 +168,12 @@ class ProfileTest {
         FirebaseRemoteConfig.published.clear()
         main.tap(R.id.developer_row)
         waitFor { !AppConfig.isFreeGas() }
+    }
+
+    @Test
+    fun whatsNewClosesWithItsButton() {
+        val news = profile().tapOpen(R.id.new_feature_row, NewFeatureActivity::class.java)
+        news.findViewById<View>(R.id.button)!!.performClick()
+        assertTrue(news.isFinishing)
     }
 }
