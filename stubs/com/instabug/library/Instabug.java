@@ -118,6 +118,8 @@ public class Instabug {
             NetworkDiagnosticsFeed.startNetworkDiagnostics();
             // Screen-capture detection: a screenshot the user takes can invoke the SDK.
             InvocationManager.start(application);
+            // The SDK's user joins the users seen on this device.
+            com.instabug.library.internal.storage.cache.user.UserCacheManager.insertIfNotExists(SettingsManager.getUuid());
             try {
                 Class.forName("com.instabug.library.internal.servicelocator.application.ServiceLocatorInit");
             } catch (ClassNotFoundException e) {

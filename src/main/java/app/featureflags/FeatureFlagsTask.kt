@@ -4,8 +4,8 @@ import com.instabug.library.featuresflags.managers.FeatureFlagsManagerImpl
 import com.instabug.library.util.InstabugSDKLogger
 
 /**
- * Action 0 clears; any other value reads the current config and passes it on. Both branches skip
- * the work and log when mode is 0.
+ * Action 0 clears, except in mode 0 (sampling), where the cache is kept; any other value trims the
+ * cache to the configured limit, in mode 0 only. A skipped branch logs.
  */
 internal class FeatureFlagsTask(private val featureFlagsManager: FeatureFlagsManagerImpl, private val action: Int) : Runnable {
     override fun run() {
@@ -16,7 +16,7 @@ internal class FeatureFlagsTask(private val featureFlagsManager: FeatureFlagsMan
                 InstabugSDKLogger.a("IBG-Core", "Feature flags mode is disabled from BE")
             }
         } else {
-            if (featureFlagsManager.configsProvider.getMode() != 0) {
+            if (featureFlagsManager.configsProvider.getMode() == 0) {
                 val configValue = featureFlagsManager.configsProvider.getLimit()
                 featureFlagsManager.featuresFlagDBManager.getCacheSize(configValue)
             } else {

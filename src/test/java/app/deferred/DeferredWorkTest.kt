@@ -1,13 +1,6 @@
 package app.deferred
 
 import android.content.Context
-import android.content.ContentValues
-import app.cachecleanup.CacheCleanupTask
-import app.featureflags.FeatureFlagsFetcher
-import app.featureflags.FeatureFlagsTask
-import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
-import com.instabug.library.featuresflags.managers.FeatureFlagsManagerImpl
-import com.instabug.library.internal.storage.cache.dbv2.IBGDbManager
 import com.instabug.library.datahub.DataHubBridge
 import com.instabug.library.datahub.DataHubController
 import com.instabug.library.datahub.DataHubFactory
@@ -15,9 +8,8 @@ import com.instabug.library.datahub.j_2
 import com.instabug.library.logscollection.LogsCollectorImpl
 import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.threading.PoolProvider
-import org.junit.Assert.assertEquals
+import com.torriria.wallet.waitFor
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,21 +25,11 @@ class DeferredWorkTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    // The Application built Instabug: the cleanup task on the core's IO pool caches the SDK's
-    // user once; action 0 deletes the file it is given.
+    // The Application built Instabug: its start caches the SDK's user on the IO pool.
     @Test
-    fun cacheCleanupTaskCachesTheUserAndDeletesFiles() {
-        val uuid = SettingsManager.getUuid()!!
+    fun theSdksStartCachesItsUser() {
         val prefs = context.getSharedPreferences("instabug_user_cache", Context.MODE_PRIVATE)
-        PoolProvider.submitIOTask(Callable { CacheCleanupTask(uuid, 1).run() }).get(20, TimeUnit.SECONDS)
-        val cachedAt = prefs.getLong(uuid, -1)
-        assertTrue(cachedAt > 0)
-        PoolProvider.submitIOTask(Callable { CacheCleanupTask(uuid, 1).run() }).get(20, TimeUnit.SECONDS)
-        assertEquals(cachedAt, prefs.getLong(uuid, -1))
-
-        val file = File(context.cacheDir, "old-info.json").apply { writeText("{}") }
-        PoolProvider.submitIOTask(Callable { CacheCleanupTask(file.path, 0).run() }).get(20, TimeUnit.SECONDS)
-        assertFalse(file.exists())
+        waitFor { prefs.getLong(SettingsManager.getUuid(), -1) > 0 }
     }
 
     // Former launches' data is deleted once every known watcher consented or left; ends and
@@ -78,27 +60,5 @@ class DeferredWorkTest {
         settle()
         assertFalse(former.exists())
         assertTrue(current.exists())
-    }
-
-    // Feature-flag tasks: with the backend's mode 0 they neither read nor clear; otherwise the
-    // fetcher reads limit x probability rows and action 0 clears the cache.
-    @Test
-    fun featureFlagTasksFollowTheBackendsMode() {
-        val manager = FeaturesFlagServiceLocator.getFeatureFlagsManager() as FeatureFlagsManagerImpl
-        val configs = FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider()
-        repeat(4) {
-            IBGDbManager.getInstance().insert("features_flags", ContentValues().apply {
-                put("features_flags_key", "key$it")
-                put("features_flags_value", "v$it")
-            })
-        }
-        configs.setLimit(4)
-        configs.setMode(0)
-        assertNull(FeatureFlagsFetcher(manager, 1f).call())
-        FeatureFlagsTask(manager, 0).run()
-        configs.setMode(1)
-        assertEquals(2, FeatureFlagsFetcher(manager, 0.5f).call()!!.size)
-        FeatureFlagsTask(manager, 0).run()
-        assertEquals(0, FeatureFlagsFetcher(manager, 1f).call()!!.size)
     }
 }

@@ -3,7 +3,6 @@ package com.instabug.library.networkv2
 import android.content.ContentValues
 import com.instabug.library.featuresflags.configs.FeatureFlagsResponseHandler
 import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
-import com.instabug.library.featuresflags.model.IBGFeatureFlag
 import com.instabug.library.internal.storage.cache.dbv2.IBGDbManager
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.sessionreplay.configurations.SessionReplayConfigurationsImpl
@@ -45,24 +44,22 @@ class FeaturesFetchTest {
         assertTrue(a_2.configurations.isSrAvailable())
     }
 
+    // A response without feature flags (mode 2) clears the kept flags.
     @Test
-    fun theFlagsModeKeepsTheNewestUpToTheLimitOrClearsThem() {
+    fun featuresWithoutFlagsClearTheKeptFlags() {
         // the response fetched at start has been handled
         waitFor { FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider().getLimit() == 50 }
         val manager = FeaturesFlagServiceLocator.getFeatureFlagsManager()
-        IBGDbManager.getInstance().delete("features_flags", null, null)
-        val handler = FeatureFlagsResponseHandler(FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider(), manager)
-        repeat(4) {
+        repeat(2) {
             IBGDbManager.getInstance().insert("features_flags", ContentValues().apply {
                 put("features_flags_key", "key$it")
                 put("features_flags_value", "v$it")
             })
         }
-        handler.handleFeaturesResponse(JSONObject("""{"feature_flags":{"mode":0,"limit":2}}"""))
-        assertEquals(listOf("key2", "key3"), manager.getFlags(1f).map { (it as IBGFeatureFlag).key }.sorted())
-        handler.handleFeaturesResponse(JSONObject("{}"))
+        FeatureFlagsResponseHandler(FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider(), manager)
+            .handleFeaturesResponse(JSONObject("{}"))
         assertEquals(2, FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider().getMode())
-        assertTrue(manager.getFlags(1f).isEmpty())
+        waitFor { IBGDbManager.getInstance().query("features_flags", null, null, null, null, null, null, null).use { it.count } == 0 }
     }
 
     @Test

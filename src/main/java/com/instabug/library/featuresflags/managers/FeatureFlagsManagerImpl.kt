@@ -1,5 +1,7 @@
 package com.instabug.library.featuresflags.managers
 
+import app.featureflags.FeatureFlagsFetcher
+import app.featureflags.FeatureFlagsTask
 import com.instabug.library.featuresflags.caching.FeatureFlagsCache
 import com.instabug.library.featuresflags.caching.FeaturesFlagDBManagerImpl
 import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsProvider
@@ -23,27 +25,20 @@ internal class FeatureFlagsManagerImpl(
      */
     override fun init() {
         // keep only the newest flags up to the configured limit
-        executor.executeKeyed(
-            { featuresFlagDBManager.getCacheSize(configsProvider.getLimit()) },
-            TAG
-        )
+        executor.executeKeyed(FeatureFlagsTask(this, 1), TAG)
     }
 
     override fun clear() {
-        executor.executeKeyed(
-            { featuresFlagDBManager.clearCache() },
-            TAG
-        )
+        executor.executeKeyed(FeatureFlagsTask(this, 0), TAG)
     }
 
     /**
-     * Blocks the caller until the read finishes, after any trim or clear queued before it.
+     * Blocks the caller until the read finishes, after any trim or clear queued before it; empty
+     * outside the sampling mode.
      */
     override fun getFlags(inclusionProbability: Float): List<IBGFeatureFlag> =
-        executor.submitKeyed(
-            TAG,
-            { featuresFlagDBManager.getCachedFlags(inclusionProbability) }
-        ).get() as List<IBGFeatureFlag>
+        executor.submitKeyed(TAG, FeatureFlagsFetcher(this, inclusionProbability)).get()
+            as List<IBGFeatureFlag>? ?: emptyList()
 
     companion object {
         private const val TAG = "ff_executor"
