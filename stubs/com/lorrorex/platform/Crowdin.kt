@@ -1,6 +1,7 @@
 // Stands in for the string-translation SDK renamed com.lorrorex.platform, which no registry serves:
 // init schedules the recurring refresh (DownloadWorker); initForUpdate fetches the texts of the
-// device's language into filesDir. Its distribution host can't be had: the
+// device's language into filesDir, which getString then serves to the app's screens (through their
+// LorvotoResources' store). Its distribution host can't be had: the
 // lorrorex.distribution.url setting (a system property) names the one on this machine.
 package com.lorrorex.platform
 
@@ -12,6 +13,7 @@ import androidx.work.WorkManager
 import com.lorrorex.platform.recurringwork.DownloadWorker
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -19,6 +21,9 @@ import java.util.concurrent.TimeUnit
 
 object Crowdin {
     private const val TAG = "Crowdin"
+
+    // The downloaded texts as read from their file, read again after each download
+    private var texts: Pair<File, JSONObject>? = null
 
     fun init(context: Context) {
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
@@ -34,7 +39,8 @@ object Crowdin {
         try {
             OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (response.isSuccessful) {
-                    File(context.filesDir, "lorrorex_$language.json").writeBytes(response.body!!.bytes())
+                    textsFile(context).writeBytes(response.body!!.bytes())
+                    synchronized(this) { texts = null }
                 } else {
                     Log.w(TAG, "No texts for $language: HTTP ${response.code}")
                 }
@@ -43,4 +49,15 @@ object Crowdin {
             Log.w(TAG, "No texts for $language", e)
         }
     }
+
+    // The downloaded text for a string resource's name, or null
+    @Synchronized
+    fun getString(context: Context, name: String): String? {
+        val file = textsFile(context)
+        val json = texts?.takeIf { it.first == file }?.second
+            ?: (runCatching { JSONObject(file.readText()) }.getOrNull() ?: JSONObject()).also { texts = file to it }
+        return json.opt(name) as? String
+    }
+
+    private fun textsFile(context: Context) = File(context.filesDir, "lorrorex_${Locale.getDefault().language}.json")
 }

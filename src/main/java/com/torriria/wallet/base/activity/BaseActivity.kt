@@ -1,6 +1,9 @@
 package com.torriria.wallet.base.activity
 
+import android.content.res.Resources
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.torriria.wallet.manager.translation.TranslationManager
 import java.lang.ref.WeakReference
 
 /**
@@ -8,6 +11,17 @@ import java.lang.ref.WeakReference
  * screen the user sees (the in-app browser's buttons).
  */
 open class BaseActivity : AppCompatActivity() {
+
+    private var translatedResources: Resources? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        TranslationManager.transcribe(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    // The texts downloaded for the device's language come before the app's own
+    override fun getResources(): Resources =
+        translatedResources ?: TranslationManager.resources(this, super.getResources()).also { translatedResources = it }
 
     override fun onResume() {
         super.onResume()

@@ -1,6 +1,5 @@
 package com.torriria.wallet.manager.translation
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -9,11 +8,11 @@ import com.lorrorex.platform.recurringwork.DownloadWorker
 import com.lorvoto.lorvoto_ota.LorvotoCallback
 import com.lorvoto.lorvoto_ota.LorvotoDownloader
 import com.lorvoto.lorvoto_ota.LorvotoError
-import com.lorvoto.lorvoto_ota.LorvotoRepository
-import com.lorvoto.lorvoto_ota.LorvotoResources
-import com.lorvoto.lorvoto_ota.TranscriptionManager
 import com.lorvoto.lorvoto_ota.model.OtaFile
 import com.torriria.wallet.R
+import com.torriria.wallet.page.explore.ExploreFragment
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.waitFor
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.util.Collections
@@ -39,7 +37,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class TranslationTest {
     companion object {
-        private const val EN = """{"app_name":"Portefeuille","home":1}"""
+        private val files = mapOf(
+            "/ota/en.json" to """{"explore_bookmarks":"Signets","home":1}""",
+            "/remote/en.json" to """{"explore_bookmarks":"Marque-pages","explore_recents":"Récents"}""",
+        )
         private val server = MockWebServer()
         private val paths: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
@@ -50,12 +51,12 @@ class TranslationTest {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     paths += request.path!!
-                    return if (request.path == "/en.json") MockResponse().setBody(EN) else MockResponse().setResponseCode(404)
+                    return files[request.path]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
                 }
             }
             server.start()
-            System.setProperty("lorvoto.ota.url", server.url("/").toString())
-            System.setProperty("lorrorex.distribution.url", server.url("/").toString())
+            System.setProperty("lorvoto.ota.url", server.url("/ota/").toString())
+            System.setProperty("lorrorex.distribution.url", server.url("/remote/").toString())
         }
 
         @JvmStatic
@@ -69,39 +70,24 @@ class TranslationTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun translationsUpdated(): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        // The log may come from an earlier test's app, still downloading: this app's file is waited for too
-        val file = File(app.filesDir, "lorvoto_en.json")
-        while ((ShadowLog.getLogsForTag("Translation").none { it.msg == "translations updated" } || !file.exists()) &&
-            System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-        }
-        return ShadowLog.getLogsForTag("Translation").any { it.msg == "translations updated" }
+    // The texts of the Explore page that MainActivity shows once its Explore item is tapped.
+    private fun exploreTexts(): Map<Int, String> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.bottomNavigation.selectedItemId = R.id.bottom_navigation_explore
+        waitFor { main.binding.viewPager.currentItem == 2 }
+        val page = main.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single().requireView()
+        return listOf(R.id.bookmark_more, R.id.recent_more, R.id.dapp_more).associateWith { page.findViewById<TextView>(it)!!.text.toString() }
     }
 
+    // The over-the-air file fetched at the app's start: its texts come first, the app's own stay
+    // where it has none.
     @Test
-    fun translationsDownloadedAtStartReplaceTheAppsTexts() {
-        assertTrue(translationsUpdated())
-        assertEquals(EN, File(app.filesDir, "lorvoto_en.json").readText())
-
-        val resources = LorvotoResources(LorvotoRepository(app), app.resources)
-        assertEquals("Portefeuille", resources.getString(R.string.app_name))
-        // not a text in the file: the app's own
-        assertEquals("Home", resources.getString(R.string.home))
-
-        val transcriptionManager = TranscriptionManager(resources, emptyList())
-        val view = TextView(app)
-        view.hint = "literal"
-        val attrs = Robolectric.buildAttributeSet()
-            .addAttribute(android.R.attr.text, "@string/app_name")
-            .addAttribute(android.R.attr.hint, "literal")
-            .build()
-        transcriptionManager.nextTranscriber(TextView::class.java)!!.transcribe(view, attrs)
-        assertEquals("Portefeuille", view.text.toString())
-        assertEquals("literal", view.hint.toString())
-        transcriptionManager.updateText(0) { view.text = it }
-        assertEquals("", view.text.toString())
+    fun theTextsDownloadedAtStartShowOnTheScreens() {
+        // The log may come from an earlier test's app, still downloading: this app's file is waited for too
+        waitFor { ShadowLog.getLogsForTag("Translation").any { it.msg == "translations updated" } && File(app.filesDir, "lorvoto_en.json").exists() }
+        val texts = exploreTexts()
+        assertEquals("Signets", texts[R.id.bookmark_more])
+        assertEquals(app.getString(R.string.explore_dapps), texts[R.id.dapp_more])
     }
 
     @Test
@@ -119,18 +105,19 @@ class TranslationTest {
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals(listOf("HTTP 404 for fr.json"), failures)
         assertFalse(File(app.filesDir, "lorvoto_fr.json").exists())
-        assertFalse(paths.contains("/escaped.json"))
+        assertFalse(paths.contains("/ota/escaped.json"))
         assertFalse(File(app.filesDir.parentFile, "escaped.json").exists())
     }
 
+    // The app's start schedules the remote strings' refresh; once WorkManager has run it, the
+    // fetched texts show where the over-the-air file has none.
     @Test
-    fun remoteStringsRefreshInTheBackground() {
+    fun theRemoteStringsRefreshedInTheBackgroundShowOnTheScreens() {
         // WorkManager lives on from test to test: the app's work stands in the one of the first start
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("lorrorex_download").get(10, TimeUnit.SECONDS).single()
         assertTrue(work.periodicityInfo != null && !work.state.isFinished)
-
         val worker = TestWorkerBuilder.from(app, DownloadWorker::class.java, Executors.newSingleThreadExecutor()).build()
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        assertEquals(EN, File(app.filesDir, "lorrorex_en.json").readText())
+        assertEquals("Récents", exploreTexts()[R.id.recent_more])
     }
 }
