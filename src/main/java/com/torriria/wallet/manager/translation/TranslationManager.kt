@@ -39,8 +39,12 @@ object TranslationManager {
         Crowdin.init(context)
     }
 
-    // A screen's resources: the downloaded texts first, then the app's own
-    fun resources(context: Context, resources: Resources): Resources = LorvotoResources(LorvotoRepository(context), resources)
+    // A screen's resources: the downloaded texts first, then the app's own. Built from the assets,
+    // they would load drawable classes through the system class loader: they take the app's
+    fun resources(context: Context, resources: Resources): Resources =
+        LorvotoResources(LorvotoRepository(context), resources).also {
+            Resources::class.java.getDeclaredField("mClassLoader").apply { isAccessible = true }.set(it, resources.classLoader)
+        }
 
     // Before the activity's onCreate: each view its inflaters make (AppCompat's, its fragments', the
     // platform's) gets its texts again from the activity's resources
