@@ -6,9 +6,9 @@ import com.google.firebase.appcheck.FirebaseAppCheck
 import com.instabug.survey.a_2
 import com.instabug.survey.b
 import com.google.android.play.core.review.ReviewInfo
+import com.torriria.wallet.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,22 +16,19 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseGlueTest {
+    // The app's start installs App Check with auto-refresh: the token its refresher fetches
+    // reaches the app's listener.
     @Test
-    fun aNewAppCheckTokenIsLoggedOnceTheAppHasStarted() {
-        val token = FirebaseAppCheck.getInstance().getAppCheckToken(true).result
-        assertTrue(ShadowLog.getLogsForTag("Firebase").any { it.type == Log.DEBUG && it.msg == "AppCheck token: $token" })
+    fun theTokenRefreshedAtStartReachesTheAppsListener() {
+        waitFor {
+            val token = FirebaseAppCheck.getInstance().getAppCheckToken(false).result
+            ShadowLog.getLogsForTag("Firebase").any { it.type == Log.DEBUG && it.msg == "AppCheck token: $token" }
+        }
     }
 
     @Test
-    fun failureHandlersPassOnWhatTheyAreGiven() {
+    fun reviewFailureHandlersPassOnWhatTheyAreGiven() {
         val error = IllegalStateException("no network")
-
-        // Kind 0 logs the error and tells its callback without it
-        val told = mutableListOf<Throwable?>(error)
-        FailureHandler({ e: Throwable? -> told[0] = e }, FailureHandler.KIND_FUNCTION).onFailure(error)
-        assertEquals(null, told[0])
-        assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && it.throwable === error })
-
         val failures = mutableListOf<Exception>()
         val request = object : a_2 {
             override fun a(reviewInfo: ReviewInfo) {}

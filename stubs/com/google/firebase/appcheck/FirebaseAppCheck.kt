@@ -1,55 +1,42 @@
-// Stands in for Firebase App Check (com.google.firebase:firebase-appcheck), which no registry serves,
-// and its attestation server, which can't be had: tokens are made in this process, as App Check's
-// debug provider makes them, live an hour, and each new one reaches the token listeners.
+// Stands in for Firebase App Check (com.google.firebase:firebase-appcheck), which no registry serves:
+// its public API, as the app installs it (a provider factory, auto-refresh) and listens to its tokens.
+// The implementation is internal.DefaultFirebaseAppCheck.
 package com.google.firebase.appcheck
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
 
 abstract class AppCheckToken {
     abstract fun getToken(): String
     abstract fun getExpireTimeMillis(): Long
 }
 
-class FirebaseAppCheck private constructor() {
+// Attests this app: a token, or the reason there is none
+fun interface AppCheckProvider {
+    fun getToken(): Task<AppCheckToken>
+}
+
+fun interface AppCheckProviderFactory {
+    fun create(): AppCheckProvider
+}
+
+abstract class FirebaseAppCheck {
     fun interface AppCheckListener {
         fun onAppCheckTokenChanged(token: AppCheckToken)
     }
 
-    private val listeners = CopyOnWriteArrayList<AppCheckListener>()
-    private var current: AppCheckToken? = null
+    abstract fun installAppCheckProviderFactory(factory: AppCheckProviderFactory)
 
-    fun addAppCheckListener(listener: AppCheckListener) {
-        listeners += listener
-    }
+    // On, a valid token is kept at hand: fetched now when there is none, again before it expires
+    abstract fun setTokenAutoRefreshEnabled(enabled: Boolean)
 
-    // The current token while it lives, or a new one (told to the listeners)
-    fun getAppCheckToken(forceRefresh: Boolean): Task<AppCheckToken> {
-        val token = synchronized(this) {
-            current?.takeIf { !forceRefresh && it.getExpireTimeMillis() > System.currentTimeMillis() }
-                ?: newToken().also { current = it }
-        }
-        return Tasks.forResult(token)
-    }
+    abstract fun addAppCheckListener(listener: AppCheckListener)
 
-    private fun newToken(): AppCheckToken {
-        val value = UUID.randomUUID().toString()
-        val expiry = System.currentTimeMillis() + 60 * 60 * 1000
-        val token = object : AppCheckToken() {
-            override fun getToken() = value
-            override fun getExpireTimeMillis() = expiry
-            override fun toString() = value
-        }
-        listeners.forEach { it.onAppCheckTokenChanged(token) }
-        return token
-    }
+    // The current token while it lives, or a new one from the installed provider
+    abstract fun getAppCheckToken(forceRefresh: Boolean): Task<AppCheckToken>
 
     companion object {
-        private val instance = FirebaseAppCheck()
-
         @JvmStatic
-        fun getInstance(): FirebaseAppCheck = instance
+        fun getInstance(): FirebaseAppCheck = DefaultFirebaseAppCheck.instance
     }
 }

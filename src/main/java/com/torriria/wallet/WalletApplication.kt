@@ -8,6 +8,8 @@ import androidx.room.Room
 import androidx.work.Configuration
 import app.appcheck.AppCheckTokenListener
 import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torriria.wallet.database.AppDataBase
 import com.torriria.wallet.manager.translation.TranslationManager
 import com.instabug.library.Instabug
@@ -31,7 +33,13 @@ class WalletApplication : Application(), Configuration.Provider {
         dataStore = PreferenceDataStoreFactory.create { File(filesDir, "datastore/settings.preferences_pb") }
         TranslationManager.init(this)
         Instabug.Builder(this, System.getProperty("instabug.token", "local-wallet-token")).build()
-        FirebaseAppCheck.getInstance().addAppCheckListener(AppCheckTokenListener())
+        // Crashlytics starts with the app; App Check attests it with its debug provider and keeps a token
+        FirebaseCrashlytics.getInstance()
+        FirebaseAppCheck.getInstance().run {
+            addAppCheckListener(AppCheckTokenListener())
+            installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance())
+            setTokenAutoRefreshEnabled(true)
+        }
     }
 
     // WorkManager starts on its first use, with its defaults.

@@ -3,16 +3,13 @@
 package com.google.firebase.crashlytics.internal
 
 import com.google.firebase.inject.Provider
-import java.util.concurrent.CopyOnWriteArrayList
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class RemoteConfigDeferredProxy {
     companion object {
-        // The listeners subscribed, with the Remote Config each was subscribed to
-        val subscribers = CopyOnWriteArrayList<Pair<Any?, CrashlyticsRemoteConfigListener>>()
-
         @JvmStatic
         fun a(listener: CrashlyticsRemoteConfigListener, provider: Provider<*>) {
-            subscribers += provider.get() to listener
+            (provider.get() as FirebaseRemoteConfig).subscribe(listener)
         }
     }
 }

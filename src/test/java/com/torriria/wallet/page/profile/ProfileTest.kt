@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torriria.server.StoreServer
 import com.torriria.wallet.R
@@ -163,6 +164,8 @@ class ProfileTest {
         FirebaseRemoteConfig.published["free_gas"] = "true"
         main.tap(R.id.developer_row)
         waitFor { AppConfig.isFreeGas() }
+        // Crashlytics, started with the app, keeps the values for its reports
+        assertEquals(mapOf("free_gas" to "true"), FirebaseCrashlytics.getInstance().rollouts)
         FirebaseRemoteConfig.published.clear()
         main.tap(R.id.developer_row)
         waitFor { !AppConfig.isFreeGas() }
