@@ -25,6 +25,7 @@ public class FeatureDetails {
                 FeatureItem comment = new FeatureItem();
                 comment.commenterName = entry.optString("name");
                 comment.body = entry.optString("body");
+                comment.avatarUrl = entry.optString("avatar", null);
                 item = comment;
             }
             item.createdAt = entry.optLong("created_at");

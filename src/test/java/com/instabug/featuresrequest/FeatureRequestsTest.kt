@@ -6,7 +6,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
+import com.instabug.featuresrequest.models.FeatureItem
 import com.instabug.featuresrequest.models.FeatureRequest
+import com.instabug.featuresrequest.network.service.FeaturesRequestBackend
+import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback
 import com.instabug.featuresrequest.settings.FeaturesRequestSettings
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity
 import com.instabug.featuresrequest.ui.addcomment.AddCommentFragment
@@ -17,6 +20,7 @@ import com.instabug.featuresrequest.ui.featuresmain.FeaturesMainFragment
 import com.instabug.featuresrequest.ui.newfeature.NewFeatureFragment
 import com.instabug.library.networkv2.BackendStandIn
 import com.torriria.wallet.waitFor
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,6 +102,31 @@ class FeatureRequestsTest {
         waitFor { BackendStandIn.get().items("/feature_reqs/$id/comments").any { it.optString("body") == "Nice" } }
         val timeline = shown<FeatureDetailsFragment>().requireView().findViewById<ListView>(R.id.instabug_feature_details_comments_list)!!
         waitFor { timeline.adapter != null && timeline.adapter.count == 1 }
+    }
+
+    @Test
+    fun theDetailsReplaceTheListAndShowACommentersAvatarAndTheirVoteForTheComment() {
+        val title = "Avatars ${System.nanoTime()}"
+        addFeature(title)
+        waitFor { kept(title) != null }
+        val id = kept(title)!!.getString("id")
+        val avatar = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "ann.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val comment = JSONObject().put("name", "Ann").put("body", "Yes please").put("avatar", avatar.toURI().toString())
+        FeaturesRequestBackend.send("POST", "/feature_reqs/$id/comments", comment, object : TimelineCallback<JSONObject> {
+            override fun onSuccess(json: JSONObject) {}
+            override fun onError(error: Throwable) = throw error
+        })
+        val details = openDetails(title)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is FeaturesMainFragment })
+
+        val timeline = details.requireView().findViewById<ListView>(R.id.instabug_feature_details_comments_list)!!
+        waitFor { timeline.adapter != null && timeline.adapter.count == 1 }
+        val item = timeline.adapter.getItem(0) as FeatureItem
+        timeline.adapter.getView(0, null, timeline)
+        waitFor { item.imagePath != null }
+        assertTrue(java.io.File(item.imagePath).readBytes().contentEquals(avatar.readBytes()))
+        timeline.adapter.getView(0, null, timeline).performClick()
+        waitFor { item.voted }
     }
 
     @Test

@@ -1,7 +1,9 @@
 // Stands in for the Instabug SDK's adapter of a feature request's timeline: one row a comment or a
-// status change.
+// status change. A comment shows its writer's avatar once it is downloaded; a tap on it toggles the
+// user's vote for it.
 package com.instabug.featuresrequest.ui.featuredetails;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,12 +13,18 @@ import com.instabug.featuresrequest.R;
 import com.instabug.featuresrequest.models.FeatureItem;
 import com.instabug.featuresrequest.models.FeatureRequestItem;
 import com.instabug.featuresrequest.utils.FeatureStatusUtils;
+import com.instabug.library.internal.storage.cache.AssetsCacheManager;
+import com.instabug.library.util.threading.PoolProvider;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 class CommentsAdapter extends BaseAdapter {
     private final List<Object> items;
     public final FeatureDetailsView view;
+    /** The avatars asked for, each once. */
+    private final Set<String> downloads = new HashSet<>();
 
     CommentsAdapter(List<Object> items, FeatureDetailsView view) {
         this.items = items;
@@ -40,7 +48,7 @@ class CommentsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
+        TextView row = new TextView(parent.getContext());
         Object item = items.get(position);
         if (item instanceof FeatureRequestItem) {
             String status = parent.getContext().getString(FeatureStatusUtils.statusText(((FeatureRequestItem) item).status));
@@ -48,6 +56,13 @@ class CommentsAdapter extends BaseAdapter {
         } else {
             FeatureItem comment = (FeatureItem) item;
             row.setText(comment.commenterName + ": " + comment.body);
+            row.setActivated(comment.voted);
+            row.setOnClickListener(v -> PoolProvider.postMainThreadTask(new VoteToggleTask(this, comment)));
+            Drawable avatar = comment.imagePath == null ? null : Drawable.createFromPath(comment.imagePath);
+            row.setCompoundDrawablesWithIntrinsicBounds(avatar, null, null, null);
+            if (comment.imagePath == null && comment.avatarUrl != null && downloads.add(comment.avatarUrl)) {
+                AssetsCacheManager.downloadAssetEntity(parent.getContext(), comment.avatarUrl, new AssetDownloadListener(this, comment));
+            }
         }
         return row;
     }

@@ -81,7 +81,7 @@ public class FeaturesMainFragment extends BaseFeatureFragment<BasePresenter<Feat
 
     private void openDetails(FeatureRequest feature) {
         getParentFragmentManager().beginTransaction()
-                .add(R.id.instabug_fragment_container, FeatureDetailsFragment.newInstance(feature, this))
+                .replace(R.id.instabug_fragment_container, FeatureDetailsFragment.newInstance(feature, this))
                 .addToBackStack("feature_details")
                 .commit();
     }
