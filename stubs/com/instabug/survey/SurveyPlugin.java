@@ -1,5 +1,6 @@
 // Stands in for the Instabug SDK's surveys plugin: it asks the backend for the surveys of this app,
 // keeps them in the surveys cache, shows the first one not yet answered, and sends the answers back.
+// The backend's features say whether a happy answer leads on to rating the app (settings.c).
 package com.instabug.survey;
 
 import android.content.Context;
@@ -9,6 +10,9 @@ import app.background.BackgroundTask;
 import com.instabug.featuresrequest.network.service.FeaturesRequestBackend;
 import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback;
 import com.instabug.library.Instabug;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.survey.models.Survey;
@@ -16,6 +20,7 @@ import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.library.core.plugin.Plugin;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashSet;
@@ -25,13 +30,31 @@ public class SurveyPlugin extends Plugin {
     /** The surveys answered or dismissed in this process: each is shown once. */
     private static final Set<Long> done = new HashSet<>();
 
+    private IBGDisposable subscription;
+
     public SurveyPlugin() {
     }
 
     /** With the app started, the app's details are taken and the surveys waiting for this user fetched. */
     @Override
     public void start(Context context) {
+        subscription = IBGCoreEventSubscriber.subscribe(event -> {
+            if (event instanceof IBGSdkCoreEvent.FeaturesFetched) {
+                try {
+                    JSONObject surveys = new JSONObject(((IBGSdkCoreEvent.FeaturesFetched) event).getResponse()).optJSONObject("surveys");
+                    com.instabug.survey.settings.c.a(surveys != null && surveys.optBoolean("app_rating"));
+                } catch (JSONException e) {
+                    InstabugSDKLogger.w("IBG-Surveys", "Couldn't read the features: " + e.getMessage());
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        });
         PoolProvider.postIOTask(new BackgroundTask(new d_2(context), 10));
+    }
+
+    @Override
+    public void stop() {
+        if (subscription != null) subscription.dispose();
     }
 
     /** Fetches the surveys, keeps them in the surveys cache and shows the first one not yet answered. */

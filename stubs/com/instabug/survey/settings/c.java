@@ -1,5 +1,5 @@
 // Stands in for the Instabug SDK's survey settings: whether a happy answer leads on to rating the
-// app, as the backend's survey list says.
+// app, as the backend's features say (the surveys plugin sets it).
 package com.instabug.survey.settings;
 
 public class c {

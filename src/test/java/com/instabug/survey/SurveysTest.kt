@@ -3,6 +3,8 @@ package com.instabug.survey
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.RequestResponse
@@ -16,6 +18,7 @@ import com.instabug.survey.ui.survey.d_2
 import com.torriria.wallet.waitFor
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 // screens), then the rules of the popup's answers.
 @RunWith(RobolectricTestRunner::class)
 class SurveysTest {
+
+    @After
+    fun noAppRating() = com.instabug.survey.settings.c.a(false)
 
     // The dashboard's side: a survey put on the backend, as the app will fetch it.
     private fun publish(type: Int, vararg questions: Pair<String, List<String>>): String {
@@ -77,6 +83,28 @@ class SurveysTest {
         assertEquals("Yes", sent.getJSONArray("answers").getString(0))
         assertEquals("SUBMIT", sent.getJSONArray("events").getJSONObject(0).getString("event_type"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withAppRatingOnAHappyAnswerAsksForTheRatingAndAnOptionAloneHasNoSecondButton() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"surveys":{"app_rating":true}}"""))
+        waitFor { com.instabug.survey.settings.c.c() }
+        val id = publish(1, "Do you like the app?" to listOf("Yes", "No"), "Rate us?" to listOf("Sure", "Later"))
+        shown(id)
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== question }
+        val rating = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Sure", rating.getButton(DialogInterface.BUTTON_POSITIVE).text)
+        rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { answers(id).size == 1 }
+        assertEquals(listOf("Yes", "Sure"), answers(id)[0].getJSONArray("answers").let { a -> (0 until a.length()).map { a.getString(it) } })
+        assertEquals("RATE", answers(id)[0].getJSONArray("events").getJSONObject(0).getString("event_type"))
+
+        val alone = publish(1, "Ready?" to listOf("Yes"))
+        shown(alone)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(android.view.View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
     }
 
     @Test

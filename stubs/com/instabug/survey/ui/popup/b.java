@@ -20,7 +20,8 @@ public abstract class b extends Fragment implements e_2 {
         a = new SurveyPresenter(this, survey);
         if (savedInstanceState == null) {
             com.instabug.survey.models.b first = survey.e.get(0);
-            a(first.b, null, first.d.get(0), first.d.get(1));
+            // A question of one option has no second button.
+            a(first.b, null, first.d.get(0), first.d.size() > 1 ? first.d.get(1) : null);
         }
     }
 
