@@ -75,6 +75,13 @@ public class Instabug {
         }
     }
 
+    /** Which reproduction steps each kind of report keeps (0 none, 1 steps, 2 steps with screenshots). */
+    public static void setReproStepsConfigurations(ReproConfigurations configurations) {
+        synchronized (PluginRegistry.lock) {
+            for (com.instabug.library.core.plugin.Plugin plugin : PluginRegistry.plugins) plugin.applyReproConfigurations(configurations);
+        }
+    }
+
     public static InstabugColorTheme g() {
         return theme;
     }

@@ -23,6 +23,7 @@ import com.torriria.wallet.page.notification.model.Type
 import com.torriria.wallet.page.notification.model.WalletNotification
 import com.torriria.wallet.page.others.NotificationPermissionActivity
 import com.torriria.wallet.page.transaction.record.TransactionRecordActivity
+import com.torriria.wallet.nextScreen
 import com.torriria.wallet.waitFor
 import flow.access.FlowAccessNode
 import org.junit.Assert.assertEquals
@@ -95,7 +96,8 @@ class CallbackDispatcherTest {
     fun mainFollowsTheNotificationPermissionAnswer() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(NotificationPermissionActivity::class.java).setup().get()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        var next: android.content.Intent? = null
+        waitFor { next = next ?: shadowOf(activity).nextScreen(); next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     }
 }

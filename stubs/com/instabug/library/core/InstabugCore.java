@@ -32,9 +32,9 @@ public class InstabugCore {
     /** From the first activity resumed until the last one stops. */
     private static volatile boolean foreground;
     /** The app's foreground state as it changes (true: in the foreground, see r()). */
-    public static final InstabugEventBus<Boolean> foregroundEvents = new InstabugEventBus<>();
+    public static volatile InstabugEventBus<Boolean> foregroundEvents = new InstabugEventBus<>();
     /** The activities' lifecycle events. */
-    public static final InstabugEventBus<ActivityLifeCycleEvent> activityEvents = new InstabugEventBus<>();
+    public static volatile InstabugEventBus<ActivityLifeCycleEvent> activityEvents = new InstabugEventBus<>();
     private static final LinkedHashMap<Uri, String> extraAttachmentFiles = new LinkedHashMap<>();
 
     /**
@@ -45,6 +45,9 @@ public class InstabugCore {
         startedActivities.set(0);
         resumedActivities.set(0);
         foreground = false;
+        // the subscribers waiting on the activities of an application this one replaces are dropped
+        foregroundEvents = new InstabugEventBus<>();
+        activityEvents = new InstabugEventBus<>();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
             @Override public void onActivityStarted(Activity activity) {

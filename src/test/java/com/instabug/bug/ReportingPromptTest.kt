@@ -8,11 +8,17 @@ import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
 import com.instabug.bug.reportingpromptitems.BugPromptItem
 import com.instabug.bug.reportingpromptitems.FeedbackPromptItem
 import com.instabug.bug.view.reporting.ReportingContainerActivity
+import com.instabug.featuresrequest.network.service.FeaturesRequestBackend
+import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback
+import com.torriria.wallet.waitFor
 import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
+import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +27,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // The invocation prompt (J10): opened by the browser's bug button, its options built from the
-// remote report categories, a category chosen starting a tagged report.
+// report categories the SDK's start fetched from the backend, a category chosen starting a tagged report.
 @RunWith(RobolectricTestRunner::class)
 class ReportingPromptTest {
+    companion object {
+        private fun categories(method: String, body: JSONObject?) = FeaturesRequestBackend.send(method, "/report_categories", body,
+            object : TimelineCallback<JSONObject> {
+                override fun onSuccess(json: JSONObject) {}
+                override fun onError(error: Throwable) = throw error
+            })
+
+        // The backend holds these categories before the app starts.
+        @BeforeClass @JvmStatic
+        fun backendHasCategories() = categories("PUT", JSONObject(
+            """{"report_categories":[{"slug":"report-a-problem","subs":[{"name":"UI"},{"name":"Crash"}]}]}"""))
+
+        @AfterClass @JvmStatic
+        fun backendDropsCategories() = categories("DELETE", null)
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val preferences get() = app.getSharedPreferences("instabug_bug_reporting", Context.MODE_PRIVATE)
 
@@ -49,10 +71,7 @@ class ReportingPromptTest {
 
     @Test
     fun theBugButtonOpensThePromptAndACategoryStartsATaggedReport() {
-        preferences.edit().putString(
-            "ib_remote_report_categories",
-            """[{"slug":"report-a-problem","subs":[{"name":"UI"},{"name":"Crash"}]}]"""
-        ).commit()
+        waitFor { preferences.contains("ib_remote_report_categories") }
         BrowserPresenterClickListener(3).onClick(View(app))
         choose(open(next(InstabugDialogActivity::class.java)), "Report a bug")
         choose(open(next(InstabugDialogActivity::class.java)), "UI")
@@ -63,6 +82,7 @@ class ReportingPromptTest {
 
     @Test
     fun remoteCategoriesGiveOrderedSubOptionsOfTheirKindAndMalformedOnesResetTheDefault() {
+        waitFor { preferences.contains("ib_remote_report_categories") }
         preferences.edit().putString(
             "ib_remote_report_categories",
             """[{"slug":"suggest-an-improvement","subs":[{"name":"Speed"},{"name":"Looks"}]}]"""

@@ -8,6 +8,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.instabug.library.ReproConfigurations;
 import com.instabug.library.internal.dataretention.DataDisposalPolicy;
 
 import java.util.Collections;
@@ -32,6 +33,10 @@ public abstract class Plugin {
     }
 
     public void wake() {
+    }
+
+    /** The reproduction steps the app chose for its reports (Instabug.setReproStepsConfigurations). */
+    public void applyReproConfigurations(ReproConfigurations configurations) {
     }
 
     /** What this plugin removes of its data once it is no longer kept; none unless a plugin says. */

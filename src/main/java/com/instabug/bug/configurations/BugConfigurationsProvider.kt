@@ -26,7 +26,8 @@ internal object BugConfigurationsProvider : BugConfigurations {
      */
     private var reproStepsEnabled: Boolean = true
 
-    private var isReproScreenshotsAvailable: Boolean by BugPreferenceProperty(
+    /** Whether the backend's plan allows repro screenshots (its features response), kept in the preferences. */
+    var isReproScreenshotsAvailable: Boolean by BugPreferenceProperty(
         BugPreferenceKeys.REPRO_SCREENSHOTS_AVAILABLE.first,
         BugPreferenceKeys.REPRO_SCREENSHOTS_AVAILABLE.second
     )

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torriria.wallet.R
+import com.torriria.wallet.nextScreen
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.manager.app.isChainNetworkMismatch
@@ -58,7 +59,7 @@ class BackupTest {
     fun aMultiBackupKeepsAKeyInGoogleDriveAndOneAsARecoveryPhrase() {
         val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
         backups.findViewById<View>(R.id.multi_backup_view)!!.performClick()
-        val started = shadowOf(backups).nextStartedActivity
+        val started = shadowOf(backups).nextScreen()!!
         assertEquals(MultiBackupActivity::class.java.name, started.component!!.className)
 
         val activity = Robolectric.buildActivity(MultiBackupActivity::class.java, started).setup().get()
@@ -83,9 +84,9 @@ class BackupTest {
         // Sign-in: a second tap while it runs is ignored.
         next.performClick()
         next.performClick()
-        val signIn = shadowOf(activity).nextStartedActivity
+        val signIn = shadowOf(activity).nextScreen()!!
         assertTrue(signIn.getBooleanExtra("extra_login", false))
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextScreen())
         Robolectric.buildActivity(GoogleDriveAuthActivity::class.java, signIn).setup()
         waitFor { pinViewModel.optionLiveData.value == BackupGoogleDriveOption.UPLOAD }
 
@@ -119,13 +120,13 @@ class BackupTest {
         val list = backups.findViewById<RecyclerView>(R.id.backup_list)!!
         waitFor { list.adapter!!.itemCount == 2 }
         list.row(1).performClick()
-        val detailIntent = shadowOf(backups).nextStartedActivity
+        val detailIntent = shadowOf(backups).nextScreen()!!
         assertTrue(detailIntent.getStringExtra(BackupDetailActivity.EXTRA_BACKUP_KEY_INFO)!!.contains("\"publicKey\":\"04ab\""))
 
         val detail = Robolectric.buildActivity(BackupDetailActivity::class.java, detailIntent).setup().get()
         assertEquals("Drive", detail.findViewById<TextView>(R.id.name_view)!!.text)
         detail.binding.viewBackupButton.performClick()
-        val read = shadowOf(detail).nextStartedActivity
+        val read = shadowOf(detail).nextScreen()!!
         assertTrue(read.getBooleanExtra("extra_view_backup", false))
         Robolectric.buildActivity(GoogleDriveAuthActivity::class.java, read).setup()
         waitFor { detail.supportFragmentManager.fragments.any { it is ViewRecoveryPhraseFragment } }
@@ -136,7 +137,7 @@ class BackupTest {
     fun aDeviceBackupRegistersThisDevicesKeyAndListsItsDevices() {
         val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
         backups.findViewById<View>(R.id.device_backup_view)!!.performClick()
-        val started = shadowOf(backups).nextStartedActivity
+        val started = shadowOf(backups).nextScreen()!!
         val create = Robolectric.buildActivity(CreateDeviceBackupActivity::class.java, started).setup().get()
         create.findViewById<View>(R.id.confirm_button)!!.performClick()
         waitFor { create.isFinishing }
@@ -145,7 +146,7 @@ class BackupTest {
         val list = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.device_backup_list)!!
         waitFor { list.adapter!!.itemCount == 2 }
         list.row(0).findViewById<View>(R.id.subtitle_view)!!.performClick()
-        assertEquals(DevicesActivity::class.java.name, shadowOf(list.context as android.app.Activity).nextStartedActivity.component!!.className)
+        assertEquals(DevicesActivity::class.java.name, shadowOf(list.context as android.app.Activity).nextScreen()!!.component!!.className)
     }
 
     @Test
@@ -154,13 +155,13 @@ class BackupTest {
         assertTrue(isChainNetworkMismatch())
         val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
         backups.findViewById<View>(R.id.recovery_phrase_view)!!.performClick()
-        assertNull(shadowOf(backups).nextStartedActivity)
+        assertNull(shadowOf(backups).nextScreen())
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { !isChainNetworkMismatch() }
 
         backups.findViewById<View>(R.id.recovery_phrase_view)!!.performClick()
-        val started = shadowOf(backups).nextStartedActivity
+        val started = shadowOf(backups).nextScreen()!!
         val activity = Robolectric.buildActivity(BackupRecoveryPhraseActivity::class.java, started).setup().get()
         val checks = listOf(R.id.check_first, R.id.check_second, R.id.check_third).map { activity.findViewById<CheckBox>(it)!! }
         val next = activity.findViewById<View>(R.id.primary_button)!!

@@ -12,6 +12,7 @@ import com.torriria.wallet.page.restore.multirestore.MultiRestoreActivity
 import com.torriria.wallet.page.walletcreate.WalletCreateActivity
 import com.torriria.wallet.page.walletrestore.WalletRestoreActivity
 import com.torriria.wallet.page.walletrestore.WalletRestoreViewModel
+import com.torriria.wallet.nextScreen
 import com.torriria.wallet.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,12 +71,12 @@ class RestoreChoicesTest {
         assertFalse(start.isEnabled)
         start.performClick()
         waitFor { true }
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextScreen())
 
         phrase.performClick()
         start.performClick()
         waitFor { true }
-        val next = shadowOf(activity).nextStartedActivity
+        val next = shadowOf(activity).nextScreen()!!
         assertEquals(WalletRestoreActivity::class.java.name, next.component!!.className)
         assertEquals(WalletRestoreViewModel.STEP_MNEMONIC, next.getIntExtra(WalletRestoreViewModel.EXTRA_STEP, -1))
     }
