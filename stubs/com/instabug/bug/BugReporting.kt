@@ -1,9 +1,12 @@
 // Stands in for the Instabug SDK's bug reporting entry points that the callbacks call: the report
-// options the app applies, and the answer whether bug reporting's usage limit is exceeded.
+// options the app applies, and the answer whether bug reporting's usage limit is exceeded; and the
+// public switch of the automatic screen recording of a session (its video goes with a report).
 package com.instabug.bug
 
 import com.instabug.bug.configurations.BugConfigurationsProvider
 import com.instabug.library.OnUsageExceededReady
+import com.instabug.library.internal.video.InternalAutoScreenRecorderHelper
+import com.instabug.library.settings.SettingsConfig
 
 object BugReporting {
     // The report options the app applied last
@@ -14,6 +17,12 @@ object BugReporting {
     @JvmStatic
     fun applyOptions(vararg options: Int) {
         this.options = options.copyOf()
+    }
+
+    @JvmStatic
+    fun setAutoScreenRecordingEnabled(enabled: Boolean) {
+        SettingsConfig.getInstance().autoScreenRecordingEnabled = enabled
+        if (enabled) InternalAutoScreenRecorderHelper.a().start() else InternalAutoScreenRecorderHelper.a().d()
     }
 
     // Tells the callback the usage-exceeded state, read from the bug preferences when not yet loaded

@@ -1,5 +1,5 @@
 // Stands in for the Instabug SDK's bug report being written: its kind, categories, message, the
-// deep-link path it came from and the view tree of its screen.
+// deep-link path it came from, the view tree of its screen and the user's steps before it.
 package com.instabug.bug.model;
 
 import android.net.Uri;
@@ -19,6 +19,8 @@ public class Bug {
     public boolean isViewHierarchyEnabled = true;
     /** The view tree of the screen the report was started on, as JSON. */
     public String viewHierarchy;
+    /** The screens the user touched before the report, in order; null when repro steps are off. */
+    public ArrayList<String> userSteps;
     /** Where the inspection of that view tree stands (model.a_2.c); null until it is done. */
     public volatile ViewHierarchyInspectionState viewHierarchyState;
     /** The backend has it. */

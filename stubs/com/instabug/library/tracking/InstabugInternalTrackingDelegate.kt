@@ -1,5 +1,6 @@
 // Stands in for Instabug's InstabugInternalTrackingDelegate: follows the application's activities (and
-// their fragments) and knows the one in front.
+// their fragments) and knows the app's screen in front (the SDK's own screens, such as its prompt and
+// report form, are not the app's).
 package com.instabug.library.tracking
 
 import android.app.Activity
@@ -53,16 +54,16 @@ object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks
     fun a(): Activity? = getCurrentActivity()
     fun c(): Activity? = getCurrentActivity()
 
+    private fun follow(activity: Activity) {
+        if (!activity.javaClass.name.startsWith("com.instabug.")) current = WeakReference(activity)
+    }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        current = WeakReference(activity)
+        follow(activity)
         (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
     }
-    override fun onActivityStarted(activity: Activity) {
-        current = WeakReference(activity)
-    }
-    override fun onActivityResumed(activity: Activity) {
-        current = WeakReference(activity)
-    }
+    override fun onActivityStarted(activity: Activity) = follow(activity)
+    override fun onActivityResumed(activity: Activity) = follow(activity)
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -91,8 +91,9 @@ public class InstabugDialogActivity extends Activity {
             labels.add(option.title);
         }
         path.clear();
-        finish();
+        // the report starts while the app's screen is still under the prompt, then the prompt goes
         top.onInvocationListener.onInvoke(imageUri, labels.toArray(new String[0]));
+        finish();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.instabug.bug.reportingpromptitems
 
+import android.graphics.Bitmap
 import android.net.Uri
+import app.background.BackgroundTask
 import com.instabug.bug.BugPlugin
 import com.instabug.bug.BugReportingCore
 import com.instabug.bug.model.Bug
@@ -10,8 +12,16 @@ import com.instabug.bug.screenshot.ScreenshotManager
 import com.instabug.bug.screenshot.viewhierarchy.ViewHierarchyInspector
 import com.instabug.bug.settings.BugSettings
 import com.instabug.bug.settings.BugSettingsHolder
+import com.instabug.library.core.eventbus.AutoScreenRecordingEventBus
 import com.instabug.library.core.plugin.PluginPromptOption
+import com.instabug.library.internal.video.ScreenRecordingServiceAction
+import com.instabug.library.model.Attachment
+import com.instabug.library.screenshot.ScreenshotCaptor
+import com.instabug.library.screenshot.instacapture.CaptureArgs
+import com.instabug.library.screenshot.instacapture.ScreenshotTaskFactory
+import com.instabug.library.settings.SettingsManager
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
+import com.instabug.library.util.BitmapUtils
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.memory.MemoryUtils
 import com.instabug.library.util.threading.PoolProvider
@@ -99,10 +109,33 @@ internal abstract class ReportingPromptHelper {
             handleUriPath(uri)
         }
 
-        /** The new report is there: its view hierarchy is captured while the screen is still up. */
+        /** The new report is there: its screenshot and view hierarchy are captured while the screen is still up. */
         @JvmStatic
         fun notifyBugCreated() {
+            captureScreenshot()
             startViewInspection()
+        }
+
+        /** The app's screen in front becomes the report's screenshot, taken off the main thread (BackgroundTask 0). */
+        private fun captureScreenshot() {
+            val bug = BugReportingCore.getInstance().currentBug ?: return
+            val activity = InstabugInternalTrackingDelegate.h.c() ?: return
+            val callback = object : ScreenshotCaptor.CapturingCallback {
+                override fun onCapturingSuccess(bitmap: Bitmap) {
+                    val directory = com.instabug.bug.utils.b.a(activity.applicationContext, bug.id)?.let { java.io.File(it) }
+                    bug.addAttachment(BitmapUtils.j(bitmap, directory, "screenshot"), Attachment.Type.MAIN_SCREENSHOT, false)
+                }
+
+                override fun onCapturingFailure(throwable: Throwable) {
+                    InstabugSDKLogger.c("IBG-BR", "Couldn't capture the report's screenshot", throwable)
+                }
+            }
+            // An automatic recording running stops, and its video goes with the report.
+            if (SettingsManager.getInstance().isAutoScreenRecordingEnabled) {
+                AutoScreenRecordingEventBus.getInstance().post(ScreenRecordingServiceAction.CustomeActions.STOP_TRIM_KEEP)
+            }
+            // Mode 0: the media projection when the app allows it, else the window's pixels.
+            PoolProvider.postTask(BackgroundTask(ScreenshotTaskFactory.create(CaptureArgs(0, activity, callback)), 0))
         }
 
         /**

@@ -1,0 +1,148 @@
+package com.instabug.bug
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
+import com.instabug.bug.view.reporting.ReportingContainerActivity
+import com.instabug.library.Instabug
+import com.instabug.library.ReproConfigurations
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.internal.video.InternalAutoScreenRecorderHelper
+import com.instabug.library.networkv2.BackendStandIn
+import com.instabug.library.settings.SettingsManager
+import com.torriria.wallet.R
+import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.waitFor
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+// A bug report from the browser's bug button over the wallet's main screen: what it keeps of that
+// screen (P13 view tree, L7 screenshot), the repro steps it carries (P11) and its screen recordings (P14).
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BugReportTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @After
+    fun reset() {
+        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 2)))
+        BugReporting.setAutoScreenRecordingEnabled(false)
+    }
+
+    private fun next(activity: Class<out Activity>): Activity {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("${activity.simpleName} wasn't started")
+            if (intent.component?.className == activity.name) return Robolectric.buildActivity(activity, intent).setup().get()
+        }
+    }
+
+    // The bug button, then "Report a bug" in the prompt: the report form.
+    private fun report(): ReportingContainerActivity {
+        BrowserPresenterClickListener(3).onClick(View(app))
+        val list = (next(InstabugDialogActivity::class.java).findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as ListView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Report a bug" }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        return next(ReportingContainerActivity::class.java) as ReportingContainerActivity
+    }
+
+    private fun send(form: ReportingContainerActivity, message: String): JSONObject {
+        form.findViewById<EditText>(R.id.instabug_report_message)!!.setText(message)
+        form.findViewById<Button>(R.id.instabug_report_send)!!.performClick()
+        waitFor { BackendStandIn.get().items("/bugs").any { it.optString("message") == message } }
+        return BackendStandIn.get().items("/bugs").single { it.optString("message") == message }
+    }
+
+    private fun JSONObject.attachments(type: String) = getJSONArray("attachments").let { all ->
+        (0 until all.length()).map { all.getJSONObject(it) }.filter { it.getString("type") == type }
+    }
+
+    @Test
+    fun aReportKeepsTheViewTreeAndTheScreenshotOfTheScreenItWasStartedFrom() {
+        val form = report()
+        val bug = BugReportingCore.getInstance().currentBug
+        waitFor { bug.viewHierarchyState != null && bug.attachments.attachments.isNotEmpty() }
+        val sent = send(form, "Balance is wrong ${System.nanoTime()}")
+
+        val tree = JSONObject(sent.getString("view_hierarchy"))
+        assertEquals(main.window.decorView.javaClass.name, tree.getString("type"))
+        fun flatten(node: JSONObject): List<JSONObject> = listOf(node) +
+            node.getJSONArray("nodes").let { nodes -> (0 until nodes.length()).flatMap { flatten(nodes.getJSONObject(it)) } }
+        val pager = flatten(tree).single { it.optInt("id") == R.id.view_pager }
+        assertEquals(main.findViewById<View>(R.id.view_pager)!!.width, pager.getJSONObject("frame").getInt("w"))
+        assertTrue(File(pager.getString("image")).length() > 0)
+        val png = File(sent.attachments("MAIN_SCREENSHOT").single().getString("file")).readBytes()
+        val screenshot = BitmapFactory.decodeByteArray(png, 0, png.size)
+        assertEquals(main.window.decorView.width, screenshot.width)
+    }
+
+    @Test
+    fun aSentReportCarriesTheReproStepsTheAppAndTheBackendAllow() {
+        File(CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory, "step0.png").writeText("png")
+        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 1)))
+        val stepsOnly = send(report(), "Steps ${System.nanoTime()}")
+        assertTrue(stepsOnly.has("user_steps"))
+        assertTrue(stepsOnly.attachments("VISUAL_USER_STEPS").isEmpty())
+
+        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 2)))
+        assertEquals(1, send(report(), "Screenshots ${System.nanoTime()}").attachments("VISUAL_USER_STEPS").size)
+
+        // The backend's plan leaves repro screenshots out; with mode 0 not even the steps go.
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"bug_reporting":{"repro_screenshots":false}}"""))
+        waitFor { !com.instabug.bug.configurations.BugConfigurationsProvider.isReproScreenshotsAvailable }
+        assertTrue(send(report(), "Plan ${System.nanoTime()}").attachments("VISUAL_USER_STEPS").isEmpty())
+        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 0)))
+        assertFalse(send(report(), "Off ${System.nanoTime()}").has("user_steps"))
+    }
+
+    @Test
+    fun aScreenRecordingFromTheFormIsTheReportsVideo() {
+        val form = report()
+        form.findViewById<Button>(R.id.instabug_report_record)!!.performClick()
+        // The platform asks the user; the user consents.
+        val consent = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+        assertTrue(form.isFinishing)
+        waitFor { main.findViewById<View>(R.id.instabug_floating_button) != null }
+
+        main.findViewById<View>(R.id.instabug_floating_button)!!.performClick()
+        val again = next(ReportingContainerActivity::class.java) as ReportingContainerActivity
+        assertFalse(com.instabug.bug.internal.video.ScreenRecorder.getInstance().isRecording)
+        val video = send(again, "Watch ${System.nanoTime()}").attachments("EXTRA_VIDEO").single()
+        assertTrue(File(video.getString("file")).length() > 0)
+    }
+
+    @Test
+    fun theAutomaticRecordingGoesWithAReportAndEndsWithTheSession() {
+        BugReporting.setAutoScreenRecordingEnabled(true)
+        assertTrue(InternalAutoScreenRecorderHelper.a().isRecording)
+        val form = report()
+        assertFalse(InternalAutoScreenRecorderHelper.a().isRecording)
+        assertEquals(1, send(form, "Auto ${System.nanoTime()}").attachments("EXTRA_VIDEO").size)
+
+        // Recording again, the session's end stops it and turns the setting off.
+        BugReporting.setAutoScreenRecordingEnabled(true)
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        waitFor { !InternalAutoScreenRecorderHelper.a().isRecording }
+        assertFalse(SettingsManager.getInstance().isAutoScreenRecordingEnabled)
+    }
+}
