@@ -15,6 +15,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.video.InternalAutoScreenRecorderHelper
+import com.instabug.library.model.Attachment
 import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.settings.SettingsManager
 import com.torriria.wallet.R
@@ -65,7 +66,9 @@ class BugReportTest {
         return next(ReportingContainerActivity::class.java) as ReportingContainerActivity
     }
 
+    // Once the report's screenshot is taken, the form sends it.
     private fun send(form: ReportingContainerActivity, message: String): JSONObject {
+        waitFor { BugReportingCore.getInstance().currentBug.attachments.attachments.any { it.type == Attachment.Type.MAIN_SCREENSHOT } }
         form.findViewById<EditText>(R.id.instabug_report_message)!!.setText(message)
         form.findViewById<Button>(R.id.instabug_report_send)!!.performClick()
         waitFor { BackendStandIn.get().items("/bugs").any { it.optString("message") == message } }
@@ -80,7 +83,7 @@ class BugReportTest {
     fun aReportKeepsTheViewTreeAndTheScreenshotOfTheScreenItWasStartedFrom() {
         val form = report()
         val bug = BugReportingCore.getInstance().currentBug
-        waitFor { bug.viewHierarchyState != null && bug.attachments.attachments.isNotEmpty() }
+        waitFor { bug.viewHierarchyState != null }
         val sent = send(form, "Balance is wrong ${System.nanoTime()}")
 
         val tree = JSONObject(sent.getString("view_hierarchy"))

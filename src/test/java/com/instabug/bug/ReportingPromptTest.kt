@@ -8,8 +8,7 @@ import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
 import com.instabug.bug.reportingpromptitems.BugPromptItem
 import com.instabug.bug.reportingpromptitems.FeedbackPromptItem
 import com.instabug.bug.view.reporting.ReportingContainerActivity
-import com.instabug.featuresrequest.network.service.FeaturesRequestBackend
-import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback
+import com.instabug.library.networkv2.dashboard
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
 import org.json.JSONObject
@@ -31,11 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReportingPromptTest {
     companion object {
-        private fun categories(method: String, body: JSONObject?) = FeaturesRequestBackend.send(method, "/report_categories", body,
-            object : TimelineCallback<JSONObject> {
-                override fun onSuccess(json: JSONObject) {}
-                override fun onError(error: Throwable) = throw error
-            })
+        private fun categories(method: String, body: JSONObject?) { dashboard(method, "/report_categories", body) }
 
         // The backend holds these categories before the app starts.
         @BeforeClass @JvmStatic
