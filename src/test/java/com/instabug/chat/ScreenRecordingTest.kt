@@ -25,8 +25,7 @@ class ScreenRecordingTest {
     }
 
     // J14: a finished recording hands its video on, stops the recorder and ends both subscriptions;
-    // an event of another status leaves everything as it was. (Nothing in the first commit subscribes
-    // the handler yet, so the event is handed to its callback here.)
+    // an event of another status leaves everything as it was.
     @Test
     fun finishedRecordingHandsItsVideoToTheChat() {
         val handler = ScreenRecordingEventHandler().apply { eventObserver = subscription(); actionObserver = subscription() }

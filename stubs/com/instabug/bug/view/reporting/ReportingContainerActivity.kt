@@ -52,7 +52,6 @@ class ReportingContainerActivity : AppCompatActivity() {
         }
     }
 
-    @Deprecated("The platform answers the capture consent here")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != RECORDING_CONSENT || resultCode != RESULT_OK || ScreenRecorder.getInstance().isRecording) return
