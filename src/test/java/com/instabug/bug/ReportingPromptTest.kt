@@ -11,10 +11,15 @@ import com.instabug.bug.view.reporting.ReportingContainerActivity
 import com.torriria.wallet.R
 import com.torriria.wallet.mainPage
 import com.torriria.wallet.page.browser.releaseBrowser
+import com.instabug.library.networkv2.dashboard
+import com.torriria.wallet.waitFor
+import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +27,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The invocation prompt (J10): opened by the browser's bug button (P10), its options built from the
-// remote report categories, a category chosen starting a tagged report.
+// The invocation prompt (J10): opened by the browser's bug button, its options built from the
+// report categories the SDK's start fetched from the backend, a category chosen starting a tagged report.
 @RunWith(RobolectricTestRunner::class)
 class ReportingPromptTest {
+    companion object {
+        private fun categories(method: String, body: JSONObject?) { dashboard(method, "/report_categories", body) }
+
+        // The backend holds these categories before the app starts.
+        @BeforeClass @JvmStatic
+        fun backendHasCategories() = categories("PUT", JSONObject(
+            """{"report_categories":[{"slug":"report-a-problem","subs":[{"name":"UI"},{"name":"Crash"}]}]}"""))
+
+        @AfterClass @JvmStatic
+        fun backendDropsCategories() = categories("DELETE", null)
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val preferences get() = app.getSharedPreferences("instabug_bug_reporting", Context.MODE_PRIVATE)
 
@@ -52,10 +69,7 @@ class ReportingPromptTest {
 
     @Test
     fun theBugButtonOpensThePromptAndACategoryStartsATaggedReport() {
-        preferences.edit().putString(
-            "ib_remote_report_categories",
-            """[{"slug":"report-a-problem","subs":[{"name":"UI"},{"name":"Crash"}]}]"""
-        ).commit()
+        waitFor { preferences.contains("ib_remote_report_categories") }
         // The browser's bug button, from the search box of the Explore page
         val main = mainPage(R.id.bottom_navigation_explore)
         main.findViewById<View>(R.id.search_box)!!.performClick()
@@ -69,6 +83,7 @@ class ReportingPromptTest {
 
     @Test
     fun remoteCategoriesGiveOrderedSubOptionsOfTheirKindAndMalformedOnesResetTheDefault() {
+        waitFor { preferences.contains("ib_remote_report_categories") }
         preferences.edit().putString(
             "ib_remote_report_categories",
             """[{"slug":"suggest-an-improvement","subs":[{"name":"Speed"},{"name":"Looks"}]}]"""

@@ -1,11 +1,13 @@
 package com.torriria.wallet
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.instabug.bug.onboardingbugreporting.OnboardingActivity
 import com.torriria.server.StoreServer
 import com.torriria.wallet.manager.key.MnemonicKeyManager
 import com.torriria.wallet.manager.wallet.WalletListData
@@ -16,6 +18,7 @@ import flow.access.FlowAccessNode
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContextWrapper
 
 // Runs the main looper until the condition holds: the screens' background work ends on it.
 fun waitFor(condition: () -> Boolean) {
@@ -26,6 +29,10 @@ fun waitFor(condition: () -> Boolean) {
     }
     throw AssertionError("condition not met")
 }
+
+// The next screen started, past the SDK's welcome message (shown once the app's first screen is up).
+fun ShadowContextWrapper.nextScreen(): Intent? =
+    generateSequence { nextStartedActivity }.firstOrNull { it.component?.className != OnboardingActivity::class.java.name }
 
 // The backend and Drive stand-in, with the settings pointing the app at it; stop it after the test.
 fun startBackend(): StoreServer = StoreServer.start().also {
@@ -54,7 +61,7 @@ fun <T : Activity> Activity.tapOpen(id: Int, type: Class<T>): T {
 }
 
 fun <T : Activity> Activity.opened(type: Class<T>): T {
-    val intent = shadowOf(this).nextStartedActivity
+    val intent = shadowOf(this).nextScreen()
     assertEquals(type.name, intent?.component?.className)
     return Robolectric.buildActivity(type, intent).setup().get()
 }

@@ -19,6 +19,7 @@ import com.torriria.wallet.page.walletrestore.WalletRestoreViewModel
 import com.torriria.wallet.shownDialog
 import com.torriria.wallet.switchAccount
 import com.torriria.wallet.tapOpen
+import com.torriria.wallet.nextScreen
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.widgets.LoadingMaterialButton
 import flow.access.FlowAccessNode
@@ -89,12 +90,12 @@ class RestoreChoicesTest {
         assertFalse(start.isEnabled)
         start.performClick()
         waitFor { true }
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextScreen())
 
         phrase.performClick()
         start.performClick()
         waitFor { true }
-        val next = shadowOf(activity).nextStartedActivity
+        val next = shadowOf(activity).nextScreen()!!
         assertEquals(WalletRestoreActivity::class.java.name, next.component!!.className)
         assertEquals(WalletRestoreViewModel.STEP_MNEMONIC, next.getIntExtra(WalletRestoreViewModel.EXTRA_STEP, -1))
     }
