@@ -128,9 +128,9 @@ class DAppBridgeTest {
     fun anApprovedTransactionGoesToTheChainAndTypedDataIsSignedWithTheWalletsKey() {
         page("""{"id":3,"method":"eth_sendTransaction","params":[{"from":"$evm","to":"0x00aa","value":"0xde0b6b3a7640000","data":"0x"}]}""")
         shown<EVMSendTransactionDialog>().binding.sendButton.performClick()
-        val answer = evmAnswer(3)
+        val sentAnswer = evmAnswer(3)
         val sent = FlowAccessNode.transactions().last()
-        assertEquals("null, \"0x${sent.id}\"", answer)
+        assertEquals("null, \"0x${sent.id}\"", sentAnswer)
         assertEquals("evm_call", sent.script)
         assertEquals(listOf("0x00aa", "0xde0b6b3a7640000", "0x"), sent.arguments)
         assertEquals(wallet, sent.payer)
