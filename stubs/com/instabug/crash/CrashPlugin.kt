@@ -6,6 +6,7 @@ package com.instabug.crash
 
 import android.content.Context
 import android.util.Log
+import app.tasks.DispatchTask
 import com.instabug.commons.PluginDelegate
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.diagnostics.configurations.CrashDiagnosticsConfigurator
@@ -29,6 +30,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
 import com.instabug.library.model.State
+import com.instabug.library.util.threading.PoolProvider
 import org.json.JSONObject
 
 class CrashPlugin : Plugin() {
@@ -50,8 +52,12 @@ class CrashPlugin : Plugin() {
 
     override fun init(context: Context) {
         delegates.forEach { it.init(context) }
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        if (previous !is CrashHandler) Thread.setDefaultUncaughtExceptionHandler(CrashHandler(previous))
+        // The crash settings, the crash handler in front, and the crashes kept earlier sent.
+        DispatchTask(13, context, b()).run()
+    }
+
+    override fun onReproConfigurationsChanged(configurations: ReproConfigurations) {
+        PoolProvider.postTask(DispatchTask(12, this, configurations))
     }
 
     override fun start(context: Context) {

@@ -5,10 +5,12 @@ package com.instabug.fatalhangs
 
 import android.os.Handler
 import android.os.Looper
+import app.tasks.DispatchTask
 import com.instabug.commons.models.IncidentMetadata
 import com.instabug.commons.threading.ThreadsParser
 import com.instabug.fatalhangs.model.FatalHang
 import com.instabug.library.Instabug
+import com.instabug.library.util.threading.PoolProvider
 import java.util.concurrent.atomic.AtomicBoolean
 
 class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdog") {
@@ -26,7 +28,8 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
                 main.post { handled.set(true) }
                 sleep(sensitivity)
                 if (!handled.get()) {
-                    a(sensitivity)?.let(a_5)
+                    // The main thread's stack as it hangs; the fatal hang is made from it off this thread.
+                    PoolProvider.postIOTask(DispatchTask(15, this, com.instabug.commons.threading.a_2(Looper.getMainLooper().thread, sensitivity)))
                     // One hang is reported once: wait until the main thread is back.
                     while (!handled.get()) sleep(100)
                 }
@@ -37,10 +40,6 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
 
     companion object {
         const val SENSITIVITY_MS = 2000L
-
-        /** Captures the current stacks as a fatal hang of at least [sensitivity] ms. */
-        @JvmStatic
-        fun a(sensitivity: Long): FatalHang? = a(com.instabug.commons.threading.a_2(Looper.getMainLooper().thread, sensitivity))
 
         /** The fatal hang a snapshot of the main thread shows (DispatchTask 15 builds it off the watchdog). */
         @JvmStatic

@@ -7,6 +7,7 @@ package com.instabug.apm.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.tasks.DispatchTask
 import com.instabug.apm.cache.model.AppLaunchCacheModel
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.handler.applaunch.AppLaunchManager
@@ -101,11 +102,6 @@ class AppLaunchLifecycleCallbacks(
 
     /** A launch measured before the session is stored with it, once. */
     override fun onNewSessionStarted(runningSession: Session, session: Session?) {
-        executor.execute {
-            pendingLaunch?.let {
-                pendingLaunch = null
-                AppLaunchManager().insertAppLaunch(runningSession.id, it)
-            }
-        }
+        executor.execute(DispatchTask(2, this, runningSession))
     }
 }

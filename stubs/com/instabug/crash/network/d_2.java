@@ -8,10 +8,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import app.tasks.DispatchTask;
+
 import com.instabug.crash.cache.b;
 import com.instabug.crash.models.a_2;
 import com.instabug.library.Instabug;
-import com.instabug.library.internal.storage.cache.AttachmentsDbHelper;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import com.instabug.library.networkv2.NetworkManager;
@@ -95,14 +96,7 @@ public final class d_2 {
                 }
             }
             if (!sent) break;
-            for (a_2.Attachment attachment : crash.d.a) {
-                if (attachment.c != null) new File(attachment.c).delete();
-                AttachmentsDbHelper.a(attachment.a);
-            }
-            if (crash.e != null && crash.e.stateUri != null && crash.e.stateUri.getPath() != null) {
-                new File(crash.e.stateUri.getPath()).delete();
-            }
-            b.f(id);
+            new DispatchTask(14, new com.instabug.crash.network.b(), crash).run();
         }
     }
 

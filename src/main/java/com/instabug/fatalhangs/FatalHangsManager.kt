@@ -63,7 +63,7 @@ internal class FatalHangsManager : PluginDelegate {
             IBGSdkCoreEvent.NetworkActivated -> {
                 d("Fatal hangs received network activated event")
                 if (fatalHangConfig.b()) {
-                    syncFatalHangs()
+                    PoolProvider.postIOTask(com.instabug.anr.MultiTaskRunnable(this, 15))
                 }
             }
             is IBGSdkCoreEvent.FeaturesFetched -> {
@@ -127,7 +127,7 @@ internal class FatalHangsManager : PluginDelegate {
                 // Throws ClassCastException if the cached object is not of this type.
                 instance as com.instabug.fatalhangs.sync.FatalHangSyncer
             }
-            syncer.startSync()
+            com.instabug.anr.MultiTaskRunnable(syncer, 16).run()
         }
     }
 }

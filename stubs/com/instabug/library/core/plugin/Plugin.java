@@ -39,6 +39,10 @@ public abstract class Plugin {
         return Collections.emptyList();
     }
 
+    /** The app set which products keep repro steps (Instabug.setReproConfigurations). */
+    public void onReproConfigurationsChanged(com.instabug.library.ReproConfigurations configurations) {
+    }
+
     /** When the user last used this plugin (ms), 0 when never. */
     public long getLastActivityTime() {
         return 0;
