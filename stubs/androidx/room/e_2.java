@@ -59,8 +59,10 @@ public final class e_2 implements Runnable {
                 return;
             default:
                 NewFeaturePresenter presenter = (NewFeaturePresenter) target;
-                presenter.view.setNameText((String) b);
-                presenter.view.setEmailText(presenter.email);
+                com.instabug.library.util.threading.PoolProvider.postMainThreadTask(() -> {
+                    presenter.view.setNameText((String) b);
+                    presenter.view.setEmailText(presenter.email);
+                });
         }
     }
 }

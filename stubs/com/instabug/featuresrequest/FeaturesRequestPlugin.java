@@ -1,9 +1,11 @@
 // Stands in for the Instabug SDK's feature requests plugin: its entry in the invocation prompt opens
-// the feature requests screen; a housekeeping run sends the votes not yet sent.
+// the feature requests screen; its start and a housekeeping run send the votes not yet sent.
 package com.instabug.featuresrequest;
 
 import android.content.Context;
 import android.content.Intent;
+
+import app.tasks.DispatchTask;
 
 import com.instabug.featuresrequest.network.service.FeatureRequestsService;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
@@ -26,6 +28,11 @@ public class FeaturesRequestPlugin extends Plugin {
     /** The plugin's start-up work on its context (DispatchTask 16): the votes given while offline are sent. */
     public static void b(FeaturesRequestPlugin plugin, Context context) {
         FeatureRequestsService.getInstance().syncVotes();
+    }
+
+    @Override
+    public void start(Context context) {
+        PoolProvider.postIOTask(new DispatchTask(16, this, context));
     }
 
     public ArrayList<PluginPromptOption> getPromptOptions(Context context) {

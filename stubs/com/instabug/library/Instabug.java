@@ -11,6 +11,8 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
+import app.tasks.DispatchTask;
+
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
@@ -84,6 +86,13 @@ public class Instabug {
         InstabugCore.getExtraAttachmentFiles().put(fileUri, fileNameWithExtension);
     }
 
+    /** Sets which products keep the user's steps (and screenshots): each plugin takes them. */
+    public static void setReproConfigurations(ReproConfigurations configurations) {
+        for (com.instabug.library.core.plugin.Plugin plugin : new java.util.ArrayList<>(PluginRegistry.plugins)) {
+            plugin.onReproConfigurationsChanged(configurations);
+        }
+    }
+
     public static class Builder {
         private final Application application;
         private final String token;
@@ -94,9 +103,10 @@ public class Instabug {
             this.token = token;
         }
 
-        /** Sets the state the SDK starts in. */
+        /** Applies the state the SDK starts in (DispatchTask 18, as the builder starts the SDK). */
         public static void a(Builder builder, Feature.State state) {
             builder.initialState = state;
+            Instabug.state = state;
         }
 
         /**
@@ -111,9 +121,11 @@ public class Instabug {
                 paused = false;
                 SettingsManager.init(application, token);
                 InstabugCore.trackActivities(application);
-                state = initialState;
+                new DispatchTask(18, this, initialState).run();
                 built = true;
             }
+            // The data hub: this launch's directory, given to its stores.
+            com.instabug.library.internal.servicelocator.CoreServiceLocator.INSTANCE.getDataHub().start();
             // Network diagnostics: the cached counters are loaded, NetworkManager's results counted.
             NetworkDiagnosticsFeed.startNetworkDiagnostics();
             // Screen-capture detection: a screenshot the user takes can invoke the SDK.

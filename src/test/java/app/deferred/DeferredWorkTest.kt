@@ -8,11 +8,8 @@ import app.featureflags.FeatureFlagsTask
 import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
 import com.instabug.library.featuresflags.managers.FeatureFlagsManagerImpl
 import com.instabug.library.internal.storage.cache.dbv2.IBGDbManager
-import com.instabug.library.datahub.DataHubBridge
-import com.instabug.library.datahub.DataHubController
-import com.instabug.library.datahub.DataHubFactory
-import com.instabug.library.datahub.j_2
-import com.instabug.library.logscollection.LogsCollectorImpl
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.internal.servicelocator.DataHubStorageProvider
 import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.threading.PoolProvider
 import org.junit.Assert.assertEquals
@@ -50,34 +47,26 @@ class DeferredWorkTest {
         assertFalse(file.exists())
     }
 
-    // Former launches' data is deleted once every known watcher consented or left; ends and
-    // removals of unknown watchers change nothing.
+    // As the SDK starts, the data hub takes this launch's directory; the launches' data goes once every
+    // watcher (the background-ANR plugin's among them) consented.
     @Test
-    fun logsCollectorCleansesOnlyWhenEveryWatcherConsented() {
+    fun theDataHubIsCleansedOnceEveryWatcherConsented() {
         val executor = PoolProvider.getInstance().orderedExecutor
-        val root = File(context.filesDir, "hub-test").apply { deleteRecursively() }
-        val hub = DataHubController(executor, DataHubFactory.Config({ context }, { root }), emptyList())
-        hub.spansDirectory = j_2(root, "current")
-        val current = File(hub.spansDirectory, "current").apply { mkdirs() }
-        val former = File(hub.spansDirectory, "former").apply { mkdirs() }
-        val collector = LogsCollectorImpl(executor, DataHubBridge(hub))
-        fun settle() = executor.submitKeyed("logs-collector", Callable { }).get(20, TimeUnit.SECONDS)
+        fun settle() = listOf("data-hub", "logs-collector", "data-hub")
+            .forEach { executor.submitKeyed(it, Callable { }).get(20, TimeUnit.SECONDS) }
+        val hub = File(DataHubStorageProvider(context), "data-hub")
+        settle()
+        assertEquals(hub, CoreServiceLocator.dataHub.spansDirectory)
+        val former = File(hub, "former").apply { mkdirs() }
 
-        collector.consentOnCleansing(9)
-        collector.removeWatcher(9)
+        CoreServiceLocator.dataWatcher.addWatcher(7)
+        CoreServiceLocator.dataWatcher.consentOnCleansing(3)
         settle()
         assertTrue(former.exists())
-
-        collector.addWatcher(3)
-        collector.addWatcher(5)
-        collector.consentOnCleansing(3)
-        collector.addWatcher(3)
-        settle()
-        assertTrue(former.exists())
-        collector.removeWatcher(5)
+        CoreServiceLocator.dataWatcher.consentOnCleansing(7)
         settle()
         assertFalse(former.exists())
-        assertTrue(current.exists())
+        CoreServiceLocator.dataWatcher.removeWatcher(7)
     }
 
     // Feature-flag tasks: with the backend's mode 0 they neither read nor clear; otherwise the

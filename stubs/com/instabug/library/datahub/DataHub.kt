@@ -3,6 +3,10 @@
 package com.instabug.library.datahub
 
 import android.content.Context
+import app.tasks.DispatchTask
+import com.instabug.anr.MultiTaskRunnable
+import com.instabug.library.AppLaunchIDProvider
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.internal.filestore.Directory
 import com.instabug.library.internal.filestore.OperationsDirectory
@@ -69,6 +73,21 @@ class DataHubController(
 
     @Volatile
     var spansDirectory: j_2? = null
+
+    init {
+        // The SDK's core events reach the stores, in order.
+        IBGCoreEventSubscriber.subscribe { event: IBGSdkCoreEvent -> executor.executeKeyed(DispatchTask(22, this, event), KEY) }
+    }
+
+    /** As the SDK starts: the app launch's directory is made and handed to the stores. */
+    fun start() = executor.executeKeyed(DispatchTask(21, this, AppLaunchIDProvider.spanID), KEY)
+
+    /** The stores drop what they keep, and the launches' directories go. */
+    fun cleanse() = executor.executeKeyed(MultiTaskRunnable(this, 23), KEY)
+
+    private companion object {
+        const val KEY = "data-hub"
+    }
 }
 
 /** Hands the hub to the logs collector. */

@@ -1,6 +1,6 @@
 // Stands in for the Instabug SDK's logs collector (not served by any registry): the data hub's
 // watchers (the SDK's parts that read former launches' data) and the logs' store. Once every
-// watcher consents, the former launches' data in the hub is deleted.
+// watcher consents, the hub is cleansed.
 package com.instabug.library.logscollection
 
 import app.fenrivex.FenriVexTask
@@ -36,9 +36,7 @@ class LogsCollectorImpl(
 
     internal fun cleanseIfConsented() {
         if (watchers.values.any { !it }) return
-        val directory = (bridge.hub as? DataHubController)?.spansDirectory ?: return
-        val current = directory.a()
-        directory.listSpansDirectories().filter { it != current }.forEach { it.deleteRecursively() }
+        (bridge.hub as? DataHubController)?.cleanse() ?: return
         watchers.keys.forEach { watchers[it] = false }
     }
 }

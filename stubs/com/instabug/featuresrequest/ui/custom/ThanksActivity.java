@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.instabug.anr.MultiTaskRunnable;
+
 import com.instabug.featuresrequest.R;
 
 public class ThanksActivity extends AppCompatActivity {
@@ -20,9 +22,6 @@ public class ThanksActivity extends AppCompatActivity {
         thanks.setGravity(Gravity.CENTER);
         thanks.setText(R.string.feature_requests_thanks);
         setContentView(thanks);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            finish();
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        }, 3000);
+        new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable(this, 19), 3000);
     }
 }

@@ -1,17 +1,24 @@
 // Stands in for the Instabug SDK's list of feature requests: each opens its details; the toolbar
-// adds a new one.
+// adds a new one. While they load, and when there is none, a line says so.
 package com.instabug.featuresrequest.ui.featuresmain;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import app.tasks.DispatchTask;
+
+import com.instabug.anr.MultiTaskRunnable;
 
 import com.instabug.featuresrequest.R;
 import com.instabug.featuresrequest.models.FeatureRequest;
 import com.instabug.featuresrequest.network.service.FeatureRequestsService;
 import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback;
+import com.instabug.featuresrequest.ui.base.b;
 import com.instabug.featuresrequest.ui.base.featureslist.FeatureListener;
+import com.instabug.featuresrequest.ui.base.featureslist.FeaturesListView;
 import com.instabug.featuresrequest.ui.custom.ActionMenuItem;
 import com.instabug.featuresrequest.ui.custom.BaseFeatureFragment;
 import com.instabug.featuresrequest.ui.featuredetails.FeatureDetailsFragment;
@@ -23,9 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FeaturesMainFragment extends BaseFeatureFragment<BasePresenter<FeaturesMainFragment>>
-        implements FeatureListener, TimelineCallback<List<FeatureRequest>> {
+        implements FeatureListener, TimelineCallback<List<FeatureRequest>>, FeaturesListView.Screen {
     private final List<FeatureRequest> features = new ArrayList<>();
+    private final FeaturesListView listPresenter = new FeaturesListView(this);
     private ArrayAdapter<String> adapter;
+    private TextView state;
 
     @Override
     protected int getLayoutId() {
@@ -55,11 +64,30 @@ public class FeaturesMainFragment extends BaseFeatureFragment<BasePresenter<Feat
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, row, position, id) -> openDetails(features.get(position)));
+        state = view.findViewById(R.id.instabug_features_state);
         loadFeatures();
     }
 
     private void loadFeatures() {
+        PoolProvider.postMainThreadTask(new MultiTaskRunnable(listPresenter, 17));
         PoolProvider.postIOTask(() -> FeatureRequestsService.getInstance().fetchFeatures(this));
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        state.setText(R.string.feature_requests_list_loading);
+        state.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showEmptyState() {
+        state.setText(R.string.feature_requests_list_empty);
+        state.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showFeatures() {
+        state.setVisibility(View.GONE);
     }
 
     @Override
@@ -71,6 +99,7 @@ public class FeaturesMainFragment extends BaseFeatureFragment<BasePresenter<Feat
             for (FeatureRequest feature : loaded) {
                 adapter.add(feature.title);
             }
+            new DispatchTask(17, listPresenter, new b(loaded)).run();
         });
     }
 

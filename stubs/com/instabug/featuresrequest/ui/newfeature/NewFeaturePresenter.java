@@ -2,8 +2,10 @@
 // the new feature went.
 package com.instabug.featuresrequest.ui.newfeature;
 
+import com.instabug.anr.MultiTaskRunnable;
 import com.instabug.featuresrequest.models.FeatureRequest;
 import com.instabug.featuresrequest.network.timelinerepository.TimelineCallback;
+import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.ui.BasePresenter;
 import com.instabug.library.util.threading.PoolProvider;
 
@@ -17,6 +19,9 @@ public class NewFeaturePresenter extends BasePresenter<NewFeatureView> {
     public NewFeaturePresenter(NewFeatureView view) {
         super(view);
         this.view = view;
+        // The form is filled with the requester's details
+        email = InstabugCore.getEnteredEmail();
+        PoolProvider.postIOTask(new MultiTaskRunnable(this, 21));
     }
 
     public static class SubmitCallback implements TimelineCallback<JSONObject> {
@@ -33,6 +38,8 @@ public class NewFeaturePresenter extends BasePresenter<NewFeatureView> {
             featureRequest.id = created.optLong("id");
             PoolProvider.postMainThreadTask(() -> {
                 presenter.view.dismissProgressDialog();
+                // The form says the feature was added as it closes.
+                if (presenter.view instanceof NewFeatureFragment) new MultiTaskRunnable(presenter.view, 20).run();
                 presenter.view.showThanksAndClose();
             });
         }

@@ -2,13 +2,13 @@
 // SDK's named SharedPreferences, handed out behind a wrapper whose editor is wrapped too.
 package com.instabug.library.internal.sharedpreferences
 
-import android.content.Context
 import android.content.SharedPreferences
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 open class SharedPreferencesWrapper(@JvmField val sharedPreferences: SharedPreferences) :
     SharedPreferences by sharedPreferences {
 
-    constructor(context: Context, name: String) : this(context.getSharedPreferences(name, Context.MODE_PRIVATE))
+    override fun contains(key: String?): Boolean = a_2(19, this, key).run() as Boolean
 
     override fun edit(): SharedPreferencesEditorWrapper = SharedPreferencesEditorWrapper(sharedPreferences.edit())
 }

@@ -3,6 +3,8 @@
 // callbacks get the response body (null when the features are unchanged, 304).
 package com.instabug.library.networkv2.service
 
+import com.instabug.library.Instabug
+import com.instabug.library.d_2
 import com.instabug.library.featuresflags.configs.FeatureFlagsResponseHandler
 import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
 import com.instabug.library.networkv2.RequestResponse
@@ -25,6 +27,7 @@ class FeaturesResponseCallback(
                 FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider(),
                 FeaturesFlagServiceLocator.getFeatureFlagsManager(),
             ).handleFeaturesResponse(JSONObject(body ?: "{}"))
+            Instabug.getApplicationContext()?.let { d_2().a(it, JSONObject(body ?: "{}")) }
         } catch (e: Exception) {
             InstabugSDKLogger.e("IBG-Core", "Couldn't handle the features response: " + e.message)
             callbacks.onFailed(e)

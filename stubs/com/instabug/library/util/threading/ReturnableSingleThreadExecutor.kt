@@ -37,7 +37,4 @@ internal open class ReturnableSingleThreadExecutor(
             null
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T> executeAndGet(block: () -> T): T? = executeReturnable(ReturnableRunnable { block() }) as T?
 }

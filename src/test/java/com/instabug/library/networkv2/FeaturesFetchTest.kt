@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FeaturesFetchTest {
@@ -31,7 +32,7 @@ class FeaturesFetchTest {
         // The backend holds these features before the app starts.
         @BeforeClass @JvmStatic
         fun backendHasFeatures() = send("PUT", JSONObject(
-            """{"feature_flags":{"mode":0,"limit":50},"session_replay":{"enabled":true,"sync_interval_min":30}}"""))
+            """{"feature_flags":{"mode":0,"limit":50},"session_replay":{"enabled":true,"sync_interval_min":30},"surveys":false}"""))
 
         @AfterClass @JvmStatic
         fun backendDropsFeatures() = send("DELETE", null)
@@ -43,6 +44,10 @@ class FeaturesFetchTest {
         waitFor { flags.getMode() == 0 && flags.getLimit() == 50 }
         waitFor { a_2.configurations.getSyncInterval() == 30 }
         assertTrue(a_2.configurations.isSrAvailable())
+        // each feature's switch is kept
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("instabug", 0)
+        waitFor { prefs.contains("surveysAVAIL") }
+        assertFalse(prefs.getBoolean("surveysAVAIL", true))
     }
 
     @Test

@@ -296,7 +296,7 @@ internal object CoreServiceLocator {
         // The wrapper is built on the "SharedPrefs" single-thread executor and the result is
         // awaited. A null result is reported as a non-fatal and still returned, so callers must
         // handle null.
-        val sharedPref = sharedPrefsExecutor.executeAndGet { SharedPreferencesWrapper(context, name) }
+        val sharedPref = sharedPrefsExecutor.executeReturnable(androidx.privacysandbox.ads.adservices.java.internal.a_2(24, context, name)) as SharedPreferencesWrapper?
         if (sharedPref == null) {
             NonFatalDiagnostics.reportNonFatal(0, "Trying to access sharedPref while being NULL", SharedPrefsNullCheck())
         }
@@ -327,6 +327,9 @@ internal object CoreServiceLocator {
 
     internal val dataWatcher: DataWatcher
         get() = dataWatcherLazy.value
+
+    val dataHub: DataHubController
+        get() = dataHubLazy.value as DataHubController
 
     internal val interactionsTracker: InteractionsTracker
         get() = interactionsTrackerLazy.value
