@@ -98,6 +98,7 @@ class APMPlugin : Plugin() {
         ComposeSpansServiceLocator.getController()?.start()
         ApmServiceLocator.getDefaultPreferencesPropertyFactory()?.let { factory ->
             WebViewConfigurationParser(WebViewTraceConfigStore(config, LimitConstraintsApplierImpl(), factory)).parse(apm)
+            WebViewDispatchRegistry.onConfigurationChanged()
         }
         onAppFlowsStateChanged()
     }

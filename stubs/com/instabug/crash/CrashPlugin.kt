@@ -7,6 +7,7 @@ package com.instabug.crash
 import android.content.Context
 import android.util.Log
 import app.tasks.DispatchTask
+import com.instabug.anr.MultiTaskRunnable
 import com.instabug.commons.PluginDelegate
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.diagnostics.configurations.CrashDiagnosticsConfigurator
@@ -61,7 +62,7 @@ class CrashPlugin : Plugin() {
     }
 
     override fun start(context: Context) {
-        subscribeOnSDKEvents()
+        MultiTaskRunnable(this, 12).run()
         delegates.forEach { it.start(context) }
     }
 

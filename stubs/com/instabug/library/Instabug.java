@@ -13,6 +13,10 @@ import androidx.annotation.Nullable;
 
 import app.tasks.DispatchTask;
 
+import com.instabug.anr.MultiTaskRunnable;
+import com.instabug.library.diagnostics.DiagnosticsSyncer;
+import com.instabug.library.diagnostics.customtraces.IBGPendingTraceHandler;
+
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
@@ -114,6 +118,7 @@ public class Instabug {
          * Robolectric test has, starts them again).
          */
         public void build() {
+            long startTime = System.currentTimeMillis();
             synchronized (Instabug.class) {
                 if (built && builtFor == application) return;
                 builtFor = application;
@@ -163,6 +168,11 @@ public class Instabug {
                 }
             }, 0).run();
             InstabugSDKLogger.d("IBG-Core", "Instabug built, SDK " + SettingsManager.SDK_VERSION);
+            // The start-up's own trace is reported; the SDK's non-fatals are sent when the network is back.
+            IBGPendingTraceHandler.setBuilderMainStartTime(startTime);
+            IBGPendingTraceHandler.setBuilderMainEndTime(System.currentTimeMillis());
+            PoolProvider.postIOTask(new MultiTaskRunnable(IBGPendingTraceHandler.INSTANCE, 24));
+            DiagnosticsSyncer.start();
         }
     }
 }

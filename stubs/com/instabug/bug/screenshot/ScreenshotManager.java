@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.instabug.anr.MultiTaskRunnable;
 import com.instabug.bug.screenshot.viewhierarchy.b;
 import com.instabug.library.internal.utils.stability.execution.ReturnableExecutable;
 import com.instabug.library.util.threading.PoolProvider;
@@ -32,6 +33,8 @@ public class ScreenshotManager {
 
     public void startInspection(Activity activity) {
         isInspecting = true;
+        // The drawings of earlier inspections go first.
+        new MultiTaskRunnable(activity, 9).run();
         PoolProvider.postMainThreadTask(() -> {
             View decor = activity.getWindow().getDecorView();
             b root = new b(decor);

@@ -20,7 +20,6 @@ import com.instabug.library.Instabug
 import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
-import com.instabug.library.sessionV3.di.SessionsServiceLocator
 import com.instabug.library.sessionV3.sync.migratedAnrsFilter
 import com.instabug.library.sessionV3.sync.noMigratedAnrsFilter
 import com.instabug.library.util.TimeUtils
@@ -268,7 +267,8 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
         // One filter is used when at least one ANR was migrated, another when none were.
         val batchingFilter =
             migrationResult.migratedAnrs.size.takeIf { it > 0 }?.let { migratedAnrsFilter } ?: noMigratedAnrsFilter
-        SessionsServiceLocator.syncManager.setBatchingFilter(batchingFilter)
+        // The sessions are synced with it (while sessions are on).
+        PoolProvider.postIOTask(app.background.BackgroundTask(batchingFilter, 3))
 
         val earlyAnrProcessor = EarlyAnrProcessor(
             AnrDependencies.getConfigurationsProvider(),

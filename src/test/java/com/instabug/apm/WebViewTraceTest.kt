@@ -9,6 +9,8 @@ import com.instabug.apm.webview.dispatch.WebViewDispatchRegistry
 import com.instabug.apm.webview.vital.WebViewVitalJavaScriptInterface
 import com.instabug.apm.webview.webview_trace.configuration.WebViewConfigurationParser
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigStore
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.plugin.PluginRegistry
 import com.instabug.library.util.LimitConstraintsApplierImpl
 import com.torriria.wallet.page.browser.tools.BrowserTab
@@ -95,5 +97,9 @@ class WebViewTraceTest {
         assertEquals("1", trace["is_full_screen"])
         assertEquals("""{"lcp_mus":2500000}""", trace["vitals_json"])
         assertTrue(trace["start_timestamp_micro"]!!.toLong() > 0 && trace["duration_micro"]!!.toLong() > 0)
+
+        // The backend turns WebView traces off: the saved ones go.
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"apm":{"ui":{"webviews":{"enabled":false}}}}"""))
+        waitUntil { traces().isEmpty() }
     }
 }

@@ -1,6 +1,7 @@
 package com.instabug.bug
 
 import android.content.Context
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.instabug.bug.configurations.BugConfigurationsProvider
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 // The report form with the bug configuration behind it (J11): a report sent with the user's
 // consent, kept back without it; the repro modes.
@@ -75,5 +77,16 @@ class BugConfigurationTest {
         assertFalse(BugConfigurationsProvider.isReproScreenshotsAvailable2)
         ReproModesUpdater.applyModes(mapOf(1 to 0))
         assertFalse(BugConfigurationsProvider.isReproStepsAvailable)
+    }
+
+    // The public API: the options apply once the SDK runs; the usage-limit answer comes on the main thread.
+    @Test
+    fun thePublicApiAppliesTheOptionsAndAnswersTheUsageLimit() {
+        BugReporting.setOptions(2, 4)
+        assertTrue(intArrayOf(2, 4).contentEquals(BugReporting.options))
+        var exceeded: Boolean? = null
+        BugReporting.getUsageExceeded { exceeded = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, exceeded)
     }
 }

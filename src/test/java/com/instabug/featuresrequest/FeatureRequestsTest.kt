@@ -77,6 +77,9 @@ class FeatureRequestsTest {
         waitFor { kept(title) != null }
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == ThanksActivity::class.java.name }
         rowOf(title)
+        // the list's loading line is gone once the features are listed
+        val state = shown<FeaturesMainFragment>().requireView().findViewById<TextView>(R.id.instabug_features_state)!!
+        waitFor { state.visibility == android.view.View.GONE }
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stands in for Instabug APM's WebView dispatch registry, the instrumentation's entry: an instrumented
 // WebView attached to its window gets a WebViewEventHandler for the UI trace showing now (its callbacks
 // reported to the listeners registered here) and, when its JavaScript is on, the vitals interface; its
-// traces end with that UI trace (MultiTaskRunnable 5).
+// traces end with that UI trace (MultiTaskRunnable 5); turned off, its traces and listeners go (6).
 package com.instabug.apm.webview.dispatch
 
 import android.webkit.WebView
@@ -22,6 +22,7 @@ import com.instabug.apm.webview.webview_trace.handler.WebViewTraceRepositoryImpl
 import com.instabug.apm.webview.webview_trace.handler.WebViewTraceSaver
 import com.instabug.apm.webview.webview_trace.handler.WebViewTraceTrackingState
 import com.instabug.apm.webview.webview_trace.handler.WebViewVitalsReporterFactory
+import com.instabug.apm.webview.webview_trace.manager.WebViewTraceManager2
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheMapper
 import com.instabug.apm.webview.webview_trace.util.WebViewTraceConfigHolder
 import com.instabug.apm.webview.webview_trace.util.WebViewTraceUrlSanitizer
@@ -41,6 +42,7 @@ object WebViewDispatchRegistry {
     private var uiTraceId: () -> Long? = { null }
     private var repository: WebViewTraceRepositoryImpl? = null
     private var configurations: WebViewTraceConfigStore? = null
+    private var manager: WebViewTraceManager2? = null
     private val executor by lazy { KeyedExecutorService(PoolProvider.getInstance().orderedExecutor, "WebViewTraces") }
 
     /** Set up by the APM plugin for its application; [uiTraceId] tells the UI trace showing now. */
@@ -62,7 +64,14 @@ object WebViewDispatchRegistry {
             }),
             HashMap()
         )
+        manager = WebViewTraceManager2(configurations, ApmServiceLocator.getApmConfig(), { saver }, { logger }, executor)
         listeners.clear()
+    }
+
+    /** WebView traces were configured: turned off, their saved traces and listeners go. */
+    @JvmStatic
+    fun onConfigurationChanged() {
+        manager?.let { executor.execute(MultiTaskRunnable(it, 6)) }
     }
 
     /** [webView] was attached to its window: the listener of its callbacks (none outside a UI trace). */
@@ -78,6 +87,7 @@ object WebViewDispatchRegistry {
             MainThreadExecutor(), WebViewTraceUrlSanitizer(webView)
         )
         listeners.add(handler)
+        manager?.loadTraces(handler)
         DispatchTask(3, handler, webView).run()
         handler.onWebViewAttached()
         return handler

@@ -5,6 +5,10 @@ package com.instabug.library.screenshot.capture
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.util.Pair
+import android.view.View
+import com.instabug.chat.screenrecording.TaggedCallback
+import com.instabug.library.instacapture.screenshot.RootViewInfo
 import com.instabug.library.screenshot.instacapture.ScreenshotTask
 import com.instabug.library.util.threading.PoolProvider
 import java.lang.ref.WeakReference
@@ -20,7 +24,7 @@ internal object ScreenshotCaptureHelper {
             runCatching {
                 val decorView = target.window.decorView
                 Bitmap.createBitmap(decorView.width, decorView.height, Bitmap.Config.ARGB_8888).also {
-                    decorView.draw(Canvas(it))
+                    TaggedCallback(RootViewInfo(decorView), 1).apply(Pair(Canvas(it), HashMap<View, Int>()))
                 }
             }.onSuccess(callback::onSuccess).onFailure(callback::onError)
         }

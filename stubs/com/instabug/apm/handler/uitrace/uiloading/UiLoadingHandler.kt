@@ -3,6 +3,9 @@
 // release reports (the pre/post activity callbacks exist from API 29 on).
 package com.instabug.apm.handler.uitrace.uiloading
 
+import android.os.Handler
+import android.os.Looper
+import com.instabug.anr.MultiTaskRunnable
 import com.instabug.apm.model.EventTimeMetricCapture
 import java.util.concurrent.ConcurrentHashMap
 
@@ -17,6 +20,8 @@ class UiLoadingHandler(private val strategy: UiLoadingStrategy) {
         stages.clear()
         this.traceId = traceId
         captureStage(0, capture)
+        // The main thread's next turn: the screen's first pass is done.
+        Handler(Looper.getMainLooper()).post(MultiTaskRunnable(this, 3))
     }
 
     fun captureStage(stage: Int, capture: EventTimeMetricCapture) {

@@ -107,7 +107,7 @@ internal class MonitoringStoreImpl (
     override fun writeLog(log: Any) {
         // The cast runs on the caller's thread before queuing. A log that is not a
         // SessionAnalytics throws ClassCastException here.
-        executor.executeKeyed(MonitoringLogTask(store = this, log = log as SessionAnalytics), "sr-monitoring-store-exec")
+        com.instabug.chat.screenrecording.TaggedCallback(this, 6).invoke(log)
     }
 
     override fun aggregateSpans(aggregator: SessionAnalyticsAggregator, spansSelector: SpansSelector): Future<List<SessionAnalytics?>> {
