@@ -1,5 +1,5 @@
 // Stands in for the string-translation SDK renamed com.lorrorex.platform, which no registry serves:
-// init schedules the recurring refresh (DownloadWorker); initForUpdate fetches the texts of the
+// init fetches the texts once and schedules the recurring refresh (DownloadWorker); initForUpdate fetches the texts of the
 // device's language into filesDir. Its distribution host can't be had: the
 // lorrorex.distribution.url setting (a system property) names the one on this machine.
 package com.lorrorex.platform
@@ -9,6 +9,9 @@ import android.util.Log
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.lorrorex.platform.data.DataManager
+import com.lorrorex.platform.data.DispatchRunnable
+import com.lorrorex.platform.data.remote.NetworkType
 import com.lorrorex.platform.recurringwork.DownloadWorker
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,6 +24,8 @@ object Crowdin {
     private const val TAG = "Crowdin"
 
     fun init(context: Context) {
+        // The texts are fetched at once over an allowed network, then refreshed by the recurring work.
+        Thread(DispatchRunnable(DataManager(), context, NetworkType.ALL, { Log.d(TAG, "Texts fetched") }, 0)).start()
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             "lorrorex_download",
             ExistingPeriodicWorkPolicy.KEEP,

@@ -18,6 +18,7 @@ import com.torriria.wallet.page.ScreenTests.newWallet
 import com.torriria.wallet.page.ScreenTests.post
 import com.torriria.wallet.page.collection.CollectionActivity
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.page.nft.nftdetail.NftDetailActivity
 import com.torriria.wallet.page.notification.model.DisplayType
 import com.torriria.wallet.page.notification.model.Type
 import com.torriria.wallet.page.notification.model.WalletNotification
@@ -89,6 +90,17 @@ class CallbackDispatcherTest {
         assertEquals(ContextCompat.getColor(activity, R.color.bar), background())
         listener.onScrollChange(scroll, 0, (span * 3).toInt(), 0, 0)
         assertEquals(ContextCompat.getColor(activity, R.color.color0A0D19), background())
+    }
+
+    @Test
+    fun theNftToolbarDarkensAsThePageScrolls() {
+        newWallet()
+        val activity = Robolectric.buildActivity(NftDetailActivity::class.java).setup().get()
+        val scroll = activity.findViewById<NestedScrollView>(R.id.scroll_view)!!
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
+        val listener = listenerOf<NestedScrollView.OnScrollChangeListener>(scroll, NestedScrollView::class.java, "mOnScrollChangeListener")
+        listener.onScrollChange(scroll, 0, activity.resources.displayMetrics.heightPixels, 0, 0)
+        assertEquals(ContextCompat.getColor(activity, R.color.color0A0D19), (toolbar.background as ColorDrawable).color)
     }
 
     @Test

@@ -13,11 +13,15 @@ import com.torriria.wallet.R
 import com.torriria.wallet.databinding.LayoutKeyListItemBinding
 import com.torriria.wallet.network.model.AddressBookContact
 import com.torriria.wallet.network.model.Nft
+import com.torriria.wallet.page.ScreenTests.io
 import com.torriria.wallet.page.ScreenTests.newWallet
 import com.torriria.wallet.page.ScreenTests.post
 import com.torriria.wallet.page.ScreenTests.row
 import com.torriria.wallet.page.address.AddressBookActivity
 import com.torriria.wallet.page.addressadd.AddressAddActivity
+import com.torriria.wallet.page.backup.BackupRepository
+import com.torriria.wallet.page.backup.WalletBackupActivity
+import com.torriria.wallet.page.backup.model.BackupListTitle
 import com.torriria.wallet.page.main.widget.NetworkPopupListView
 import com.torriria.wallet.page.nft.move.MoveNFTDialog
 import com.torriria.wallet.page.nft.move.SelectNFTDialog
@@ -125,5 +129,17 @@ class ClickDispatcherTest {
         assertEquals(listOf("testnet"), picked)
         assertNull(popup.parent)
         assertFalse(host.childCount > 0)
+    }
+
+    // A backup key's row, swiped open: its revoke action asks to revoke the key.
+    @Test
+    fun aBackupKeysRevokeActionAsksToRevokeIt() {
+        newWallet()
+        io { BackupRepository.registerKey(BackupListTitle.MULTI_BACKUP, "Drive", "04ab") }
+        val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
+        val list = backups.findViewById<RecyclerView>(R.id.backup_list)!!
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.row(1).findViewById<View>(R.id.revoke_button)!!.performClick()
+        waitFor { backups.supportFragmentManager.fragments.any { it is AccountKeyRevokeDialog } }
     }
 }

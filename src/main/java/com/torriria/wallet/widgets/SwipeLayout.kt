@@ -3,7 +3,9 @@ package com.torriria.wallet.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
+import kotlin.math.abs
 
 /**
  * A list row whose top child slides left under a swipe to show the child below it (the row's
@@ -15,6 +17,15 @@ class SwipeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val surface get() = getChildAt(childCount - 1)
     private val revealWidth get() = if (childCount > 1) getChildAt(0).width.toFloat() else 0f
+
+    // A sideways drag is the swipe's, even over a row that takes taps.
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            downX = event.x
+            startOffset = surface?.translationX ?: 0f
+        }
+        return event.actionMasked == MotionEvent.ACTION_MOVE && abs(event.x - downX) > ViewConfiguration.get(context).scaledTouchSlop
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val surface = surface ?: return super.onTouchEvent(event)

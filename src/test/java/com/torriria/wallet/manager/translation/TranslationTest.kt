@@ -125,6 +125,10 @@ class TranslationTest {
 
     @Test
     fun remoteStringsRefreshInTheBackground() {
+        // the start fetched them at once, then leaves the refresh to the recurring work
+        val end = System.currentTimeMillis() + 10_000
+        while (!File(app.filesDir, "lorrorex_en.json").exists() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(EN, File(app.filesDir, "lorrorex_en.json").readText())
         // WorkManager lives on from test to test: the app's work stands in the one of the first start
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("lorrorex_download").get(10, TimeUnit.SECONDS).single()
         assertTrue(work.periodicityInfo != null && !work.state.isFinished)

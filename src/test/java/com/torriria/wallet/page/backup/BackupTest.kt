@@ -118,7 +118,7 @@ class BackupTest {
         val backups = Robolectric.buildActivity(WalletBackupActivity::class.java).setup().get()
         val list = backups.findViewById<RecyclerView>(R.id.backup_list)!!
         waitFor { list.adapter!!.itemCount == 2 }
-        list.row(1).performClick()
+        list.row(1).findViewById<View>(R.id.title_view)!!.let { it.parent as View }.performClick()
         val detailIntent = shadowOf(backups).nextStartedActivity
         assertTrue(detailIntent.getStringExtra(BackupDetailActivity.EXTRA_BACKUP_KEY_INFO)!!.contains("\"publicKey\":\"04ab\""))
 

@@ -1,6 +1,7 @@
 package com.torriria.wallet.page.nft.nftdetail.presenter
 
 import android.graphics.Color
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.torriria.wallet.databinding.ActivityNftDetailBinding
 import com.torriria.wallet.network.model.Nft
 import com.torriria.wallet.page.backup.DispatchingClickListener
@@ -21,6 +22,7 @@ class NftDetailPresenter(val activity: NftDetailActivity, private val binding: A
 
     init {
         binding.moreButton.setOnClickListener(DispatchingClickListener(20, this, binding))
+        binding.scrollView.setOnScrollChangeListener(a_2(3, this, binding))
     }
 
     fun bind(nft: Nft) {
