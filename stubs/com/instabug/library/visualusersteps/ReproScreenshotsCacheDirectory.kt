@@ -4,6 +4,7 @@
 package com.instabug.library.visualusersteps
 
 import android.content.Context
+import app.background.BackgroundTask
 import com.instabug.library.WatchableSpansCacheDirectory
 import com.instabug.library.util.threading.OrderedExecutorService
 import java.io.File
@@ -23,7 +24,11 @@ class ReproScreenshotsCacheDirectory(
     override val currentSessionDirectory: File?
         get() = rootDirectory?.let { File(it, spanName) }?.takeIf { it.mkdirs() || it.isDirectory }
 
-    override fun addWatcher(watcherId: Int) = run(Runnable { watchers[watcherId] = false })
+    /** A part watches the former launches' spans: they are kept for it, the newest four of them. */
+    override fun addWatcher(watcherId: Int) = run(Runnable {
+        watchers[watcherId] = false
+        BackgroundTask(this, 7).run()
+    })
 
     override fun removeWatcher(watcherId: Int) = run(Runnable {
         watchers.remove(watcherId)
