@@ -84,6 +84,10 @@ class CrashPlugin : Plugin() {
     fun handleSdkCoreEvent(event: IBGSdkCoreEvent) {
         if (event is IBGSdkCoreEvent.FeaturesFetched) CrashDiagnosticsConfigurator().handleConfiguration(event.response)
         delegates.forEach { it.handleSdkCoreEvent(event) }
+        // Crash reporting turned off: the sessions' crash directories go.
+        if (event is IBGSdkCoreEvent.FeaturesFetched && !CrashReportingUtility.isCrashReportingEnabled()) {
+            PoolProvider.postIOTask(MultiTaskRunnable(CommonsLocator.getSessionsCacheDirectory(), 10))
+        }
     }
 
     companion object {

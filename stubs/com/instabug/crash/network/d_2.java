@@ -1,4 +1,4 @@
-// Stands in for Instabug's crashes sender: posts each cached crash (POST /crashes, keeping the
+// Stands in for Instabug's crashes sender, a sync job: posts each cached crash (POST /crashes, keeping the
 // token the backend answers with), then its attachments, and drops the crash with its files once
 // all are sent.
 package com.instabug.crash.network;
@@ -31,14 +31,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 {
+public final class d_2 extends com.instabug.library.InstabugNetworkJob {
 
     /** The shared sender, made by its first user. */
     public static d_2 a;
 
-    /** Sends the cached crashes in the background. */
+    /** Sends the cached crashes in the background, while the device has a network. */
+    @Override
     public void c() {
-        PoolProvider.postIOTask(() -> {
+        Runnable send = () -> {
             Context context = Instabug.getApplicationContext();
             if (context == null) return;
             try {
@@ -47,7 +48,8 @@ public final class d_2 {
             } catch (Exception e) {
                 InstabugSDKLogger.c("IBG-CR", "Something went wrong while sending crashes", e);
             }
-        });
+        };
+        PoolProvider.postIOTask(new com.lorrorex.platform.data.DispatchRunnable(this, "CrashesSync", send, null, 7));
     }
 
     /** Posts the crashes the backend has no token for yet. */

@@ -32,7 +32,7 @@ public class NetworkManager {
 
     /** Sends the request on the network thread. */
     public void doRequest(String tag, int type, Request request, Request.Callbacks callbacks) {
-        EXECUTOR.execute(() -> doRequestOnSameThread(type, request, callbacks));
+        EXECUTOR.execute(new com.lorrorex.platform.data.DispatchRunnable(this, request, connection(), callbacks, 8));
     }
 
     public void doRequestOnSameThread(int type, Request request, Request.Callbacks callbacks) {

@@ -1,6 +1,6 @@
 // Stands in for the Instabug SDK's survey screen: a popup survey asks its questions in dialogs, any
-// other starts with its first question at the bottom of the screen. b0 takes the thanks screen away
-// and closes the survey.
+// other starts with its first question at the bottom of the screen. Once it is sent, a thank-you shows;
+// b0 takes it away and closes the survey.
 package com.instabug.survey.ui;
 
 import android.content.Context;
@@ -71,9 +71,13 @@ public class SurveyActivity extends AppCompatActivity implements b {
         ((e_2) b_3).i(survey);
     }
 
+    /** The survey is sent; a thank-you shows for a moment, then the survey closes. */
     @Override
     public void b(Survey survey) {
         com.instabug.survey.SurveyPlugin.submit(survey);
-        finish();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.instabug_fragment_container, new SurveyThanksFragment(), "THANKS_FRAGMENT")
+                .commitAllowingStateLoss();
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new app.background.BackgroundTask(this, 11), 2000);
     }
 }

@@ -2,6 +2,7 @@ package com.instabug.survey
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.networkv2.NetworkManager
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 // Surveys from the backend stand-in through their screens (J18 popup dialogs, J19 question
 // screens), then the rules of the popup's answers.
@@ -76,6 +78,9 @@ class SurveysTest {
         val sent = answers(id)[0]
         assertEquals("Yes", sent.getJSONArray("answers").getString(0))
         assertEquals("SUBMIT", sent.getJSONArray("events").getJSONObject(0).getString("event_type"))
+        // a thank-you shows for a moment, then the survey closes
+        waitFor { activity.supportFragmentManager.findFragmentByTag("THANKS_FRAGMENT") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(activity.isFinishing)
     }
 

@@ -1,5 +1,5 @@
 // Stands in for the Instabug SDK's survey popup base: it asks the survey's first question in a
-// dialog, and sends the answered survey and closes its screen when the presenter hands it back.
+// dialog, and hands the answered survey to its screen, which sends it, when the presenter hands it back.
 package com.instabug.survey.ui.popup;
 
 import android.os.Bundle;
@@ -26,9 +26,11 @@ public abstract class b extends Fragment implements e_2 {
 
     private void submit(Survey survey, a_2.a_3 event) {
         survey.f.c.d.add(new a_2(event, System.currentTimeMillis() / 1000, survey.f.i));
-        SurveyPlugin.submit(survey);
-        if (getActivity() != null) {
-            getActivity().finish();
+        if (getActivity() instanceof com.instabug.survey.ui.SurveyActivity) {
+            // The survey screen sends it, thanks the user and closes.
+            ((com.instabug.survey.ui.SurveyActivity) getActivity()).b(survey);
+        } else {
+            SurveyPlugin.submit(survey);
         }
     }
 
