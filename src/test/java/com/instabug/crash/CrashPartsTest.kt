@@ -20,6 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.instabug.library.Instabug
+import com.instabug.library.ReproConfigurations
+import com.instabug.library.core.plugin.PluginRegistry
+import com.torriria.wallet.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -165,5 +169,13 @@ class CrashPartsTest {
         } finally {
             watchdog.interrupt()
         }
+    }
+
+    // The app sets which products keep repro steps: the crash plugin takes them.
+    @Test
+    fun theReproConfigurationsReachTheCrashPlugin() {
+        val configurations = ReproConfigurations(mapOf(1 to 2))
+        Instabug.setReproConfigurations(configurations)
+        waitFor { PluginRegistry.getPlugin(CrashPlugin::class.java)!!.reproConfigurations === configurations }
     }
 }

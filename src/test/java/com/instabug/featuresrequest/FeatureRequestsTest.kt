@@ -15,6 +15,7 @@ import com.instabug.featuresrequest.ui.custom.ThanksActivity
 import com.instabug.featuresrequest.ui.featuredetails.FeatureDetailsFragment
 import com.instabug.featuresrequest.ui.featuresmain.FeaturesMainFragment
 import com.instabug.featuresrequest.ui.newfeature.NewFeatureFragment
+import com.instabug.library.core.InstabugCore
 import com.instabug.library.networkv2.BackendStandIn
 import com.torriria.wallet.waitFor
 import org.junit.After
@@ -69,6 +70,14 @@ class FeatureRequestsTest {
     }
 
     private fun FeatureDetailsFragment.votes() = requireView().rootView.findViewById<TextView>(R.id.ib_toolbar_vote_count)!!
+
+    @Test
+    fun theNewFeatureFormIsFilledWithTheRequestersEmail() {
+        InstabugCore.setEnteredEmail("ada@example.org")
+        shown<FeaturesMainFragment>().findViewByLabel(R.string.feature_requests_new_positive_button)!!.performClick()
+        val email = shown<NewFeatureFragment>().requireView().findViewById<EditText>(R.id.input_email)!!
+        waitFor { email.text.toString() == "ada@example.org" }
+    }
 
     @Test
     fun aNewFeatureIsKeptAndListedAndThanked() {
