@@ -268,7 +268,7 @@ class BackgroundAnrPlugin : WakeableCleansableDataMigrationPlugin {
         val batchingFilter =
             migrationResult.migratedAnrs.size.takeIf { it > 0 }?.let { migratedAnrsFilter } ?: noMigratedAnrsFilter
         // The sessions are synced with it (while sessions are on).
-        PoolProvider.postIOTask(app.background.BackgroundTask(batchingFilter, 3))
+        app.background.BackgroundTask(batchingFilter, 3).run()
 
         val earlyAnrProcessor = EarlyAnrProcessor(
             AnrDependencies.getConfigurationsProvider(),

@@ -95,6 +95,8 @@ class MaintenanceTaskTest {
     // 19 drops the synced sessions and sends those the batching filter lets through.
     @Test
     fun sessionSyncDropsSyncedAndSendsWaiting() {
+        // the background-ANR plugin's start has synced the sessions it found
+        PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
         SessionsServiceLocator.syncManager.setBatchingFilter(noMigratedAnrsFilter)
         db.delete("session_table", null, null)
         listOf("s1" to 2, "s2" to 0, "s3" to 0).forEachIndexed { i, (id, status) ->
