@@ -52,7 +52,8 @@ class DeferredWorkTest {
     @Test
     fun theDataHubIsCleansedOnceEveryWatcherConsented() {
         val executor = PoolProvider.getInstance().orderedExecutor
-        fun settle() = listOf("data-hub", "logs-collector", "data-hub")
+        // the background-ANR plugin's start consents too
+        fun settle() = listOf("bg-anr-op", "data-hub", "logs-collector", "data-hub")
             .forEach { executor.submitKeyed(it, Callable { }).get(20, TimeUnit.SECONDS) }
         val hub = File(DataHubStorageProvider(context), "data-hub")
         settle()
