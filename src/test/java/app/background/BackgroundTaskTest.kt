@@ -11,6 +11,7 @@ import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.sessionV3.manager.SessionV3Manager
+import com.instabug.library.util.threading.PoolProvider
 import com.instabug.survey.SurveyPlugin
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.waitFor
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 
 /** The SDK's deferred work that BackgroundTask runs, from the SDK's start and its events. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,9 @@ class BackgroundTaskTest {
             id
         }
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"anr":false}}"""))
+        // turned off first: the event is handed on, then the plugin's work runs
+        listOf("IBGCoreEventPublisher", "bg-anr-op")
+            .forEach { PoolProvider.getInstance().orderedExecutor.submitKeyed(it, Callable { }).get(20, TimeUnit.SECONDS) }
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"anr":true}}"""))
         waitFor { BackendStandIn.get().items("/sessions/v3").any { ended[0] in it.toString() } }
     }
