@@ -6,6 +6,8 @@ package com.instabug.crash
 
 import android.content.Context
 import android.util.Log
+import app.tasks.DispatchTask
+import com.instabug.anr.MultiTaskRunnable
 import com.instabug.commons.PluginDelegate
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.diagnostics.configurations.CrashDiagnosticsConfigurator
@@ -29,6 +31,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
 import com.instabug.library.model.State
+import com.instabug.library.util.threading.PoolProvider
 import org.json.JSONObject
 
 class CrashPlugin : Plugin() {
@@ -50,12 +53,16 @@ class CrashPlugin : Plugin() {
 
     override fun init(context: Context) {
         delegates.forEach { it.init(context) }
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        if (previous !is CrashHandler) Thread.setDefaultUncaughtExceptionHandler(CrashHandler(previous))
+        // The crash settings, the crash handler in front, and the crashes kept earlier sent.
+        DispatchTask(13, context, b()).run()
+    }
+
+    override fun applyReproConfigurations(configurations: ReproConfigurations) {
+        PoolProvider.postTask(DispatchTask(12, this, configurations))
     }
 
     override fun start(context: Context) {
-        subscribeOnSDKEvents()
+        MultiTaskRunnable(this, 12).run()
         delegates.forEach { it.start(context) }
     }
 
@@ -77,6 +84,10 @@ class CrashPlugin : Plugin() {
     fun handleSdkCoreEvent(event: IBGSdkCoreEvent) {
         if (event is IBGSdkCoreEvent.FeaturesFetched) CrashDiagnosticsConfigurator().handleConfiguration(event.response)
         delegates.forEach { it.handleSdkCoreEvent(event) }
+        // Crash reporting turned off: the sessions' crash directories go.
+        if (event is IBGSdkCoreEvent.FeaturesFetched && !CrashReportingUtility.isCrashReportingEnabled()) {
+            PoolProvider.postIOTask(MultiTaskRunnable(CommonsLocator.getSessionsCacheDirectory(), 10))
+        }
     }
 
     companion object {

@@ -11,6 +11,12 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
+import app.tasks.DispatchTask;
+
+import com.instabug.anr.MultiTaskRunnable;
+import com.instabug.library.diagnostics.DiagnosticsSyncer;
+import com.instabug.library.diagnostics.customtraces.IBGPendingTraceHandler;
+
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
@@ -75,13 +81,6 @@ public class Instabug {
         }
     }
 
-    /** Which reproduction steps each kind of report keeps (0 none, 1 steps, 2 steps with screenshots). */
-    public static void setReproStepsConfigurations(ReproConfigurations configurations) {
-        synchronized (PluginRegistry.lock) {
-            for (com.instabug.library.core.plugin.Plugin plugin : PluginRegistry.plugins) plugin.applyReproConfigurations(configurations);
-        }
-    }
-
     public static InstabugColorTheme g() {
         return theme;
     }
@@ -89,6 +88,13 @@ public class Instabug {
     /** Attaches a file to the next reports. */
     public static void addFileAttachment(Uri fileUri, String fileNameWithExtension) {
         InstabugCore.getExtraAttachmentFiles().put(fileUri, fileNameWithExtension);
+    }
+
+    /** Sets which products keep the user's steps (0 none, 1 steps, 2 steps with screenshots): each plugin takes them. */
+    public static void setReproConfigurations(ReproConfigurations configurations) {
+        synchronized (PluginRegistry.lock) {
+            for (com.instabug.library.core.plugin.Plugin plugin : PluginRegistry.plugins) plugin.applyReproConfigurations(configurations);
+        }
     }
 
     public static class Builder {
@@ -101,9 +107,10 @@ public class Instabug {
             this.token = token;
         }
 
-        /** Sets the state the SDK starts in. */
+        /** Applies the state the SDK starts in (DispatchTask 18, as the builder starts the SDK). */
         public static void a(Builder builder, Feature.State state) {
             builder.initialState = state;
+            Instabug.state = state;
         }
 
         /**
@@ -111,6 +118,7 @@ public class Instabug {
          * Robolectric test has, starts them again).
          */
         public void build() {
+            long startTime = System.currentTimeMillis();
             synchronized (Instabug.class) {
                 if (built && builtFor == application) return;
                 builtFor = application;
@@ -118,9 +126,11 @@ public class Instabug {
                 paused = false;
                 SettingsManager.init(application, token);
                 InstabugCore.trackActivities(application);
-                state = initialState;
+                new DispatchTask(18, this, initialState).run();
                 built = true;
             }
+            // The data hub: this launch's directory, given to its stores.
+            com.instabug.library.internal.servicelocator.CoreServiceLocator.INSTANCE.getDataHub().start();
             // Network diagnostics: the cached counters are loaded, NetworkManager's results counted.
             NetworkDiagnosticsFeed.startNetworkDiagnostics();
             // Screen-capture detection: a screenshot the user takes can invoke the SDK.
@@ -160,6 +170,11 @@ public class Instabug {
                 }
             }, 0).run();
             InstabugSDKLogger.d("IBG-Core", "Instabug built, SDK " + SettingsManager.SDK_VERSION);
+            // The start-up's own trace is reported; the SDK's non-fatals are sent when the network is back.
+            IBGPendingTraceHandler.setBuilderMainStartTime(startTime);
+            IBGPendingTraceHandler.setBuilderMainEndTime(System.currentTimeMillis());
+            PoolProvider.postIOTask(new MultiTaskRunnable(IBGPendingTraceHandler.INSTANCE, 24));
+            DiagnosticsSyncer.start();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Instabug's crashes sender: posts each cached crash (POST /crashes, keeping the
+// Stands in for Instabug's crashes sender, a sync job: posts each cached crash (POST /crashes, keeping the
 // token the backend answers with), then its attachments, and drops the crash with its files once
 // all are sent.
 package com.instabug.crash.network;
@@ -8,10 +8,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import app.tasks.DispatchTask;
+
 import com.instabug.crash.cache.b;
 import com.instabug.crash.models.a_2;
 import com.instabug.library.Instabug;
-import com.instabug.library.internal.storage.cache.AttachmentsDbHelper;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import com.instabug.library.networkv2.NetworkManager;
@@ -30,14 +31,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 {
+public final class d_2 extends com.instabug.library.InstabugNetworkJob {
 
     /** The shared sender, made by its first user. */
     public static d_2 a;
 
-    /** Sends the cached crashes in the background. */
+    /** Sends the cached crashes in the background, while the device has a network. */
+    @Override
     public void c() {
-        PoolProvider.postIOTask(() -> {
+        Runnable send = () -> {
             Context context = Instabug.getApplicationContext();
             if (context == null) return;
             try {
@@ -46,7 +48,8 @@ public final class d_2 {
             } catch (Exception e) {
                 InstabugSDKLogger.c("IBG-CR", "Something went wrong while sending crashes", e);
             }
-        });
+        };
+        PoolProvider.postIOTask(new com.lorrorex.platform.data.DispatchRunnable(this, "CrashesSync", send, null, 7));
     }
 
     /** Posts the crashes the backend has no token for yet. */
@@ -95,14 +98,7 @@ public final class d_2 {
                 }
             }
             if (!sent) break;
-            for (a_2.Attachment attachment : crash.d.a) {
-                if (attachment.c != null) new File(attachment.c).delete();
-                AttachmentsDbHelper.a(attachment.a);
-            }
-            if (crash.e != null && crash.e.stateUri != null && crash.e.stateUri.getPath() != null) {
-                new File(crash.e.stateUri.getPath()).delete();
-            }
-            b.f(id);
+            new DispatchTask(14, new com.instabug.crash.network.b(), crash).run();
         }
     }
 

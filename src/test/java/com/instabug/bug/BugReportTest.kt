@@ -46,7 +46,7 @@ class BugReportTest {
 
     @After
     fun reset() {
-        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 2)))
+        Instabug.setReproConfigurations(ReproConfigurations(mapOf(1 to 2)))
         BugReporting.setAutoScreenRecordingEnabled(false)
     }
 
@@ -101,19 +101,19 @@ class BugReportTest {
     @Test
     fun aSentReportCarriesTheReproStepsTheAppAndTheBackendAllow() {
         File(CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory, "step0.png").writeText("png")
-        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 1)))
+        Instabug.setReproConfigurations(ReproConfigurations(mapOf(1 to 1)))
         val stepsOnly = send(report(), "Steps ${System.nanoTime()}")
         assertTrue(stepsOnly.has("user_steps"))
         assertTrue(stepsOnly.attachments("VISUAL_USER_STEPS").isEmpty())
 
-        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 2)))
+        Instabug.setReproConfigurations(ReproConfigurations(mapOf(1 to 2)))
         assertEquals(1, send(report(), "Screenshots ${System.nanoTime()}").attachments("VISUAL_USER_STEPS").size)
 
         // The backend's plan leaves repro screenshots out; with mode 0 not even the steps go.
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"bug_reporting":{"repro_screenshots":false}}"""))
         waitFor { !com.instabug.bug.configurations.BugConfigurationsProvider.isReproScreenshotsAvailable }
         assertTrue(send(report(), "Plan ${System.nanoTime()}").attachments("VISUAL_USER_STEPS").isEmpty())
-        Instabug.setReproStepsConfigurations(ReproConfigurations(mapOf(1 to 0)))
+        Instabug.setReproConfigurations(ReproConfigurations(mapOf(1 to 0)))
         assertFalse(send(report(), "Off ${System.nanoTime()}").has("user_steps"))
     }
 

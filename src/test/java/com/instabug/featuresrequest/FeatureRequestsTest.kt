@@ -18,6 +18,7 @@ import com.instabug.featuresrequest.ui.custom.ThanksActivity
 import com.instabug.featuresrequest.ui.featuredetails.FeatureDetailsFragment
 import com.instabug.featuresrequest.ui.featuresmain.FeaturesMainFragment
 import com.instabug.featuresrequest.ui.newfeature.NewFeatureFragment
+import com.instabug.library.core.InstabugCore
 import com.instabug.library.networkv2.BackendStandIn
 import com.torriria.wallet.waitFor
 import org.json.JSONObject
@@ -75,12 +76,23 @@ class FeatureRequestsTest {
     private fun FeatureDetailsFragment.votes() = requireView().rootView.findViewById<TextView>(R.id.ib_toolbar_vote_count)!!
 
     @Test
+    fun theNewFeatureFormIsFilledWithTheRequestersEmail() {
+        InstabugCore.setEnteredEmail("ada@example.org")
+        shown<FeaturesMainFragment>().findViewByLabel(R.string.feature_requests_new_positive_button)!!.performClick()
+        val email = shown<NewFeatureFragment>().requireView().findViewById<EditText>(R.id.input_email)!!
+        waitFor { email.text.toString() == "ada@example.org" }
+    }
+
+    @Test
     fun aNewFeatureIsKeptAndListedAndThanked() {
         val title = "Dark mode ${System.nanoTime()}"
         addFeature(title)
         waitFor { kept(title) != null }
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == ThanksActivity::class.java.name }
         rowOf(title)
+        // the list's loading line is gone once the features are listed
+        val state = shown<FeaturesMainFragment>().requireView().findViewById<TextView>(R.id.instabug_features_state)!!
+        waitFor { state.visibility == android.view.View.GONE }
     }
 
     @Test

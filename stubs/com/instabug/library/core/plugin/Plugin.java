@@ -35,7 +35,7 @@ public abstract class Plugin {
     public void wake() {
     }
 
-    /** The reproduction steps the app chose for its reports (Instabug.setReproStepsConfigurations). */
+    /** The reproduction steps the app chose for its reports (Instabug.setReproConfigurations). */
     public void applyReproConfigurations(ReproConfigurations configurations) {
     }
 

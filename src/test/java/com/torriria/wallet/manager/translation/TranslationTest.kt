@@ -113,6 +113,9 @@ class TranslationTest {
     // fetched texts show where the over-the-air file has none.
     @Test
     fun theRemoteStringsRefreshedInTheBackgroundShowOnTheScreens() {
+        // the start fetched them at once, then leaves the refresh to the recurring work
+        waitFor { File(app.filesDir, "lorrorex_en.json").exists() }
+        assertEquals(files["/remote/en.json"], File(app.filesDir, "lorrorex_en.json").readText())
         // WorkManager lives on from test to test: the app's work stands in the one of the first start
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("lorrorex_download").get(10, TimeUnit.SECONDS).single()
         assertTrue(work.periodicityInfo != null && !work.state.isFinished)

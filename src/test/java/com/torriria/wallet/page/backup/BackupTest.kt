@@ -131,7 +131,7 @@ class BackupTest {
         val backups = backups()
         val list = backups.findViewById<RecyclerView>(R.id.backup_list)!!
         waitFor { list.adapter!!.itemCount == 2 }
-        list.row(1).performClick()
+        list.row(1).findViewById<View>(R.id.title_view)!!.let { it.parent as View }.performClick()
         val detailIntent = shadowOf(backups).nextScreen()!!
         assertTrue(detailIntent.getStringExtra(BackupDetailActivity.EXTRA_BACKUP_KEY_INFO)!!.contains("\"publicKey\":\"04ab\""))
 
