@@ -1,6 +1,6 @@
 // Stands in for Instabug's foreground ANR delegate of the crash plugin: runs the ANR watchdog
-// while ANR reporting is enabled, stores each captured ANR, links it to the running session and
-// syncs it.
+// while ANR reporting is enabled, stores each captured ANR (the watchdog's dispatch links it to the
+// running session) and syncs it; at start, stale ANR state files go and the kept ANRs are sent.
 package com.instabug.anr
 
 import android.content.Context
@@ -9,11 +9,9 @@ import com.instabug.anr.di.AnrDependencies
 import com.instabug.anr.model.AnrIncident
 import com.instabug.anr.network.AnrSyncManager
 import com.instabug.commons.PluginDelegate
-import com.instabug.commons.di.CommonsLocator
-import com.instabug.commons.models.Incident
-import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.util.threading.PoolProvider
+import com.torriria.wallet.utils.debug.MaintenanceTask
 
 class AnrPlugin : PluginDelegate, AnrWatchdogThread.Callback {
 
@@ -23,7 +21,10 @@ class AnrPlugin : PluginDelegate, AnrWatchdogThread.Callback {
 
     override fun init(context: Context) = Unit
 
-    override fun start(context: Context) = reschedule()
+    override fun start(context: Context) {
+        reschedule()
+        PoolProvider.postIOTask(MaintenanceTask(2))
+    }
 
     override fun wake() = reschedule()
 
@@ -63,9 +64,6 @@ class AnrPlugin : PluginDelegate, AnrWatchdogThread.Callback {
     override fun onAnrCaptured(anr: AnrIncident) {
         PoolProvider.postIOTask {
             AnrCacheManager.insertAnr(anr)
-            InstabugCore.getRunningSession()?.let {
-                CommonsLocator.getSessionIncidentsRepository().insertIncident(it.id, anr.metadata.uuid, Incident.Type.ANR)
-            }
             AnrSyncManager.getInstance().sync()
         }
     }

@@ -1,4 +1,9 @@
-// Stands in for Instabug's marker for crash handlers (EarlyCrashHandler).
+// Stands in for Instabug's contract of a crash handler (EarlyCrashHandler): it keeps a crash, or
+// tells that it didn't.
 package com.instabug.commons
 
-interface CrashesHandler
+import com.instabug.crash.models.Crash
+
+interface CrashesHandler {
+    fun handle(crash: Crash): Boolean
+}

@@ -1,11 +1,16 @@
 // Stands in for Instabug's crash reporting plugin, which the plugin registry creates by name when
-// Instabug is built: it catches uncaught exceptions (kept as early crashes until sent), and runs
+// Instabug is built: it catches uncaught exceptions (kept as early crashes until sent, or in the crash
+// store while early crashes are off, linked to the running session, which the crash ends), and runs
 // the crash features as delegates (the ANR watchdog, background ANRs, early crashes, fatal hangs),
-// handing them the SDK's lifecycle and core events.
+// handing them the SDK's lifecycle and core events: a session's start gives the crashes directory its
+// session and wakes them, its end puts them to sleep; the backend's crash switches are kept.
 package com.instabug.crash
 
+import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.util.Log
+import app.tasks.DispatchTask
 import com.instabug.commons.PluginDelegate
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.diagnostics.configurations.CrashDiagnosticsConfigurator
@@ -15,12 +20,15 @@ import com.instabug.commons.logging.logVerbose
 import com.instabug.commons.logging.reportIfFailed
 import com.instabug.commons.models.Incident
 import com.instabug.commons.threading.ThreadsParser
+import com.instabug.crash.di.CrashDependencies
 import com.instabug.crash.diagnostics.CrashIncidentType
 import com.instabug.crash.models.Crash
 import com.instabug.crash.utils.CrashReportingUtility
+import com.instabug.early_crash.EarlyCrashHandler
+import com.instabug.early_crash.di.EarlyCrashDependencies
 import com.instabug.early_crash.di.EarlyCrashStore
 import com.instabug.early_crash.model.CrashJsonMapper
-import com.instabug.early_crash.threading.OperationRunner
+import com.instabug.early_crash.network.AsyncCrashUploader
 import com.instabug.library.Instabug
 import com.instabug.library.ReproConfigurations
 import com.instabug.library.core.InstabugCore
@@ -28,8 +36,15 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
+import com.instabug.library.internal.storage.AttachmentManager
+import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.model.State
+import com.instabug.library.model.v3Session.SessionEvent
+import com.instabug.library.sessionV3.manager.SessionV3Manager
+import com.instabug.library.util.threading.PoolProvider
+import com.torriria.wallet.utils.debug.MaintenanceTask
 import org.json.JSONObject
+import java.io.File
 
 class CrashPlugin : Plugin() {
 
@@ -57,6 +72,7 @@ class CrashPlugin : Plugin() {
     override fun start(context: Context) {
         subscribeOnSDKEvents()
         delegates.forEach { it.start(context) }
+        PoolProvider.postIOTask(MaintenanceTask(6))
     }
 
     override fun wake() = delegates.forEach { it.wake() }
@@ -75,8 +91,35 @@ class CrashPlugin : Plugin() {
     }
 
     fun handleSdkCoreEvent(event: IBGSdkCoreEvent) {
-        if (event is IBGSdkCoreEvent.FeaturesFetched) CrashDiagnosticsConfigurator().handleConfiguration(event.response)
+        when (event) {
+            is IBGSdkCoreEvent.FeaturesFetched -> {
+                CrashDiagnosticsConfigurator().handleConfiguration(event.response)
+                handleConfiguration(event.response)
+            }
+            is IBGSdkCoreEvent.V3Session.V3SessionStarted -> {
+                DispatchTask(event.sessionId, CommonsLocator.getSessionsCacheDirectory()).run()
+                wake()
+            }
+            IBGSdkCoreEvent.V3Session.V3SessionFinished -> sleep()
+            IBGSdkCoreEvent.NetworkActivated -> PoolProvider.postIOTask(MaintenanceTask(7))
+            else -> Unit
+        }
         delegates.forEach { it.handleSdkCoreEvent(event) }
+    }
+
+    /** The backend's crash switches under "crashes"; crash reporting turned off drops the crashes kept. */
+    private fun handleConfiguration(response: String) {
+        runCatching {
+            val crashes = JSONObject(response).optJSONObject("crashes") ?: return
+            val settings = CrashDependencies.getConfigurationsProvider()
+            if (crashes.has("crash_reporting")) {
+                settings.setCrashReportingAvailable(crashes.optBoolean("crash_reporting"))
+                if (!crashes.optBoolean("crash_reporting")) PoolProvider.postIOTask(MaintenanceTask(8))
+            }
+            if (crashes.has("non_fatals")) settings.setNonFatalReportingAvailable(crashes.optBoolean("non_fatals"))
+            if (crashes.has("metadata_callback")) settings.setCrashMetaDataCallbackEnabled(crashes.optBoolean("metadata_callback"))
+            if (crashes.has("metadata_immediate_sync")) settings.setMetadataImmediateSyncAvailable(crashes.optBoolean("metadata_immediate_sync"))
+        }.let { reportIfFailed("Couldn't parse the crash configurations", it, false) }
     }
 
     companion object {
@@ -119,11 +162,28 @@ class CrashPlugin : Plugin() {
                 thread,
                 100
             ).threadsJson.toString()
-            EarlyCrashStore.crashCache.insertCrash(id, CrashJsonMapper().map(crash), OperationRunner.inlineRunner)
+            val earlyCrashes = EarlyCrashHandler(
+                EarlyCrashStore.crashCache, CrashJsonMapper(), EarlyCrashDependencies.crashConfigurations,
+                AsyncCrashUploader(EarlyCrashDependencies.crashUploader, PoolProvider.getSingleThreadExecutor("CRASH", false))
+            )
+            if (!earlyCrashes.handle(crash)) keepInCrashStore(context, crash)
             InstabugCore.getRunningSession()?.let {
                 CommonsLocator.getSessionIncidentsRepository().insertIncident(it.id, id.toString(), Incident.Type.CRASH)
             }
             DiagnosticsLocator.getReporter().report(CalibrationDiagnosticEvent(CrashIncidentType(), "captured"))
+            // the crash ends the running session, which the next start sends
+            SessionV3Manager.handle(SessionEvent.Stop(true))
+        }
+
+        /** The crash in crashes_table, its state in a file beside the SDK's attachments (sent by MaintenanceTask 6 and 7). */
+        private fun keepInCrashStore(context: Context, crash: Crash) {
+            val stateFile = File(AttachmentManager.getAttachmentInternalDirectory(context), "files:crash_state:${crash.id}.txt")
+            stateFile.writeText(crash.state?.toJson() ?: "{}")
+            DatabaseManager.a().openDatabase().insert("crashes_table", ContentValues().apply {
+                put("id", crash.id)
+                put("crash_message", crash.crashMessage)
+                put("crash_state", Uri.fromFile(stateFile).toString())
+            })
         }
     }
 }

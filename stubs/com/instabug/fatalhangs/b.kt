@@ -1,6 +1,6 @@
 // Stands in for Instabug's fatal hang watchdog: a thread that posts a tick to the main thread and,
-// when the tick is not handled within the sensitivity (2 s), captures the stacks as
-// a FatalHang and hands it to its callback (a_5) once per hang.
+// when the tick is not handled within the configured sensitivity (InstabugCore.m(), ms), captures
+// the stacks as a FatalHang and hands it to its callback (a_5) once per hang.
 package com.instabug.fatalhangs
 
 import android.os.Handler
@@ -9,6 +9,7 @@ import com.instabug.commons.models.IncidentMetadata
 import com.instabug.commons.threading.ThreadsParser
 import com.instabug.fatalhangs.model.FatalHang
 import com.instabug.library.Instabug
+import com.instabug.library.core.InstabugCore
 import java.util.concurrent.atomic.AtomicBoolean
 
 class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdog") {
@@ -21,7 +22,7 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
         val main = Handler(Looper.getMainLooper())
         try {
             while (!isInterrupted) {
-                val sensitivity = SENSITIVITY_MS
+                val sensitivity = InstabugCore.m().toLong()
                 val handled = AtomicBoolean(false)
                 main.post { handled.set(true) }
                 sleep(sensitivity)
@@ -36,8 +37,6 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
     }
 
     companion object {
-        const val SENSITIVITY_MS = 2000L
-
         /** Captures the current stacks as a fatal hang of at least [sensitivity] ms. */
         @JvmStatic
         fun a(sensitivity: Long): FatalHang? = a(com.instabug.commons.threading.a_2(Looper.getMainLooper().thread, sensitivity))

@@ -12,10 +12,11 @@ class CrashesCacheDir(private val ctxGetter: () -> Context?) : SessionCacheDirec
     @JvmField
     var g_3: String? = null
 
-    /** The root directory, resolved once a context is available. */
+    /** The root directory, in the files of the application running now (each Robolectric test has its own). */
     @JvmField
-    val e_3: Lazy<File?> = lazy {
-        ctxGetter()?.let { File(it.filesDir, "instabug_crash${File.separator}sessions") }
+    val e_3: Lazy<File?> = object : Lazy<File?> {
+        override val value: File? get() = ctxGetter()?.let { File(it.filesDir, "instabug_crash${File.separator}sessions") }
+        override fun isInitialized() = true
     }
 
     private val watchers = mutableSetOf<Int>()

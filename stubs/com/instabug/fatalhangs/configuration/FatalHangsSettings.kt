@@ -1,12 +1,13 @@
 // Stands in for Instabug's fatal hangs settings: the backend's "crashes.fatal_hangs" flag, kept in
 // the "instabug_crash" preferences; the feature is on (b()) while the SDK, crash reporting and that
-// flag are.
+// flag are. Its "fatal_hangs_sensitivity" (ms) goes to the core's settings (InstabugCore.m()).
 package com.instabug.fatalhangs.configuration
 
 import com.instabug.commons.configurations.d_2
 import com.instabug.commons.logging.reportIfFailed
 import com.instabug.commons.preferences.preferencesProperty
 import com.instabug.crash.utils.CrashReportingUtility
+import com.instabug.library.settings.SettingsCache
 import org.json.JSONObject
 
 class FatalHangsSettings : d_2 {
@@ -19,6 +20,9 @@ class FatalHangsSettings : d_2 {
         runCatching {
             val crashes = response?.let { JSONObject(it).optJSONObject("crashes") } ?: return
             if (crashes.has("fatal_hangs")) available = crashes.optBoolean("fatal_hangs")
+            if (crashes.has("fatal_hangs_sensitivity")) {
+                SettingsCache.getInstance()?.editor?.putInt("fatal_hangs_sensitivity", crashes.optInt("fatal_hangs_sensitivity"))?.commit()
+            }
         }.let { reportIfFailed("Couldn't parse fatal hangs configurations", it, false) }
     }
 

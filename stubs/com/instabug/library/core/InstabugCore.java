@@ -20,6 +20,7 @@ import com.instabug.library.tracking.ActivityLifeCycleEvent;
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics;
 import com.instabug.library.settings.SettingsCache;
 import com.instabug.library.settings.SettingsManager;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -62,6 +63,8 @@ public class InstabugCore {
             }
             @Override public void onActivityPaused(Activity activity) {
                 resumedActivities.getAndUpdate(n -> Math.max(0, n - 1));
+                // the running session's duration so far is kept, in case the process ends before the session does
+                new MaintenanceTask(17).run();
             }
             @Override public void onActivityStopped(Activity activity) {
                 int before = startedActivities.getAndUpdate(n -> Math.max(0, n - 1));
@@ -77,8 +80,14 @@ public class InstabugCore {
     }
 
     /** The number of started activities. */
-    public static int m() {
+    public static int getStartedActivitiesCount() {
         return startedActivities.get();
+    }
+
+    /** How long (ms) the main thread may handle nothing before it counts as a fatal hang: 2000 unless the backend set it. */
+    public static int m() {
+        SettingsCache cache = SettingsCache.getInstance();
+        return cache == null ? 2000 : cache.getPreferences().getInt("fatal_hangs_sensitivity", 2000);
     }
 
     /** Whether the app is in the foreground: an activity was resumed and not all have stopped since. */

@@ -6,7 +6,7 @@ import com.instabug.library.core.InstabugCore
 
 class StartedActivitiesCounter private constructor() {
     val count: Int
-        get() = InstabugCore.m()
+        get() = InstabugCore.getStartedActivitiesCount()
 
     companion object {
         private val instance = StartedActivitiesCounter()

@@ -1,11 +1,13 @@
 package com.instabug.early_crash
 
 import com.instabug.commons.CrashesHandler
+import com.instabug.crash.models.Crash
 import com.instabug.early_crash.caching.EarlyCrashCache
 import com.instabug.early_crash.configurations.EarlyCrashConfiguration
 import com.instabug.early_crash.model.CrashJsonMapper
 import com.instabug.early_crash.network.AsyncCrashUploader
 import com.instabug.early_crash.network.CrashUploader
+import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.map.Mapper
 
 /**
@@ -28,6 +30,13 @@ internal class EarlyCrashHandler(
     private val uploader: CrashUploader = uploader
 
     private val timeout: Long = 3
+
+    /** Keeps the crash for the next send while early crashes are on; false when it isn't kept here. */
+    override fun handle(crash: Crash): Boolean {
+        if (!configurationProvider.isCrashPending()) return false
+        cacheHandler.insertCrash(crash.id.toLong(), (mapper as CrashJsonMapper).map(crash), OperationRunner.inlineRunner)
+        return true
+    }
 
     companion object
 }

@@ -1,6 +1,7 @@
 package com.instabug.crash
 
 import android.app.ActivityManager
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.os.Process
 import com.instabug.anr.model.AnrIncident
@@ -16,6 +17,10 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.model.State
 import com.instabug.library.networkv2.BackendStandIn
+import com.instabug.library.sessionV3.manager.SessionV3Manager
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.startInstabugAgain
+import com.torriria.wallet.noSessionRunning
 import com.torriria.wallet.waitFor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -25,11 +30,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivityManager
+import com.instabug.library.util.threading.PoolProvider
 import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 
 /**
  * The crash side's jobs, through the app: Instabug is built by the Application and its crash plugin runs.
@@ -37,7 +46,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CrashJobsTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn.get()
 
     @Before
@@ -74,6 +83,40 @@ class CrashJobsTest {
         assertTrue("a response without the key keeps the value", BgAnrLocator.getConfigurations().getAvailableValue())
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"bg_anr":false}}"""))
         waitFor { !BgAnrLocator.getConfigurations().getAvailableValue() }
+        // the feature's own work ends here, not in a later test (it stops watching the crash directories)
+        PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
+    }
+
+    // P3: a session's crash directory has the background-ANR baseline; an ANR the system recorded
+    // for the app in the background after it is matched to that session at the next run, and sent
+    // with the session once the next one ends.
+    @Test
+    fun backgroundAnrOfOneRunIsMatchedAtTheNext() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"bg_anr":true}}"""))
+        waitFor { BgAnrLocator.getConfigurations().isEnabled() }
+        noSessionRunning()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { SessionV3Manager.currentSession != null }
+        val first = SessionV3Manager.currentSession!!.id
+        val baseline = File(context.filesDir, "instabug_crash/sessions/$first/bg_anr/trace-bl.txt")
+        waitFor { baseline.exists() }
+        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        waitFor { SessionV3Manager.currentSession == null }
+        shadowOf(context.getSystemService(ActivityManager::class.java)).addApplicationExitInfo(
+            ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                .setPid(Process.myPid()).setReason(6).setImportance(400).setTimestamp(System.currentTimeMillis())
+                .setTraceInputStream("\"main\" prio=5 tid=1 Blocked\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n".byteInputStream()).build()
+        )
+        startInstabugAgain()
+        main.pause().resume()
+        waitFor { backend.items("/crashes/anr").isNotEmpty() }
+        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        waitFor { backend.items("/sessions/v3").isNotEmpty() }
+        val sent = backend.items("/sessions/v3").single().getJSONArray("ses").getJSONObject(0)
+        assertEquals(first, sent.getString("id"))
+        assertEquals(backend.items("/crashes/anr").single().getString("id"), sent.getJSONObject("cd").getJSONArray("bg_anr").getString(0))
+        // the switch is kept beyond this test's application
+        BgAnrLocator.getConfigurations().setAvailableValue(false)
     }
 
     // J5 (kept part): an uncaught exception in the app is kept as an early crash for the next send.
@@ -111,11 +154,16 @@ class CrashJobsTest {
         assertTrue(anr.getJSONObject("main_thread_details").toString().contains("Slow.run"))
     }
 
-    // J6: the features response turns crash diagnostics on; exit_info without "enabled" turns them off.
+    // J6: the features response turns crash diagnostics on and sets the crash switches it names;
+    // exit_info without "enabled" turns diagnostics off.
     @Test
     fun featuresResponseSetsCrashDiagnostics() {
-        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"exit_info":{"enabled":true}}}"""))
-        waitFor { DiagnosticsLocator.diagnosticsConfiguration.isDiagnosticsAvailable() }
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched(
+            """{"crashes":{"exit_info":{"enabled":true},"non_fatals":false,"metadata_callback":true}}"""))
+        val settings = CrashDependencies.getConfigurationsProvider()
+        waitFor { DiagnosticsLocator.diagnosticsConfiguration.isDiagnosticsAvailable() && settings.isCrashMetaDataCallbackEnabled() }
+        assertFalse(settings.isNonFatalReportingEnabled())
+        assertTrue(settings.isCrashReportingEnabled() && !settings.isMetadataImmediateSyncAvailable())
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"exit_info":{}}}"""))
         waitFor { !DiagnosticsLocator.diagnosticsConfiguration.isDiagnosticsAvailable() }
     }
@@ -153,16 +201,19 @@ class CrashJobsTest {
         assertEquals("{}", controller.collectSessionsData(listOf("session-a")).getValue("session-a").data.toString())
     }
 
-    // J9: with fatal hangs on, a main thread blocked past the sensitivity is kept and sent to the backend.
+    // J9: with fatal hangs on, a main thread blocked past the backend's sensitivity is kept and sent to the backend.
     @Test
     fun blockedMainThreadIsSentAsAFatalHang() {
         org.robolectric.Robolectric.buildActivity(com.torriria.wallet.page.main.MainActivity::class.java).setup()
-        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"fatal_hangs":true}}"""))
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"fatal_hangs":true,"fatal_hangs_sensitivity":500}}"""))
         waitFor { com.instabug.fatalhangs.di.a_2.c.value.b() }
-        Thread.sleep(com.instabug.fatalhangs.b.SENSITIVITY_MS * 3) // the main thread handles nothing meanwhile
+        Thread.sleep(1500) // the main thread handles nothing meanwhile
         waitFor { backend.items("/crashes/fatal_hangs").isNotEmpty() }
         val hang = backend.items("/crashes/fatal_hangs").first()
-        assertTrue(hang.getJSONObject("main_thread_details").getJSONObject("error").getString("exception").startsWith("FatalHang"))
+        assertEquals(
+            "FatalHang: The main thread was blocked for at least 500 ms.",
+            hang.getJSONObject("main_thread_details").getJSONObject("error").getString("exception")
+        )
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"fatal_hangs":false}}"""))
         waitFor { !com.instabug.fatalhangs.di.a_2.c.value.b() }
     }

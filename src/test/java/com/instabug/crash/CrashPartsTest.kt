@@ -153,13 +153,13 @@ class CrashPartsTest {
         val watchdog = com.instabug.fatalhangs.b { hangs.add(it) }.also { it.start() }
         try {
             // The test runs on the main thread: while it sleeps, the main looper handles nothing.
-            Thread.sleep(com.instabug.fatalhangs.b.SENSITIVITY_MS * 3)
+            Thread.sleep(com.instabug.library.core.InstabugCore.m() * 3L)
             assertEquals(1, hangs.size)
             val error = JSONObject(hangs.single().mainThreadData).getJSONObject("error")
             assertTrue(error.getString("exception").startsWith("FatalHang"))
             assertTrue(error.getString("stackTrace").contains("fatalHangWatchdogReportsABlockedMainThreadOnce"))
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(com.instabug.fatalhangs.b.SENSITIVITY_MS / 2)
+            Thread.sleep(com.instabug.library.core.InstabugCore.m() / 2L)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1, hangs.size)
         } finally {

@@ -9,7 +9,7 @@ fun interface SessionBatchingFilter {
 /** Background ANRs were migrated into earlier sessions: those sessions are sent with the rest. */
 val migratedAnrsFilter: SessionBatchingFilter = SessionBatchingFilter { it }
 
-/** No ANR was migrated: all but the running (last) session are sent. */
+/** No ANR was migrated: all but the newest ended session are sent (a background ANR after it is seen at the next start). */
 val noMigratedAnrsFilter: SessionBatchingFilter = SessionBatchingFilter { it.dropLast(1) }
 
 /** Keeps the filter the next session sync applies. */

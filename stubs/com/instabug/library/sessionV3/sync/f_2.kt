@@ -17,7 +17,7 @@ object f_2 {
     @Synchronized
     fun e() {
         val cache = j_2.a_5.value
-        val waiting = cache.d(m_2.OFFLINE) + cache.d(m_2.READY_FOR_SYNC)
+        val waiting = cache.d(m_2.READY_FOR_SYNC)
         val ids = SessionsServiceLocator.syncManager.getBatchingFilter().filter(waiting.map { it.id })
         if (ids.isEmpty()) return
         val controllers = SessionsServiceLocator.featureSessionDataControllers
