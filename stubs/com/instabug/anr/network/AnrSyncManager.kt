@@ -1,9 +1,14 @@
 // Stands in for Instabug's ANR syncer: posts each cached ANR to the backend (POST /crashes/anr,
-// with its state read back from the state file) and drops it, with its directory, once accepted.
+// with its state read back from the state file) and drops it, with its directory, once accepted; the
+// app's crash-sent callback is told of it.
 package com.instabug.anr.network
 
 import android.net.Uri
 import com.instabug.anr.cache.AnrCacheManager
+import com.instabug.anr.model.AnrIncident
+import com.instabug.commons.di.CommonsLocator
+import com.instabug.commons.metadata.CrashMetadataMapper
+import com.instabug.commons.models.IncidentMetadata
 import com.instabug.commons.logging.reportIfFailed
 import com.instabug.commons.utils.postNow
 import com.instabug.library.Instabug
@@ -27,6 +32,8 @@ class AnrSyncManager private constructor() {
                 if (!postNow("/crashes/anr", body)) break
                 AnrCacheManager.deleteAnr(anr.id)
                 stateFile?.parentFile?.deleteRecursively()
+                val sent = AnrIncident(anr.id, anr.threadsJson, anr.exceptionJson, null, null, IncidentMetadata(anr.uuid))
+                CommonsLocator.onCrashSentCallback.onCrashSent(CrashMetadataMapper().toAnrMetadata(sent))
             }
         }.let { reportIfFailed("Something went wrong while syncing ANRs", it, false) }
     }

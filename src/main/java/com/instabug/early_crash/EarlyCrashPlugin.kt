@@ -5,7 +5,7 @@ import com.instabug.anr.MultiTaskRunnable
 import com.instabug.commons.PluginDelegate
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.early_crash.di.EarlyCrashDependencies
-import com.instabug.early_crash.model.CrashMetadataMapper
+import com.instabug.commons.metadata.CrashMetadataMapper
 import com.instabug.early_crash.network.CrashSender
 import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent

@@ -1,6 +1,7 @@
 package com.instabug.crash
 
 import android.app.ActivityManager
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.os.Process
 import com.instabug.anr.AnrWatchdogThread
@@ -16,7 +17,10 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.networkv2.NetworkManager
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.settings.SettingsManager
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.noSessionRunning
 import com.torriria.wallet.waitFor
 import org.json.JSONObject
 import org.junit.After
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -51,7 +56,7 @@ class CrashSendingTest {
         }
     }
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn.get()
 
     private fun errorState(condition: Int, longMsg: String) = ActivityManager.ProcessErrorStateInfo().apply {
@@ -79,6 +84,41 @@ class CrashSendingTest {
         waitFor { backend.items("/crashes/anr").isNotEmpty() }
         val anr = backend.items("/crashes/anr").first()
         assertTrue(anr.getJSONObject("main_thread_details").toString().contains("Slow.run"))
+    }
+
+    // P8 and P7: an ANR and a crash of a running session are linked to it; the sent ANR reaches the
+    // app's crash-sent callback; the crash ends the session, which the sessions sync sends with its
+    // incidents once the next session ends.
+    @Test
+    fun aSessionsAnrAndCrashAreSentWithIt() {
+        val received = CopyOnWriteArrayList<CrashMetadata>()
+        CrashDependencies.onCrashSentCallback = OnCrashSentCallback { received.add(it) }
+        noSessionRunning()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { SessionV3Manager.currentSession != null }
+        val session = SessionV3Manager.currentSession!!.id
+        // the session's start gave it its crash directory, with the background-ANR baseline
+        waitFor { File(context.filesDir, "instabug_crash/sessions/$session/bg_anr/trace-bl.txt").exists() }
+        ErrorStateActivityManager.errors = listOf(errorState(ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING, "ANR in wallet"))
+        waitFor { received.isNotEmpty() }
+        ErrorStateActivityManager.errors = null
+        val anr = received.single()
+        assertEquals("ANR", anr.errorType)
+        assertEquals(backend.items("/crashes/anr").single().getString("id"), anr.id)
+        // each Robolectric sandbox (a class loader of its own) has put its crash handler in the JVM's one chain
+        Thread.setDefaultUncaughtExceptionHandler(CrashPlugin.CrashHandler(null))
+        Thread { throw IllegalStateException("wallet locked") }.apply { start(); join() }
+        assertEquals(null, SessionV3Manager.currentSession)
+        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        main.pause().resume()
+        waitFor { SessionV3Manager.currentSession != null }
+        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        waitFor { backend.items("/sessions/v3").isNotEmpty() }
+        val sent = backend.items("/sessions/v3").single().getJSONArray("ses").getJSONObject(0)
+        assertEquals(session, sent.getString("id"))
+        val crash = File(context.filesDir, "instabug_crash/early_crashes").listFiles()!!.single()
+        assertEquals(JSONObject(crash.readText()).getString("id"), sent.getJSONObject("cd").getJSONArray("f").getString(0))
+        assertEquals(anr.id, sent.getJSONObject("cd").getJSONArray("anr").getString(0))
     }
 
     // J1 rules: another error condition is ignored; a long message is cut to 199 characters; one

@@ -5,10 +5,11 @@ import com.instabug.commons.models.Incident
 import com.instabug.crash.models.Crash
 import com.instabug.crash.models.CrashMetadata
 import com.instabug.library.model.State
+import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.util.extenstions.toMap
 import org.json.JSONObject
 
-internal class CrashMetadataMapper : CrashMetadataConverter {
+internal class CrashMetadataMapper : CrashMetadataConverter, com.instabug.early_crash.model.c {
     /**
      * Returns null when the state has no attributes. Null values are dropped and every other value
      * is stored as its string form.
@@ -42,6 +43,17 @@ internal class CrashMetadataMapper : CrashMetadataConverter {
             errorMessage,
             crash.state?.let { parseStateMetadata(it) }
         )
+    }
+
+    /**
+     * A sent early crash: its JSON as kept, and the backend's answer, whose id (when it gives one)
+     * is the crash's.
+     */
+    override fun map(from: Pair<JSONObject, RequestResponse?>): CrashMetadata {
+        val (json, response) = from
+        val serverId = (response?.responseBody as? String)?.let { JSONObject(it).optString("id") }?.takeIf { it.isNotEmpty() }
+        val state = State().apply { attributesJson = json.optJSONObject("state")?.optString("attributes")?.takeIf { it.isNotEmpty() } }
+        return toCrashMetadata(Crash(serverId ?: json.optString("id"), json.optString("message"), Incident.Type.CRASH, state))
     }
 
     override fun toAnrMetadata(anr: AnrIncident): CrashMetadata {
