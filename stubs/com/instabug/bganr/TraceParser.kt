@@ -24,7 +24,8 @@ object TraceParser {
             frames.setLength(0)
         }
         stream?.bufferedReader()?.useLines { lines ->
-            lines.forEach { line ->
+            lines.map(ModelFromStringFactory).forEach { entry ->
+                val line = entry.text
                 val header = HEADER.find(line)
                 when {
                     header != null -> {
@@ -37,7 +38,7 @@ object TraceParser {
                             .put("isMain", isMain)
                             .also { if (isMain) main = it }
                     }
-                    line.isBlank() -> close()
+                    BlankStringFilter(line) -> close()
                     current != null && line.trimStart().startsWith("at ") ->
                         frames.append("\t ").append(line.trim()).append('\n')
                 }
