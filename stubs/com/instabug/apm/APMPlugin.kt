@@ -33,6 +33,8 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
 import com.instabug.library.util.LimitConstraintsApplierImpl
+import com.instabug.library.util.threading.PoolProvider
+import com.torriria.wallet.utils.debug.MaintenanceTask
 import org.json.JSONObject
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import java.util.UUID
@@ -73,6 +75,8 @@ class APMPlugin : Plugin() {
         AppFlowTask(manager, 0).run()
         manager.executeSetupTask()
         ComposeSpansServiceLocator.getController()?.start()
+        // APM's stores are trimmed to their limits (MaintenanceTask 3)
+        PoolProvider.postIOTask(MaintenanceTask(3))
         featuresSubscription?.dispose()
         featuresSubscription = IBGCoreEventSubscriber.subscribe { event ->
             if (event is IBGSdkCoreEvent.FeaturesFetched) onFeaturesFetched(event.response)

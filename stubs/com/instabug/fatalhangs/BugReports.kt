@@ -1,11 +1,9 @@
 // Stands in for Instabug's fatal hang reports holder: drops every cached fatal hang.
 package com.instabug.fatalhangs
 
-import com.instabug.library.Instabug
+import com.torriria.wallet.utils.debug.MaintenanceTask
 
 object BugReports {
     @JvmStatic
-    fun clearCache() {
-        com.instabug.fatalhangs.di.a_2.a().clearFatalHangs(Instabug.getApplicationContext())
-    }
+    fun clearCache() = MaintenanceTask(10).run()
 }

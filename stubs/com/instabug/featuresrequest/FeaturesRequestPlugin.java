@@ -1,5 +1,5 @@
 // Stands in for the Instabug SDK's feature requests plugin: its entry in the invocation prompt opens
-// the feature requests screen; a housekeeping run sends the votes not yet sent.
+// the feature requests screen; when the network comes back, the votes not yet sent go (MaintenanceTask 11).
 package com.instabug.featuresrequest;
 
 import android.content.Context;
@@ -10,12 +10,30 @@ import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import com.instabug.library.core.plugin.PluginPromptOption;
 import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import java.util.ArrayList;
 
 public class FeaturesRequestPlugin extends Plugin {
 
+    private IBGDisposable subscription;
+
     public FeaturesRequestPlugin() {
+    }
+
+    @Override
+    public void start(Context context) {
+        subscription = IBGCoreEventSubscriber.subscribe((IBGCoreEventSubscriber<IBGSdkCoreEvent>) event -> {
+            if (event == IBGSdkCoreEvent.NetworkActivated.INSTANCE) new MaintenanceTask(11).run();
+        });
+    }
+
+    @Override
+    public void stop() {
+        if (subscription != null) subscription.dispose();
     }
 
     /** Sends the votes given while offline. */

@@ -1,6 +1,7 @@
 // Stands in for the Instabug SDK's entry point (not served by any registry): Builder(application,
 // token).build() starts the core (settings, activity tracking, the features fetch) and the plugins
-// present in the build; the statics answer whether the SDK runs and give its context.
+// present in the build; the statics answer whether the SDK runs and give its context, and send the
+// app's push notification token.
 package com.instabug.library;
 
 import android.app.Application;
@@ -13,18 +14,27 @@ import androidx.annotation.Nullable;
 
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
 import com.instabug.library.core.plugin.PluginRegistry;
 import com.instabug.library.invocation.InvocationManager;
 import com.instabug.library.networkv2.NetworkDiagnosticsFeed;
+import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.networkv2.service.FeaturesRequestTask;
 import com.instabug.library.networkv2.service.FeaturesService;
 import com.instabug.library.sessionV3.manager.SessionLifecycleObserver;
+import com.instabug.library.sessionV3.manager.SessionV3Manager;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
+import com.instabug.library.user.handlepushtoken.PushTokenCallbacks;
 import com.instabug.library.util.threading.PoolProvider;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Instabug {
 
@@ -36,6 +46,8 @@ public class Instabug {
     private static volatile Feature.State state = Feature.State.ENABLED;
     private static volatile boolean paused;
     private static final InstabugColorTheme theme = InstabugColorTheme.InstabugColorThemeLight;
+    @Nullable
+    private static IBGDisposable coreEvents;
 
     private Instabug() {
     }
@@ -84,6 +96,21 @@ public class Instabug {
         InstabugCore.getExtraAttachmentFiles().put(fileUri, fileNameWithExtension);
     }
 
+    /** Sends the app's push notification token to the backend; once there, it is marked sent (MaintenanceTask 13). */
+    public static void setPushNotificationToken(String token) {
+        PoolProvider.postIOTask(() -> {
+            Request.Builder builder = new Request.Builder();
+            builder.endpoint = "/push_token";
+            builder.method = "POST";
+            try {
+                builder.requestBody = new JSONObject().put("push_token", token);
+                new NetworkManager().doRequestOnSameThread(1, builder.build(), true, new PushTokenCallbacks(new MaintenanceTask(13)));
+            } catch (JSONException e) {
+                InstabugSDKLogger.e("IBG-Core", "Couldn't send the push notification token", e);
+            }
+        });
+    }
+
     public static class Builder {
         private final Application application;
         private final String token;
@@ -127,11 +154,24 @@ public class Instabug {
             PluginRegistry.initPlugins(application);
             PluginRegistry.startPlugins(application);
             if (state == Feature.State.DISABLED) PluginRegistry.sleepPlugins();
+            // A changed app token drops the former app's experiments and this launch's step screenshots; a
+            // newer SDK moves the user's data from the id an older one kept.
+            if (coreEvents != null) coreEvents.dispose();
+            coreEvents = IBGCoreEventSubscriber.subscribe((IBGCoreEventSubscriber<IBGSdkCoreEvent>) event -> {
+                if (event == IBGSdkCoreEvent.AppTokenChanged.INSTANCE) {
+                    PoolProvider.postIOTask(new MaintenanceTask(12));
+                    PoolProvider.postIOTask(new MaintenanceTask(21));
+                } else if (event == IBGSdkCoreEvent.SdkVersionChanged.INSTANCE) {
+                    PoolProvider.postIOTask(new MaintenanceTask(20));
+                }
+            });
             // The SDK's state checks: a changed app token, OS or SDK version reaches the core's subscribers.
             PoolProvider.postTask(() -> new SdkVersionChecker().checkSdkState(Build.VERSION.SDK_INT));
             // Session v3: the activities' and the memory callbacks open and end sessions.
             application.registerActivityLifecycleCallbacks(SessionLifecycleObserver.INSTANCE);
             application.registerComponentCallbacks(SessionLifecycleObserver.INSTANCE);
+            // The sessions an earlier run left are sent.
+            SessionV3Manager.INSTANCE.syncLeftSessions();
             // Session Replay: its configurations and monitoring follow the core's events.
             com.instabug.library.sessionreplay.di.a_2.start();
             // The features are fetched at start; their response reaches the SDK's parts.

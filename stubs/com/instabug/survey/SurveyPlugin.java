@@ -1,5 +1,7 @@
 // Stands in for the Instabug SDK's surveys plugin: it asks the backend for the surveys of this app,
-// keeps them in the surveys cache, shows the first one not yet answered, and sends the answers back.
+// keeps them in the surveys cache, shows the first one not yet answered, and sends the answers back;
+// when the network comes back it fetches them again and sends the answered announcements, and a new
+// session starts the announcements' counts of this session over.
 package com.instabug.survey;
 
 import android.content.Context;
@@ -14,6 +16,10 @@ import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,6 +31,8 @@ public class SurveyPlugin extends Plugin {
     /** The surveys answered or dismissed in this process: each is shown once. */
     private static final Set<Long> done = new HashSet<>();
 
+    private IBGDisposable subscription;
+
     public SurveyPlugin() {
     }
 
@@ -32,6 +40,19 @@ public class SurveyPlugin extends Plugin {
     @Override
     public void start(Context context) {
         PoolProvider.postIOTask(new BackgroundTask(new d_2(context), 10));
+        subscription = IBGCoreEventSubscriber.subscribe((IBGCoreEventSubscriber<IBGSdkCoreEvent>) event -> {
+            if (event == IBGSdkCoreEvent.NetworkActivated.INSTANCE) {
+                PoolProvider.postIOTask(new MaintenanceTask(22));
+                PoolProvider.postIOTask(new MaintenanceTask(24));
+            } else if (event instanceof IBGSdkCoreEvent.V3Session.V3SessionStarted) {
+                PoolProvider.postIOTask(new MaintenanceTask(23));
+            }
+        });
+    }
+
+    @Override
+    public void stop() {
+        if (subscription != null) subscription.dispose();
     }
 
     /** Fetches the surveys, keeps them in the surveys cache and shows the first one not yet answered. */

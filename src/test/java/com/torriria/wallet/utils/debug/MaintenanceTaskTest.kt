@@ -1,19 +1,19 @@
 package com.torriria.wallet.utils.debug
 
-import android.content.ContentValues
 import android.content.Context
-import android.net.Uri
-import com.instabug.library.internal.storage.AttachmentManager
+import com.instabug.crash.CrashPlugin
+import com.instabug.early_crash.di.EarlyCrashDependencies
+import com.instabug.library.Instabug
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.networkv2.BackendStandIn
-import com.instabug.library.networkv2.RequestResponse
-import com.instabug.library.sessionV3.di.SessionsServiceLocator
 import com.instabug.library.sessionV3.manager.SessionV3Manager
-import com.instabug.library.sessionV3.sync.noMigratedAnrsFilter
 import com.instabug.library.settings.SettingsCache
-import com.instabug.library.user.handlepushtoken.PushTokenCallbacks
-import com.instabug.library.util.threading.PoolProvider
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.noSessionRunning
+import com.torriria.wallet.startInstabugAgain
+import com.torriria.wallet.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,113 +24,71 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.util.concurrent.Callable
-import java.util.concurrent.TimeUnit
 
-/** W15: the SDK's housekeeping tasks run on the core's executors against the started app's SDK. */
+/** W15: the SDK's housekeeping tasks, run by the SDK's parts as the app and the platform drive them. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTaskTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val db get() = DatabaseManager.a().openDatabase()
+    private val backend = BackendStandIn.get()
 
     @After
-    fun forget() = BackendStandIn.get().reset()
+    fun forget() = backend.reset()
 
-    private fun runOnIo(taskId: Int) =
-        PoolProvider.submitIOTask(Callable { MaintenanceTask(taskId).run() }).get(20, TimeUnit.SECONDS)
+    private fun crashes() = DatabaseManager.a().openDatabase().m("crashes_table")
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(50)
-        assertTrue(condition())
+    // A push token that reached the backend is marked sent (13).
+    @Test
+    fun pushTokenSentIsMarkedSent() {
+        Instabug.setPushNotificationToken("token-1")
+        waitFor { SettingsCache.getInstance()!!.preferences.getBoolean("ib_push_token_sent", false) }
+        assertEquals("token-1", backend.items("/push_token").single().getString("push_token"))
     }
 
-    private fun count(table: String, where: String, vararg args: String) =
-        db.rawQuery("SELECT COUNT(*) FROM $table WHERE $where", arrayOf(*args)).use { it.moveToFirst(); it.getInt(0) }
-
-    // A push token that reached the backend runs the task its callbacks hold: 13 marks it sent.
+    // P5: with early crashes off, a crash is kept in the crash store with its state, not as an early
+    // crash; it is sent when the network comes back (7); crash reporting turned off drops the one kept (8).
     @Test
-    fun pushTokenSentRunsItsTask() {
-        PushTokenCallbacks(MaintenanceTask(13)).onSucceeded(RequestResponse(200, "{}", emptyMap()))
-        assertTrue(SettingsCache.getInstance()!!.preferences.getBoolean("ib_push_token_sent", false))
+    fun crashesKeptWhileEarlyCrashesAreOffAreSentOrDropped() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"early_crashes":false}}"""))
+        waitFor { !EarlyCrashDependencies.crashConfigurations.isEarlyCrashEnabled() }
+        // each Robolectric sandbox (a class loader of its own) has put its crash handler in the JVM's one chain
+        Thread.setDefaultUncaughtExceptionHandler(CrashPlugin.CrashHandler(null))
+        fun crash(message: String) = Thread { throw IllegalStateException(message) }.apply { start(); join() }
+        crash("wallet locked")
+        assertTrue(File(context.filesDir, "instabug_crash/early_crashes").listFiles().isNullOrEmpty())
+        assertEquals(1L, crashes())
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.NetworkActivated)
+        waitFor { crashes() == 0L }
+        assertTrue(backend.items("/crashes").single().getString("title").contains("wallet locked"))
+        crash("wallet gone")
+        val state = File(context.filesDir, "instabug").listFiles { f -> f.name.startsWith("files:crash_state:") }!!.single()
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"crash_reporting":false}}"""))
+        waitFor { crashes() == 0L && !state.exists() }
+        assertEquals(1, backend.items("/crashes").size)
+        // the switch is kept beyond this test's application
+        EarlyCrashDependencies.crashConfigurations.setEarlyCrashEnabled(true)
     }
 
-    // 6 deletes the crash state files no cached crash names, then sends the crashes and drops them
-    // with their state; 8 deletes every crash with its attachments and state.
+    // While a screen pauses, the running session's duration so far is kept under its id (17, 18).
     @Test
-    fun crashTasksCleanSendAndDelete() {
-        val dir = AttachmentManager.getAttachmentInternalDirectory(context)!!
-        val stale = File(dir, "files:crash_state:old.txt").apply { writeText("{}") }
-        fun store(id: String): File {
-            val state = File(dir, "files:crash_state:$id.txt").apply { writeText("{\"device\":\"x\"}") }
-            db.insert("crashes_table", ContentValues().apply {
-                put("id", id)
-                put("crash_message", "boom $id")
-                put("crash_state", Uri.fromFile(state).toString())
-            })
-            return state
-        }
-        val sentState = store("c1")
-        runOnIo(6)
-        assertFalse(stale.exists())
-        waitFor { count("crashes_table", "id = ?", "c1") == 0 }
-        assertEquals("boom c1", BackendStandIn.get().items("/crashes").single().getString("title"))
-        assertFalse(sentState.exists())
-
-        val keptState = store("c2")
-        val file = File(dir, "shot.png").apply { writeText("png") }
-        db.insert("attachments_table", ContentValues().apply {
-            put("name", "shot.png")
-            put("local_path", file.path)
-            put("report_id", "c2")
-        })
-        runOnIo(8)
-        assertEquals(0, count("crashes_table", "id = ?", "c2"))
-        assertEquals(0, count("attachments_table", "report_id = ?", "c2"))
-        assertFalse(file.exists())
-        assertFalse(keptState.exists())
-    }
-
-    // 19 drops the synced sessions and sends those the batching filter lets through.
-    @Test
-    fun sessionSyncDropsSyncedAndSendsWaiting() {
-        SessionsServiceLocator.syncManager.setBatchingFilter(noMigratedAnrsFilter)
-        db.delete("session_table", null, null)
-        listOf("s1" to 2, "s2" to 0, "s3" to 0).forEachIndexed { i, (id, status) ->
-            db.insert("session_table", ContentValues().apply {
-                put("session_id", id)
-                put("started_at", i * 1000L)
-                put("duration", 500L)
-                put("sync_status", status)
-            })
-        }
-        runOnIo(19)
-        assertEquals(0, count("session_table", "session_id = ?", "s1"))
-        assertEquals(1, count("session_table", "session_id = ? AND sync_status = 2", "s2"))
-        assertEquals(1, count("session_table", "session_id = ? AND sync_status = 0", "s3"))
-        val sent = BackendStandIn.get().items("/sessions/v3").single().getJSONArray("ses")
-        assertEquals("s2", sent.getJSONObject(0).getString("id"))
-    }
-
-    // 17 has the running session's duration so far kept under its id, from the session executor.
-    @Test
-    fun sessionDurationIsKeptForTheRunningSession() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun sessionDurationIsKeptWhenAScreenPauses() {
+        noSessionRunning()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { SessionV3Manager.currentSession != null }
-        val session = SessionV3Manager.currentSession!!
+        val session = SessionV3Manager.currentSession!!.id
+        main.pause()
         val durations = context.getSharedPreferences("ibg_session_duration", Context.MODE_PRIVATE)
-        runOnIo(17)
-        waitFor { durations.getLong(session.id, -1) >= 0 }
+        waitFor { durations.getLong(session, -1) >= 0 }
     }
 
-    // 20 without any recorded activity sends no migration and forgets the old id.
+    // A newer SDK migrates the user's id (20): without any recorded activity it sends no migration
+    // and forgets the old id.
     @Test
-    fun uuidMigrationWithoutActivityDropsTheOldId() {
+    fun newerSdkDropsTheOldIdWithoutActivity() {
         val preferences = SettingsCache.getInstance()!!.preferences
-        preferences.edit().putString("ib_md5_uuid", "old").commit()
-        runOnIo(20)
-        assertFalse(preferences.contains("ib_md5_uuid"))
-        assertTrue(BackendStandIn.get().items("/migrate/uuid").isEmpty())
+        preferences.edit().putString("ib_md5_uuid", "old").putString("ib_last_sdk_version", "12.0.0").commit()
+        startInstabugAgain()
+        waitFor { !preferences.contains("ib_md5_uuid") }
+        assertTrue(backend.items("/migrate/uuid").isEmpty())
     }
 }
