@@ -108,6 +108,8 @@ class CrashJobsTest {
                 .setTraceInputStream("\"main\" prio=5 tid=1 Blocked\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n".byteInputStream()).build()
         )
         startInstabugAgain()
+        // the background-ANR plugin's start-up work ends before the first screen of the run shows
+        PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
         main.pause().resume()
         waitFor { backend.items("/crashes/anr").isNotEmpty() }
         context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
