@@ -3,7 +3,7 @@
 // user steps files of earlier runs, posts the welcome message and fetches the report categories from
 // the backend into the bug reporting preferences, where the prompt items read them. The backend's
 // features say whether repro screenshots are available; the app's repro configurations (key 1) set the
-// reports' repro modes.
+// reports' repro modes. The reports not yet sent go when the network comes back.
 package com.instabug.bug;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ import com.instabug.library.core.plugin.PluginPromptOption;
 import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,6 +51,8 @@ public class BugPlugin extends Plugin {
                 } catch (JSONException e) {
                     InstabugSDKLogger.w("IBG-BR", "Couldn't read the features: " + e.getMessage());
                 }
+            } else if (event == IBGSdkCoreEvent.NetworkActivated.INSTANCE) {
+                PoolProvider.postIOTask(new MaintenanceTask(4));
             }
             return kotlin.Unit.INSTANCE;
         });

@@ -1,6 +1,6 @@
 // Stands in for Instabug's fatal hang watchdog: a thread that posts a tick to the main thread and,
-// when the tick is not handled within the sensitivity (2 s), captures the stacks as
-// a FatalHang and hands it to its callback (a_5) once per hang.
+// when the tick is not handled within the configured sensitivity (InstabugCore.m(), ms), captures
+// the stacks as a FatalHang and hands it to its callback (a_5) once per hang.
 package com.instabug.fatalhangs
 
 import android.os.Handler
@@ -11,6 +11,7 @@ import com.instabug.commons.threading.ThreadsParser
 import com.instabug.fatalhangs.model.FatalHang
 import com.instabug.library.Instabug
 import com.instabug.library.util.threading.PoolProvider
+import com.instabug.library.core.InstabugCore
 import java.util.concurrent.atomic.AtomicBoolean
 
 class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdog") {
@@ -23,7 +24,7 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
         val main = Handler(Looper.getMainLooper())
         try {
             while (!isInterrupted) {
-                val sensitivity = SENSITIVITY_MS
+                val sensitivity = InstabugCore.m().toLong()
                 val handled = AtomicBoolean(false)
                 main.post { handled.set(true) }
                 sleep(sensitivity)
@@ -39,8 +40,6 @@ class b(@JvmField val a_5: (FatalHang) -> Unit) : Thread("IBG-FatalHangs-Watchdo
     }
 
     companion object {
-        const val SENSITIVITY_MS = 2000L
-
         /** The fatal hang a snapshot of the main thread shows (DispatchTask 15 builds it off the watchdog). */
         @JvmStatic
         fun a(details: com.instabug.commons.threading.a_2): FatalHang? {

@@ -1,5 +1,6 @@
 // Stands in for the Instabug SDK's feature requests plugin: its entry in the invocation prompt opens
-// the feature requests screen; its start and a housekeeping run send the votes not yet sent.
+// the feature requests screen; its start, a housekeeping run and the network coming back (MaintenanceTask 11)
+// send the votes not yet sent.
 package com.instabug.featuresrequest;
 
 import android.content.Context;
@@ -12,12 +13,31 @@ import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
 import com.instabug.library.core.plugin.PluginPromptOption;
 import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.library.core.plugin.Plugin;
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import java.util.ArrayList;
 
 public class FeaturesRequestPlugin extends Plugin {
 
+    private IBGDisposable subscription;
+
     public FeaturesRequestPlugin() {
+    }
+
+    @Override
+    public void start(Context context) {
+        subscription = IBGCoreEventSubscriber.subscribe((IBGCoreEventSubscriber<IBGSdkCoreEvent>) event -> {
+            if (event == IBGSdkCoreEvent.NetworkActivated.INSTANCE) new MaintenanceTask(11).run();
+        });
+        PoolProvider.postIOTask(new DispatchTask(16, this, context));
+    }
+
+    @Override
+    public void stop() {
+        if (subscription != null) subscription.dispose();
     }
 
     /** Sends the votes given while offline. */
@@ -28,11 +48,6 @@ public class FeaturesRequestPlugin extends Plugin {
     /** The plugin's start-up work on its context (DispatchTask 16): the votes given while offline are sent. */
     public static void b(FeaturesRequestPlugin plugin, Context context) {
         FeatureRequestsService.getInstance().syncVotes();
-    }
-
-    @Override
-    public void start(Context context) {
-        PoolProvider.postIOTask(new DispatchTask(16, this, context));
     }
 
     public ArrayList<PluginPromptOption> getPromptOptions(Context context) {

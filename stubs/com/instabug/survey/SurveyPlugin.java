@@ -1,6 +1,8 @@
 // Stands in for the Instabug SDK's surveys plugin: it asks the backend for the surveys of this app,
-// keeps them in the surveys cache, shows the first one not yet answered, and sends the answers back.
-// The backend's features say whether a happy answer leads on to rating the app (settings.c).
+// keeps them in the surveys cache, shows the first one not yet answered, and sends the answers back;
+// when the network comes back it fetches them again and sends the answered announcements, and a new
+// session starts the announcements' counts of this session over. The backend's features say whether a
+// happy answer leads on to rating the app (settings.c).
 package com.instabug.survey;
 
 import android.content.Context;
@@ -18,6 +20,7 @@ import com.instabug.library.util.threading.PoolProvider;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.library.core.plugin.Plugin;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,6 +49,11 @@ public class SurveyPlugin extends Plugin {
                 } catch (JSONException e) {
                     InstabugSDKLogger.w("IBG-Surveys", "Couldn't read the features: " + e.getMessage());
                 }
+            } else if (event == IBGSdkCoreEvent.NetworkActivated.INSTANCE) {
+                PoolProvider.postIOTask(new MaintenanceTask(22));
+                PoolProvider.postIOTask(new MaintenanceTask(24));
+            } else if (event instanceof IBGSdkCoreEvent.V3Session.V3SessionStarted) {
+                PoolProvider.postIOTask(new MaintenanceTask(23));
             }
             return kotlin.Unit.INSTANCE;
         });

@@ -1,6 +1,9 @@
 package com.torriria.wallet
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentCallbacks2
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity
+import com.instabug.library.Instabug
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.torriria.server.StoreServer
 import com.torriria.wallet.manager.key.MnemonicKeyManager
 import com.torriria.wallet.manager.wallet.WalletListData
@@ -17,8 +22,10 @@ import com.torriria.wallet.page.main.MainActivity
 import flow.access.FlowAccessNode
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContextWrapper
+import org.robolectric.util.ReflectionHelpers
 
 // Runs the main looper until the condition holds: the screens' background work ends on it.
 fun waitFor(condition: () -> Boolean) {
@@ -80,4 +87,18 @@ fun <T : Activity> switchAccount(button: Int, type: Class<T>): T {
     main.findViewById<View>(R.id.switch_account_row)!!.performClick()
     main.shownDialog<AccountSwitchDialog>().requireView().findViewById<View>(button)!!.performClick()
     return main.opened(type)
+}
+
+// The app's next run, as far as Instabug sees it: the SDK is built again for a new Application (on the same files).
+fun startInstabugAgain() {
+    val nextRun = Application()
+    ReflectionHelpers.callInstanceMethod<Any>(nextRun, "attach",
+        ReflectionHelpers.ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication().baseContext))
+    Instabug.Builder(nextRun, "local-wallet-token").build()
+}
+
+// The app's UI is hidden: a session an earlier test left running ends, and the next screen shown starts one.
+fun noSessionRunning() {
+    RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+    waitFor { SessionV3Manager.currentSession == null }
 }
