@@ -145,7 +145,7 @@ class BugReportTest {
         // Recording again, the session's end stops it and turns the setting off.
         BugReporting.setAutoScreenRecordingEnabled(true)
         app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-        waitFor { !InternalAutoScreenRecorderHelper.a().isRecording }
-        assertFalse(SettingsManager.getInstance().isAutoScreenRecordingEnabled)
+        waitFor { !SettingsManager.getInstance().isAutoScreenRecordingEnabled }
+        assertFalse(InternalAutoScreenRecorderHelper.a().isRecording)
     }
 }

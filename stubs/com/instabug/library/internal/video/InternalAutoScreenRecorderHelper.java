@@ -1,6 +1,6 @@
 // Stands in for the Instabug SDK's auto screen recording helper: while the app's setting is on, the
 // session is recorded; the subscription to the session's state (TaggedCallback 3) ends it when the
-// session finishes. The auto recording bus stops it: STOP_DELETE drops the video, STOP_TRIM_KEEP keeps
+// session finishes. The auto recording bus stops it (MaintenanceTask 14): STOP_DELETE drops the video, STOP_TRIM_KEEP keeps
 // it for the report being written. The device's screen recording can't run here: a kept recording is
 // a placeholder video file holding when it started and ended.
 package com.instabug.library.internal.video;
@@ -18,6 +18,7 @@ import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
 import com.instabug.library.model.Attachment;
 import com.instabug.library.model.session.SessionState;
 import com.instabug.library.util.InstabugSDKLogger;
+import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import io.reactivexport.disposables.Disposable;
 
@@ -86,7 +87,7 @@ public class InternalAutoScreenRecorderHelper {
                 }
             }
         }
-        d();
+        new MaintenanceTask(14).run();
     }
 
     /** The recording of this session ends here. */

@@ -13,7 +13,6 @@ import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
-import com.instabug.library.internal.video.InternalAutoScreenRecorderHelper
 import com.instabug.library.model.v3Session.SessionEvent
 import com.instabug.library.model.v3Session.m_2
 import com.instabug.library.sessionV3.cache.ExperimentsCache
@@ -78,7 +77,6 @@ internal object SessionV3Manager {
                 currentSession = null
                 InstabugCore.setRunningSession(null)
                 end(session.id, event.timestampMicros - session.startedAtMicros)
-                if (InternalAutoScreenRecorderHelper.a().isRecording) MaintenanceTask(14).run()
                 IBGCoreEventPublisher.post(IBGSdkCoreEvent.V3Session.V3SessionFinished)
                 // A session a crash ended is sent from the next start: the process ends now.
                 if (!event.isFromCrash) SessionV3Dependencies.sessionExecutor.execute(MaintenanceTask(19))
