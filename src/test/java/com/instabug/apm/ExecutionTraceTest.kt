@@ -10,39 +10,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Execution traces (A13): traces the app times through APM's API are listed for their session, and
-// the manager trims and clears them.
+// Execution traces (A13): traces the app times through APM's API are kept for their session, trimmed to
+// the newest as they end, and dropped when the app turns APM off.
 @RunWith(RobolectricTestRunner::class)
 class ExecutionTraceTest {
 
     @Before
     fun open() = openTheApp()
 
+    private fun kept(): List<ExecutionTraceCacheModel> =
+        ExecutionTraceManager().getTraces(ApmServiceLocator.getSessionHandler().currentSession()!!.id).map { it as ExecutionTraceCacheModel }
+
     @Test
-    fun endedTracesAreListedForTheSessionThenCleared() {
-        val trace = APM.startExecutionTrace("Load balances")
-        trace.setAttribute("chain", "flow")
-        trace.end()
-        val sessionId = ApmServiceLocator.getSessionHandler().currentSession()!!.id
+    fun turningApmOffDropsTheKeptTraces() {
+        APM.startExecutionTrace("Load balances")!!.apply { setAttribute("chain", "flow") }.end()
+        assertEquals(mapOf("chain" to "flow"), kept().single().attributes)
 
-        val manager = ExecutionTraceManager()
-        val traces = manager.getTraces(sessionId).map { it as ExecutionTraceCacheModel }
-        assertEquals(listOf("Load balances"), traces.map { it.name })
-        assertEquals(mapOf("chain" to "flow"), traces.single().attributes)
-
-        manager.clearAll()
-        assertTrue(manager.getTraces(sessionId).isEmpty())
+        APM.setEnabled(false)
+        assertTrue(kept().isEmpty())
+        APM.setEnabled(true)
     }
 
     @Test
-    fun trimmingKeepsTheNewestTracesOfEachSession() {
-        repeat(205) { APM.startExecutionTrace("trace $it").end() }
-        val sessionId = ApmServiceLocator.getSessionHandler().currentSession()!!.id
-        val manager = ExecutionTraceManager()
+    fun aSessionKeepsItsNewestTraces() {
+        repeat(205) { APM.startExecutionTrace("trace $it")!!.end() }
 
-        manager.trimTraces()
-
-        val names = manager.getTraces(sessionId).map { (it as ExecutionTraceCacheModel).name }
+        val names = kept().map { it.name }
         assertEquals(200, names.size)
         assertEquals("trace 5", names.first())
         assertEquals("trace 204", names.last())
