@@ -63,7 +63,7 @@ class UiTraceTest {
         val current = handler.currentTrace
 
         handler.recordTrace(null, "Ghost", null, System.currentTimeMillis(), System.nanoTime())
-        handler.startUiTrace(System.nanoTime(), null)
+        handler.startUiTrace(System.nanoTime(), null as android.app.Activity?)
         drain(handler)
 
         assertSame(current, handler.currentTrace)
@@ -87,8 +87,8 @@ class UiTraceTest {
         assertEquals(300L, handler.uiHangDetector.thresholdMillis)
     }
 
-    // Custom UI traces (A11): one started while another runs ends that one first; ending the last stops
-    // its listeners.
+    // Custom UI traces (A11): one started while another runs ends that one first; each ended one is stored
+    // for the session like a screen's; ending the last stops its listeners.
     @Test
     fun aCustomUiTraceStartedOverAnotherEndsItFirst() {
         // A running trace counts frames: they come only as the clock moves, so the looper gets quiet.
@@ -103,12 +103,13 @@ class UiTraceTest {
         APM.startUITrace("Send")
         nextFrames()
         assertEquals("Send", custom.a())
-        assertEquals("Swap", custom.endedTraces.last().c)
+        waitUntil { traces().any { it["name"] == "Swap" } }
 
         APM.endUITrace()
         nextFrames()
         assertEquals(null, custom.a())
-        assertEquals(listOf("Swap", "Send"), custom.endedTraces.takeLast(2).map { it.c })
+        waitUntil { traces().any { it["name"] == "Send" } }
+        assertTrue(traces().filter { it["name"] != "MainActivity" }.all { it["duration"]!!.toLong() > 0 })
         assertFalse(custom in custom.i.registered || custom in custom.j.registered)
     }
 

@@ -1,6 +1,7 @@
 // Stands in for the Instabug APM SDK's handler of custom UI traces (traces the app starts and ends by
 // name). Members under the letters its callers use: DispatchRunnable kind 3 starts a trace,
-// CustomTraceRunnable registers (h(), i.a) or unregisters (j.b, i.b) its listeners.
+// CustomTraceRunnable registers (h(), i.a) or unregisters (j.b, i.b) its listeners; an ended trace is
+// stored in apm_ui_traces and counted in its session like an automatic one.
 package com.instabug.apm.handler.uitrace.customuitraces
 
 import android.app.Activity
@@ -12,7 +13,6 @@ import com.instabug.apm.cache.model.UiTraceRecord
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.logger.internal.InternalLogger
 import com.instabug.library.Instabug
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 
 class b(
@@ -71,9 +71,6 @@ class b(
     /** The running trace. */
     @JvmField var f: UiTraceRecord? = null
 
-    /** The traces ended so far. */
-    val endedTraces = CopyOnWriteArrayList<UiTraceRecord>()
-
     /** The running trace's name. */
     fun a(): String? = f?.c
 
@@ -87,8 +84,19 @@ class b(
         val trace = f ?: return
         d?.let { it.a.removeFrameCallback(it) }
         trace.endTime = System.currentTimeMillis()
-        endedTraces.add(trace)
         f = null
         c_3.logInfo("Custom UI Trace \"${trace.c}\" has ended.")
+        ApmServiceLocator.getThreadPoolExecutor("ui_trace_thread_executor").execute { store(trace) }
+    }
+
+    /** Keeps the ended [trace] for its session, which keeps its newest traces up to the limit. */
+    private fun store(trace: UiTraceRecord) {
+        val sessionId = trace.sessionId ?: return
+        val traces = ApmServiceLocator.getUiTraceCacheHandler()
+        if (traces.insert(trace) == -1L) return
+        val sessions = ApmServiceLocator.getSessionCacheHandler()
+        sessions.markSessionHasUiTraces(sessionId)
+        val dropped = traces.trimToLimit(ApmServiceLocator.getApmConfig().getUiTracesLimitPerSession(), sessionId)
+        if (dropped > 0) sessions.addDroppedUiTraces(dropped, sessionId)
     }
 }

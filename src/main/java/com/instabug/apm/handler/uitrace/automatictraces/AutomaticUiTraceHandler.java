@@ -9,6 +9,7 @@ import com.instabug.apm.cache.model.UiTraceRecord;
 import com.instabug.apm.configuration.ApmConfig;
 import com.instabug.apm.di.ApmServiceLocator;
 import com.instabug.apm.handler.session.SessionHandler;
+import com.instabug.apm.handler.uitrace.UiTraceController;
 import com.instabug.apm.handler.uitrace.uihang.UiHangDetector;
 import com.instabug.apm.handler.uitrace.uiloading.UiLoadingApi29;
 import com.instabug.apm.handler.uitrace.uiloading.UiLoadingHandler;
@@ -35,7 +36,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Handles automatic UI traces, implementing {@link AutomaticUiTraceDelegate}.
  */
-public class AutomaticUiTraceHandler implements AutomaticUiTraceDelegate, PowerStateObserver {
+public class AutomaticUiTraceHandler implements AutomaticUiTraceDelegate, PowerStateObserver, UiTraceController {
 
   private static final String UI_TRACE_EXECUTOR = "ui_trace_thread_executor";
   public final Executor poolExecutor;
@@ -234,6 +235,15 @@ public class AutomaticUiTraceHandler implements AutomaticUiTraceDelegate, PowerS
           // Status 2 is indexed only after the new trace is fully set up.
           currentTrace.indexStatus(2);
         });
+    }
+  }
+
+  /** The trace's first frame was drawn: it counts as detected, and the screen's WebViews are followed for it. */
+  @Override
+  public void startUiTrace(long timestamp, WebViewEventListener webViewEventListener) {
+    setTraceDetected(true);
+    if (webViewEventListener != null && webViewTraceManager != null) {
+      webViewTraceManager.loadTraces(webViewEventListener);
     }
   }
 
