@@ -17,6 +17,7 @@ import com.instabug.apm.compose.compose_spans.ComposeSpansServiceLocator
 import com.instabug.apm.compose.compose_spans.configuration.ComposeConfigurationHandler
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.di.AppStateProvider
+import com.instabug.apm.handler.executiontraces.ExecutionTraceManager
 import com.instabug.apm.handler.uitrace.UiTraceHandler
 import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler
 import com.instabug.apm.util.powermanagement.PowerModeProvider
@@ -32,10 +33,10 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.util.LimitConstraintsApplierImpl
 import org.json.JSONObject
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
-import java.util.UUID
 
 class APMPlugin : Plugin() {
 
@@ -76,6 +77,8 @@ class APMPlugin : Plugin() {
         featuresSubscription?.dispose()
         featuresSubscription = IBGCoreEventSubscriber.subscribe { event ->
             if (event is IBGSdkCoreEvent.FeaturesFetched) onFeaturesFetched(event.response)
+            if (event is IBGSdkCoreEvent.V3Session.V3SessionStarted) startSession(event.sessionId)
+            if (event == IBGSdkCoreEvent.V3Session.V3SessionFinished) ApmServiceLocator.getSessionHandler().endSession()
         }
     }
 
@@ -107,19 +110,19 @@ class APMPlugin : Plugin() {
         appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 1)) }
     }
 
-    /** The APM session of the core session [coreSessionId] starts. */
+    /** The core session [coreSessionId] started: APM's session is its own from now on. */
     fun startSession(coreSessionId: String) {
-        ApmServiceLocator.getSessionHandler().startSession(coreSessionId)
+        ApmServiceLocator.getSessionHandler().onCoreSessionStarted(coreSessionId)
     }
 
     /**
      * The app's first activity brings it to the foreground: the session starts (with this launch's
-     * app-flow clean-up), as the SDK's sessions do.
+     * app-flow clean-up) with the SDK's running session, or ahead of it, joining it when it starts.
      */
     private val sessionStarter = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
             if (ApmServiceLocator.getSessionHandler().currentSession() != null) return
-            startSession(UUID.randomUUID().toString())
+            SessionV3Manager.currentSession?.let { startSession(it.id) } ?: ApmServiceLocator.getSessionHandler().startSessionAhead()
             appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 2)) }
         }
 
@@ -144,7 +147,7 @@ class APMPlugin : Plugin() {
         /** Trims APM's stores to their limits (the maintenance task's APM step). */
         @JvmStatic
         fun a() {
-            ApmServiceLocator.getExecutionTraceStore().trimTraces()
+            ExecutionTraceManager().trimTraces()
         }
     }
 }

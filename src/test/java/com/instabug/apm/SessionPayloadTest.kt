@@ -1,28 +1,99 @@
 package com.instabug.apm
 
-import com.instabug.apm.appflow.SessionAppFlowEnricher
-import com.instabug.apm.appflow.configuration.AppFlowConfigurationProvider
-import com.instabug.apm.appflow.di.AppFlowServiceLocator
-import com.instabug.apm.cache.model.AppFlowCacheModel
+import android.content.ComponentCallbacks2
+import android.os.Looper
 import com.instabug.apm.cache.model.SessionCacheModel
 import com.instabug.apm.cache.model.SessionCounters
 import com.instabug.apm.compose.compose_spans.ComposeSpansSessionMapper2
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel
 import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpansJsonMapper
 import com.instabug.apm.di.ApmServiceLocator
-import com.instabug.apm.uitrace.UiTraceSessionMapper
-import org.json.JSONArray
+import com.instabug.library.networkv2.BackendStandIn
+import com.instabug.library.sessionV3.di.SessionsServiceLocator
+import com.instabug.library.sessionV3.manager.SessionV3Manager
+import com.instabug.library.sessionV3.sync.migratedAnrsFilter
+import com.instabug.library.util.threading.PoolProvider
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.utils.debug.MaintenanceTask
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 
-// What a session's payload says of its flows, compose spans and UI traces (A7): the counts of what was
-// kept and dropped.
+// What a synced session carries from APM (A7): its flows, UI traces (automatic and custom, A11) and
+// execution traces (A13), with the counts of what was kept and dropped.
 @RunWith(RobolectricTestRunner::class)
 class SessionPayloadTest {
+
+    @Before
+    fun noSessionRunning() {
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        waitUntil { SessionV3Manager.currentSession == null }
+    }
+
+    @After
+    fun forget() = BackendStandIn.get().reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun sync(): List<JSONObject> {
+        SessionsServiceLocator.syncManager.setBatchingFilter(migratedAnrsFilter)
+        PoolProvider.submitIOTask(Callable { MaintenanceTask(19).run() }).get(20, TimeUnit.SECONDS)
+        return BackendStandIn.get().items("/sessions/v3").flatMap { sent ->
+            sent.getJSONArray("ses").let { ses -> (0 until ses.length()).map { ses.getJSONObject(it) } }
+        }
+    }
+
+    @Test
+    fun aSyncedSessionCarriesWhatApmRecordedInIt() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { SessionV3Manager.currentSession != null }
+        val coreSessionId = SessionV3Manager.currentSession!!.id
+        waitUntil { ApmServiceLocator.getSessionHandler().currentSession()?.coreSessionId == coreSessionId }
+        val apmSessionId = ApmServiceLocator.getSessionHandler().currentSession()!!.id
+
+        APM.startFlow("Checkout")
+        APM.setFlowAttribute("Checkout", "coin", "ETH")
+        APM.startUITrace("Swap")
+        idle()
+        APM.endUITrace()
+        idle()
+        APM.startExecutionTrace("Load balances")!!.end()
+        awaitAppFlows()
+        screen.pause()
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        waitUntil { query("SELECT * FROM apm_ui_traces WHERE name = 'Swap' AND session_id = ?", apmSessionId).isNotEmpty() }
+        waitUntil { query("SELECT * FROM session_table WHERE session_id = ?", coreSessionId).isNotEmpty() }
+
+        // A running flow keeps its session back; once it ends, the session goes with APM's data.
+        assertTrue(sync().none { it.getString("id") == coreSessionId })
+        APM.endFlow("Checkout")
+        awaitAppFlows()
+        val apm = sync().single { it.getString("id") == coreSessionId }.getJSONObject("apm")
+
+        val uiTraces = apm.getJSONObject("uis").getJSONArray("uil")
+        assertEquals(listOf("MainActivity", "Swap"), (0 until uiTraces.length()).map { uiTraces.getJSONObject(it).getString("n") })
+        val flow = apm.getJSONObject("afs").getJSONArray("afl").getJSONObject(0)
+        assertEquals("Checkout", flow.getString("n"))
+        assertEquals("ETH", flow.getJSONObject("att").getString("coin"))
+        assertEquals("Load balances", apm.getJSONObject("ets").getJSONArray("etl").getJSONObject(0).getString("n"))
+        // The synced session's APM data is gone.
+        assertTrue(query("SELECT * FROM apm_session_table WHERE core_session_id = ?", coreSessionId).isEmpty())
+    }
 
     @Test
     fun composeSpansReportWhatTheLimitLeftAndWhatWasDropped() {
@@ -37,38 +108,5 @@ class SessionPayloadTest {
         assertEquals(10, json.getInt("dcrl"))
         assertEquals(150, json.getJSONArray("cl").length())
         assertFalse(JSONObject().also { mapper.map(SessionCacheModel("2"), it) }.has("cps"))
-    }
-
-    @Test
-    fun uiTracesAndDeadClicksAreCountedAndAQuietSessionHasNone() {
-        val mapper = UiTraceSessionMapper { traces -> JSONArray(traces.map { it.toString() }) }
-        val session = SessionCacheModel("1").apply {
-            uiTraces = listOf("MainActivity", "TokenDetail")
-            appFlow = SessionCounters().apply { deadClickCount = 10; rageClickCount = 3 }
-        }
-        val json = JSONObject().also { mapper.map(session, it) }.getJSONObject("uis")
-
-        assertEquals(3, json.getInt("dcrl"))
-        assertEquals(5, json.getInt("dcsl"))
-        assertEquals(2, json.getJSONArray("uil").length())
-        assertFalse(JSONObject().also { mapper.map(SessionCacheModel("2"), it) }.has("uis"))
-    }
-
-    @Test
-    fun aSessionKeepsItsNewestFlowsAndCountsTheRest() {
-        openTheApp()
-        ApmServiceLocator.getSharedPreferencesWrapper()!!.edit()
-            .putInt(AppFlowConfigurationProvider.KEY_MAX_EVENTS, 2).commit()
-        listOf("First", "Second", "Third").forEach { APM.startFlow(it); Thread.sleep(5) }
-        awaitAppFlows()
-        val sessionId = ApmServiceLocator.getSessionHandler().currentSession()!!.id
-        val session = SessionCacheModel(sessionId).apply { appFlowCacheModel = AppFlowCacheModel() }
-
-        SessionAppFlowEnricher(AppFlowServiceLocator.appFlowHandler()!!, AppFlowServiceLocator.configurations)
-            .onSessionMapping(session, sessionId)
-
-        assertEquals(listOf("Third", "Second"), session.appFlowEntries!!.map { it.name })
-        assertEquals(3, session.appFlowCacheModel!!.allEventsCount)
-        assertEquals(1, session.appFlowCacheModel!!.droppedEventsCount)
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for Instabug APM's SessionHandler: APM sessions, one for each core session, kept in
-// apm_session_table (with their row in apm_session_meta_data); listeners hear when one starts.
+// apm_session_table (with their row in apm_session_meta_data); listeners hear when one starts. One
+// started before the SDK's own session (the first screen comes up first) becomes that session's.
 package com.instabug.apm.handler.session
 
 import com.instabug.apm.cache.handler.session.SessionCacheHandler
@@ -28,10 +29,42 @@ class SessionHandler(
     fun currentSession(): ApmSession? = currentSessionCache
     fun getCurrentSession(): ApmSession? = currentSessionCache
 
+    /** The id of the APM session started ahead of its core session, until that one starts. */
+    @Volatile
+    private var ahead: String? = null
+
     /** Forgets the session and listeners of an earlier application (a test's). */
     fun reset() {
         listeners.clear()
         currentSessionCache = null
+        ahead = null
+    }
+
+    /** Starts an APM session before the core session it belongs to has started. */
+    @Synchronized
+    fun startSessionAhead(): ApmSession = startSession(java.util.UUID.randomUUID().toString()).also { ahead = it.id }
+
+    /** The core session ended: so does its APM session. */
+    @Synchronized
+    fun endSession() {
+        currentSessionCache = null
+        ahead = null
+    }
+
+    /** The core session [coreSessionId] started: the session started ahead of it becomes its own, or a new one starts. */
+    @Synchronized
+    fun onCoreSessionStarted(coreSessionId: String) {
+        val current = currentSessionCache
+        if (current?.coreSessionId == coreSessionId) return
+        if (current != null && current.id == ahead) {
+            databaseManager()?.openDatabase()?.update("apm_session_table", android.content.ContentValues().apply {
+                put("core_session_id", coreSessionId)
+            }, "session_id = ?", arrayOf(current.id))
+            currentSessionCache = current.copy(coreSessionId = coreSessionId)
+        } else {
+            startSession(coreSessionId)
+        }
+        ahead = null
     }
 
     fun registerSessionStartListener(listener: SessionStartListener) {

@@ -1,5 +1,5 @@
 // Stands in for Instabug's v3 sessions sync job: sends the ended sessions that the batching filter
-// lets through (POST /sessions/v3), each with the features' data for it under the feature's key, and
+// lets through and whose features' data is complete (POST /sessions/v3), each with the features' data for it under the feature's key, and
 // marks them synced (the features drop their data) once the backend took them.
 package com.instabug.library.sessionV3.sync
 
@@ -18,7 +18,10 @@ object f_2 {
     fun e() {
         val cache = j_2.a_5.value
         val waiting = cache.d(m_2.OFFLINE) + cache.d(m_2.READY_FOR_SYNC)
-        val ids = SessionsServiceLocator.syncManager.getBatchingFilter().filter(waiting.map { it.id })
+        val batch = SessionsServiceLocator.syncManager.getBatchingFilter().filter(waiting.map { it.id })
+        // A session goes once every feature's data for it is complete.
+        val readiness = SessionsServiceLocator.featureSessionLazyDataProviders.map { it.isDataReady(batch) }
+        val ids = batch.filter { id -> readiness.all { it[id] != false } }
         if (ids.isEmpty()) return
         val controllers = SessionsServiceLocator.featureSessionDataControllers
         val featuresData = controllers.map { it.collectSessionsData(ids) }
