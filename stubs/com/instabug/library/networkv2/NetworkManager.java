@@ -1,8 +1,11 @@
 // Stands in for the Instabug SDK's network manager: it sends a Request and hands the outcome to its
 // callbacks. It talks to BackendStandIn (in this process), or to the host that the system property
-// "instabug.backend.url" names.
+// "instabug.backend.url" names (with APM's trace header when external traces are on).
 package com.instabug.library.networkv2;
 
+import com.instabug.apm.model.APMNetworkLog;
+import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
+import com.instabug.apm.networkinterception.utils.UrlConnectionUtils;
 import com.instabug.library.networkv2.connection.a_2;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.networkv2.request.RequestParameter;
@@ -97,6 +100,11 @@ public class NetworkManager {
             for (RequestParameter<?> header : request.getHeaders()) {
                 connection.setRequestProperty(header.getKey(), String.valueOf(header.getValue()));
             }
+            // APM's trace id goes with the request when external traces are on.
+            APMNetworkLog log = new APMNetworkLog();
+            log.setUrl(url.toString());
+            log.setMethod(request.getRequestMethod());
+            UrlConnectionUtils.injectTraceIdHeader(connection, new APMNetworkLogWrapper(log));
             String method = request.getRequestMethod();
             if (!"GET".equals(method) && !"DELETE".equals(method)) {
                 connection.setDoOutput(true);

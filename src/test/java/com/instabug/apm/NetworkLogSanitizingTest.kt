@@ -1,6 +1,17 @@
 package com.instabug.apm
 
+import android.content.ComponentCallbacks2
 import com.instabug.apm.di.ApmServiceLocator
+import com.instabug.library.networkv2.NetworkManager
+import com.instabug.library.sessionV3.di.SessionsServiceLocator
+import com.instabug.library.sessionV3.manager.SessionV3Manager
+import com.instabug.library.sessionV3.sync.migratedAnrsFilter
+import com.instabug.library.tokenmapping.TokenMappingConfigurationsImpl
+import com.instabug.library.util.threading.PoolProvider
+import com.sun.net.httpserver.HttpServer
+import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.utils.debug.MaintenanceTask
+import org.json.JSONObject
 import com.instabug.apm.model.APMNetworkLog
 import com.instabug.library.networkv2.utils.IBGDomainProvider
 import org.junit.Assert.assertEquals
@@ -8,9 +19,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.net.InetSocketAddress
+import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 
-// Network-log sanitizing and the trace header (A14).
+// Network-log sanitizing and the trace header (A14), which the SDK's own requests carry (A8).
 @RunWith(RobolectricTestRunner::class)
 class NetworkLogSanitizingTest {
 
@@ -40,21 +57,45 @@ class NetworkLogSanitizingTest {
         assertEquals("https://$host/x", ApmServiceLocator.getNetworkInterceptionSanitizer(2)!!.sanitize(log(url))!!.url)
     }
 
+    // The SDK's own requests over HTTP carry the trace header once external traces are on.
     @Test
-    fun theTraceHeaderCarriesTheMappedTokensHashTheTimeAndAnId() {
-        val factory = ApmServiceLocator.getTraceHeaderFactory()
-        assertNull(factory.create(1000L))
+    fun theSdksRequestsCarryTheTraceHeaderWithTheMappedTokensHashTheTimeAndAnId() {
+        val headers = CopyOnWriteArrayList<String?>()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { exchange ->
+                headers.add(exchange.requestHeaders.getFirst("IBG-TRACE-ID"))
+                exchange.sendResponseHeaders(200, 2)
+                exchange.responseBody.use { it.write("{}".toByteArray()) }
+            }
+            start()
+        }
+        System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, "http://localhost:${server.address.port}")
+        try {
+            fun sync() = PoolProvider.submitIOTask(Callable { MaintenanceTask(19).run() }).get(20, TimeUnit.SECONDS)
+            SessionsServiceLocator.syncManager.setBatchingFilter(migratedAnrsFilter)
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil { SessionV3Manager.currentSession != null }
+            RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+            waitUntil { SessionV3Manager.currentSession == null }
+            sync()
+            assertEquals(listOf(null), headers)
 
-        com.instabug.library.tokenmapping.TokenMappingConfigurationsImpl(ApmServiceLocator.getSharedPreferencesWrapper())
-            .setMappedToken("abc")
-        ApmServiceLocator.getApmConfig().applyFeatures(org.json.JSONObject("{\"external_trace\":true}"))
-        val header = factory.create(1000L)!!
+            TokenMappingConfigurationsImpl(ApmServiceLocator.getSharedPreferencesWrapper()).setMappedToken("abc")
+            ApmServiceLocator.getApmConfig().applyFeatures(JSONObject("{\"external_trace\":true}"))
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil { SessionV3Manager.currentSession != null }
+            RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+            waitUntil { SessionV3Manager.currentSession == null }
+            val before = System.currentTimeMillis()
+            sync()
 
-        assertEquals("IBG-TRACE-ID", header.headerKey)
-        val parts = header.headerValue.split("-")
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", parts[0])
-        assertEquals("1000", parts[1])
-        assertTrue(parts[2].toLong() > 0)
-        assertEquals(header.traceId.toString(), parts[2])
+            val parts = headers.last()!!.split("-")
+            assertEquals("900150983cd24fb0d6963f7d28e17f72", parts[0])
+            assertTrue(parts[1].toLong() >= before)
+            assertTrue(parts[2].toLong() > 0)
+        } finally {
+            System.clearProperty(NetworkManager.BACKEND_URL_PROPERTY)
+            server.stop(0)
+        }
     }
 }

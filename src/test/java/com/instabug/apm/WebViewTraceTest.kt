@@ -11,25 +11,34 @@ import com.instabug.apm.webview.webview_trace.configuration.WebViewConfiguration
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigStore
 import com.instabug.library.core.plugin.PluginRegistry
 import com.instabug.library.util.LimitConstraintsApplierImpl
-import com.torriria.wallet.page.browser.tools.BrowserTab
+import com.torriria.wallet.page.browser.openUrl
+import com.torriria.wallet.page.browser.releaseBrowser
+import com.torriria.wallet.page.browser.tools.currentTab
 import com.torriria.wallet.page.main.MainActivity
+import com.instabug.library.util.threading.PoolProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 
 // WebView traces (A8): a WebView attached while a screen shows is followed for the screen's UI trace; a
 // page with JavaScript on gets the vitals interface its script reports to, one without gets none; the
 // script goes into a page once it has shown; a page load is saved with its vitals when the screen goes.
 @RunWith(RobolectricTestRunner::class)
 class WebViewTraceTest {
+
+    @After
+    fun closeTheBrowser() = releaseBrowser()
 
     private fun showTheApp(): Pair<ActivityController<MainActivity>, Long> {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -38,17 +47,25 @@ class WebViewTraceTest {
         return screen to uiTraces.currentTrace!!.id
     }
 
+    // The page laid out once loaded: its url reaches APM's listener (on the WebView traces' executor).
+    private fun loaded() = currentTab()!!.apmEvents!!.also {
+        it.onLayoutChanged()
+        PoolProvider.getInstance().orderedExecutor.submitKeyed("WebViewTraces", Callable { }).get(20, TimeUnit.SECONDS)
+    }
+
     private fun enableWebViewTraces() = WebViewConfigurationParser(
         WebViewTraceConfigStore(ApmServiceLocator.getApmConfig(), LimitConstraintsApplierImpl(), ApmServiceLocator.getDefaultPreferencesPropertyFactory()!!)
     ).parse(JSONObject("""{"ui":{"webviews":{"enabled":true}}}"""))
 
     @Test
-    fun aBrowserPageGetsTheVitalsInterfaceAndAPageWithoutJavaScriptNone() {
+    fun aPageTheUserOpensGetsTheVitalsInterfaceAndAPageWithoutJavaScriptNone() {
         val activity = showTheApp().first.get()
 
-        val page = BrowserTab(activity).webView
-        WebViewDispatchRegistry.onWebViewAttached(page)
+        // The browser attaches its page to the screen's window: APM gets it.
+        activity.openUrl("https://example.org/dapp")
+        val page = currentTab()!!.webView
         assertNotNull(shadowOf(page).getJavascriptInterface("IBGVitals"))
+        assertTrue(currentTab()!!.apmEvents in WebViewDispatchRegistry.listeners)
 
         val plain = WebView(activity)
         WebViewDispatchRegistry.onWebViewAttached(plain)
@@ -59,10 +76,11 @@ class WebViewTraceTest {
     fun aPageThatHasShownGetsTheVitalsScript() {
         enableWebViewTraces()
         val (screen, uiTraceId) = showTheApp()
-        val page = BrowserTab(screen.get()).webView.apply { loadUrl("https://example.org/dapp") }
+        screen.get().openUrl("https://example.org/dapp")
+        val page = currentTab()!!.webView
 
         // The instrumented WebView reports its page load as it goes: the script goes in once the page shows.
-        val events = WebViewDispatchRegistry.onWebViewAttached(page)!!
+        val events = loaded()
         events.onPageProgress(uiTraceId, page, EventTimeMetricCapture())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(page).lastEvaluatedJavascript)
@@ -75,12 +93,13 @@ class WebViewTraceTest {
     fun aPageLoadIsSavedWithItsVitalsForTheScreensUiTraceWhenTheScreenGoes() {
         enableWebViewTraces()
         val (screen, uiTraceId) = showTheApp()
-        val page = BrowserTab(screen.get()).webView.apply { loadUrl("https://example.org/dapp?session=abc") }
+        screen.get().openUrl("https://example.org/dapp?session=abc")
+        val page = currentTab()!!.webView
         // A WebView hands its frame to Chromium, absent under Robolectric, so layout leaves it 0x0: it
         // gets the screen's size here, as on a device.
         screen.get().resources.displayMetrics.let { page.right = it.widthPixels; page.bottom = it.heightPixels }
 
-        val events = WebViewDispatchRegistry.onWebViewAttached(page)!!
+        val events = loaded()
         events.onPageProgress(uiTraceId, page, EventTimeMetricCapture())
         events.onPageVisible(uiTraceId, page, EventTimeMetricCapture())
         events.onPageFinished(uiTraceId, page, EventTimeMetricCapture())

@@ -8,7 +8,7 @@ import com.instabug.apm.sanitization.Sanitizer
 import com.instabug.library.logging.listeners.networklogs.NetworkLogSnapshot
 
 class OkHttpApmNetworkLog : APMNetworkLog(), NetworkLogModel {
-    private val startTime = System.currentTimeMillis()
+    val startTime = System.currentTimeMillis()
     var requestContentLength = -1L
         private set
     var responseContentLength = -1L

@@ -2,6 +2,7 @@ package com.torriria.wallet.network
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.instabug.library.apmokhttplogger.ApmOkHttpEventListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,7 +14,8 @@ import java.io.IOException
  * its host. Calls block: the screens make them off the main thread.
  */
 object ApiService {
-    private val client = OkHttpClient()
+    // Each call is logged in the SDK's APM network log, through the SDK's OkHttp event listener.
+    private val client = OkHttpClient.Builder().eventListener(ApmOkHttpEventListener).build()
     @PublishedApi
     internal val gson = Gson()
     private val JSON = "application/json".toMediaType()

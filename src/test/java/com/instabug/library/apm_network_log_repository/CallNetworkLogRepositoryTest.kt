@@ -1,8 +1,14 @@
 package com.instabug.library.apm_network_log_repository
 
+import com.instabug.apm.query
+import com.instabug.apm.waitUntil
 import com.instabug.library.apmokhttplogger.model.OkHttpApmNetworkLog
 import com.instabug.library.di.OkHttpSanitizerProvider
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
+import com.torriria.wallet.R
+import com.torriria.wallet.page.ScreenTests
+import com.torriria.wallet.page.explore.model.DAppModel
+import com.torriria.wallet.page.main.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -12,40 +18,41 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.IOException
 
-// L15: one network log per OkHttp call, ended by its last caller through APM's OkHttp sanitizer.
+// L15: the app's calls to its backend are logged one network log per OkHttp call, ended by its last
+// caller through APM's OkHttp sanitizer, into APM's network log.
 @RunWith(RobolectricTestRunner::class)
 class CallNetworkLogRepositoryTest {
-    private val repository = CallNetworkLogRepository { OkHttpSanitizerProvider().get() }
-    private val client = OkHttpClient()
-
-    private fun call() = client.newCall(Request.Builder().url("https://api.example.org/x").build())
 
     @Test
-    fun aCallsLogIsSharedByItsCallersAndEndedByTheLast() {
-        val call = call()
+    fun theExploreScreensCallToTheBackendIsLoggedForTheSession() {
+        ScreenTests.newWallet()
+        ScreenTests.post("dapps", DAppModel("Swap", "https://swap.io", null, "Trade", "defi"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.bottom_navigation_explore
+
+        val logs = { query("SELECT * FROM apm_network_log WHERE url LIKE '%/dapps' AND method = 'GET'") }
+        waitUntil { logs().isNotEmpty() }
+        val log = logs().last()
+        assertEquals("200", log["response_code"])
+        assertNull(log["error_message"])
+        assertTrue(log["session_id"]!!.isNotEmpty() && log["duration"]!!.toLong() >= 0)
+    }
+
+    @Test
+    fun aCallsLogIsSharedByItsCallersAndAnEndWithoutStartIsReported() {
+        val repository = CallNetworkLogRepository { OkHttpSanitizerProvider().get() }
+        val call = OkHttpClient().newCall(Request.Builder().url("https://api.example.org/x").build())
         val log = repository.startNetworkLog(call)
-        log.networkLog.url = "https://api.example.org/x?a=1"
         assertSame(log, repository.startNetworkLog(call))
         val model = log.networkLog as OkHttpApmNetworkLog
         repository.endNetworkLog(call, null)
         assertFalse(model.isEnded)
-        assertSame(log, repository.getNetworkLog(call))
-        repository.endNetworkLog(call, null)
-        assertTrue(model.isEnded)
-        assertNull(model.errorMessage)
-        assertEquals("https://api.example.org/x?a=1", model.sanitizedLog!!.url)
-        assertNull(repository.getNetworkLog(call))
-    }
-
-    @Test
-    fun aFailedCallEndsWithItsErrorAndAnEndWithoutStartIsReported() {
-        val call = call()
-        val model = repository.startNetworkLog(call).networkLog as OkHttpApmNetworkLog
-        repository.endNetworkLog(call, IOException("connection reset"))
+        repository.endNetworkLog(call, java.io.IOException("connection reset"))
         assertEquals("IOException: connection reset", model.errorMessage)
+        assertNull(repository.getNetworkLog(call))
 
         repository.endNetworkLog(call, null)
         assertEquals("Ending NetworkLog without starting it", NonFatalDiagnostics.getReported().last().message)

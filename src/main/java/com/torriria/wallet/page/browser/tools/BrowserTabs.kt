@@ -1,8 +1,11 @@
 package com.torriria.wallet.page.browser.tools
 
 import android.content.Context
+import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.instabug.apm.webview.dispatch.WebViewDispatchRegistry
+import com.instabug.apm.webview.webview_trace.handler.WebViewEventListener
 import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.database.WebviewRecord
 import com.torriria.wallet.page.browser.widgets.NestedScrollAgentWebView
@@ -12,9 +15,21 @@ import com.torriria.wallet.utils.ioScope
  * One page of the in-app browser. Each page it finishes loading goes into the browser history.
  */
 class BrowserTab(context: Context) {
+    // What APM follows the page with, once the page is attached to a window.
+    var apmEvents: WebViewEventListener? = null
+        private set
+
     val webView = NestedScrollAgentWebView(context, null).apply {
         settings.javaScriptEnabled = true
         webViewClient = HistoryWebViewClient()
+        // Attached to the browser's window, the page is handed to APM, as its WebView instrumentation would.
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                apmEvents = WebViewDispatchRegistry.onWebViewAttached(view as WebView)
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {}
+        })
     }
 
     val url: String? get() = webView.url
