@@ -16,6 +16,7 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.core.plugin.PluginRegistry;
 import com.instabug.library.invocation.InvocationManager;
+import com.instabug.library.logging.disklogs.DiskLogsManager;
 import com.instabug.library.networkv2.NetworkDiagnosticsFeed;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
 import com.instabug.library.networkv2.request.Request;
@@ -25,6 +26,8 @@ import com.instabug.library.sessionV3.manager.SessionLifecycleObserver;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
+
+import java.io.File;
 
 public class Instabug {
 
@@ -110,6 +113,7 @@ public class Instabug {
                 applicationContext = application.getApplicationContext();
                 paused = false;
                 SettingsManager.init(application, token);
+                InstabugSDKLogger.diskLogs = new DiskLogsManager(new File(application.getFilesDir(), "instabug_sdk_logs.txt"));
                 InstabugCore.trackActivities(application);
                 state = initialState;
                 built = true;

@@ -1,14 +1,19 @@
 // Stands in for the Instabug SDK's InstabugSDKLogger (not served by any registry): the SDK's log,
-// written to the Android log. Its one-letter names are the R8 names the callers use: a = debug,
+// written to the Android log and, once the SDK is built, handed to its disk logs. Its one-letter names are the R8 names the callers use: a = debug,
 // b = error, c = error with a throwable, g = verbose, h = warning.
 package com.instabug.library.util;
 
 import android.util.Log;
 
+import com.instabug.library.logging.disklogs.DiskLogsManager;
+
 public final class InstabugSDKLogger {
 
     /** 0 none, 1 errors, 2 debug, 3 verbose. */
     public static volatile int logLevel = 2;
+
+    /** The SDK's log file, set when the SDK is built. */
+    public static volatile DiskLogsManager diskLogs;
 
     private InstabugSDKLogger() {
     }
@@ -18,6 +23,8 @@ public final class InstabugSDKLogger {
         String text = String.valueOf(msg);
         if (t != null) text = text + "\n" + Log.getStackTraceString(t);
         Log.println(priority, tag == null ? "IBG" : tag, text);
+        DiskLogsManager disk = diskLogs;
+        if (disk != null) disk.log((tag == null ? "IBG" : tag) + ": " + text);
     }
 
     public static void d(String tag, String msg) { print(Log.DEBUG, 2, tag, msg, null); }

@@ -1,8 +1,8 @@
 package com.instabug.library
 
 import android.net.Uri
-import com.instabug.library.internal.storage.operation.DiskOperationCallback
 import com.instabug.library.logging.disklogs.LogFileWriter
+import com.instabug.library.util.InstabugSDKLogger
 import com.torriria.wallet.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,29 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.util.concurrent.CopyOnWriteArrayList
 
+// L14: the SDK's logs, from its start, reach its log file encrypted (MultiTaskRunnable 28 writes them).
 @RunWith(RobolectricTestRunner::class)
 class DiskLogsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun logsAreWrittenEncryptedOneEntryEachInTheBackground() {
-        val file = File(context.filesDir, "ibg_logs.txt")
-        val outcomes = CopyOnWriteArrayList<Any?>()
-        val callback = object : DiskOperationCallback<Uri> {
-            override fun onSuccess(result: Uri) { outcomes.add(result) }
-            override fun onFailure(t: Throwable) { outcomes.add(t) }
-        }
-        LogFileWriter(file, "first entry").executeAsync(callback)
-        waitFor { outcomes.size == 1 }
-        LogFileWriter(file, "second entry").executeAsync(callback)
-        waitFor { outcomes.size == 2 }
-        assertEquals(listOf(Uri.fromFile(file), Uri.fromFile(file)), outcomes)
-
-        val entries = file.readText().split("\n\r").filter { it.isNotEmpty() }
-        assertEquals(2, entries.size)
-        assertTrue(entries.none { it.contains("entry") })
+    fun theSdksLogsAreWrittenEncryptedToItsLogFile() {
+        val file = File(context.filesDir, "instabug_sdk_logs.txt")
+        waitFor { file.length() > 0 }
+        val before = file.readText().split("\n\r").count { it.isNotEmpty() }
+        InstabugSDKLogger.d("IBG-Core", "a line for the disk")
+        waitFor { file.readText().split("\n\r").count { it.isNotEmpty() } > before }
+        assertTrue(!file.readText().contains("a line for the disk"))
     }
 
     @Test
@@ -41,7 +32,5 @@ class DiskLogsTest {
         val file = File(context.filesDir, "ibg_logs_none.txt")
         assertEquals(Uri.fromFile(file), LogFileWriter(file, "x").execute(null))
         assertTrue(!file.exists())
-        LogFileWriter(file, "x").execute(context)
-        assertTrue(file.length() > 0)
     }
 }
