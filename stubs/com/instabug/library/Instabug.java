@@ -15,6 +15,7 @@ import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.core.plugin.PluginRegistry;
+import com.instabug.library.internal.dataretention.DataDisposalPolicyProvider;
 import com.instabug.library.invocation.InvocationManager;
 import com.instabug.library.logging.disklogs.DiskLogsManager;
 import com.instabug.library.networkv2.NetworkDiagnosticsFeed;
@@ -131,6 +132,8 @@ public class Instabug {
             PluginRegistry.initPlugins(application);
             PluginRegistry.startPlugins(application);
             if (state == Feature.State.DISABLED) PluginRegistry.sleepPlugins();
+            // What the SDK and its plugins no longer keep goes.
+            PoolProvider.postTask(() -> DataDisposalPolicyProvider.collectDisposalPolicies().applyPolicies());
             // The SDK's state checks: a changed app token, OS or SDK version reaches the core's subscribers.
             PoolProvider.postTask(() -> new SdkVersionChecker().checkSdkState(Build.VERSION.SDK_INT));
             // Session v3: the activities' and the memory callbacks open and end sessions.
