@@ -52,11 +52,12 @@ object a_2 {
         SessionDataControllerHost(MonitoringSessionDataController(monitoringStore, MonitoringLogMapper()))
     }
 
-    /** The screenshot store: JPEGs in the SDK's session-replay-screenshots directory. */
+    /** The screenshot store: JPEGs, a quarter of the screen's size (400 px at least), in the SDK's session-replay-screenshots directory. */
     @JvmField
     val j_3: Lazy<com.instabug.library.sessionreplay.w> = lazy {
         com.instabug.library.sessionreplay.ScreenshotFileStore(
             { AttachmentManager.getAttachmentInternalDirectory(Instabug.getApplicationContext())?.let { java.io.File(it, "session-replay-screenshots") } },
+            com.instabug.library.sessionreplay.bitmap.MinSizeBitmapResizer(),
             com.instabug.library.sessionreplay.bitmap.JpegBitmapEncoder(configurations)
         )
     }

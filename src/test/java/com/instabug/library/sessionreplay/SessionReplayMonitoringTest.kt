@@ -165,4 +165,16 @@ class SessionReplayMonitoringTest {
         settle()
         assertTrue(!File(root, "sr-monitoring").exists())
     }
+
+    // L10: a screen's screenshot is kept a quarter of its size, no side under 400 px.
+    @Test
+    fun screenshotsAreKeptSmallerButNotBelowTheMinimum() {
+        val shot = com.instabug.library.sessionreplay.model.c(
+            android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888), "sr_1.jpeg", "Main", "Main", "portrait", 1
+        )
+        a_2.j_3.value.a(shot)
+        val root = AttachmentManager.getAttachmentInternalDirectory(RuntimeEnvironment.getApplication())
+        val kept = android.graphics.BitmapFactory.decodeFile(File(root, "session-replay-screenshots/sr_1.jpeg").path)
+        assertEquals(400 to 711, kept.width to kept.height)
+    }
 }

@@ -31,7 +31,7 @@ internal class MonitoringLogTask(
                 ExtensionsLogger.logVerbose("[Monitoring] Flushing monitoring data to data store", "IBG-SR")
                 // Writes into the span whose id matches the log's sessionId, inside whatever
                 // directory is current when the task runs.
-                OperationScopeBuilder(WriteOperation(MonitoringDataHandler(), log))
+                OperationScopeBuilder(WriteOperation(AnalyticsFileSelector(), log))
                     .onSpan(MatchingIDSpanSelector(log.sessionId))
                     .buildAndExecute(store.operationsDirectory)
             }

@@ -116,7 +116,7 @@ internal class MonitoringStoreImpl (
             Callable {
                 // Each selected span's analytics, read into the aggregator.
                 @Suppress("UNCHECKED_CAST")
-                OperationScopeBuilder(ReadJSONFromFile(MonitoringDataHandler(), aggregator))
+                OperationScopeBuilder(ReadJSONFromFile(AnalyticsFileSelector(), aggregator))
                     .onMultiSpans(spansSelector)
                     .buildAndExecute(operationsDirectory) as? List<SessionAnalytics?> ?: emptyList()
             }

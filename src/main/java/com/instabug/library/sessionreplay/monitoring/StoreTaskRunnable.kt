@@ -42,7 +42,7 @@ private fun MonitoringStoreImpl.startSpanOnStore(sessionId: String) {
     }.invoke()
 
     // First, ensure a file is already created in case of a freshly incoming session
-    val writeOperation = CreateNewFile(MonitoringDataHandler())
+    val writeOperation = CreateNewFile(AnalyticsFileSelector())
 
     // Creating the file up front lets later write tasks for this session find an existing file in
     // the current span.
