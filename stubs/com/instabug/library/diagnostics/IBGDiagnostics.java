@@ -1,28 +1,19 @@
 // Stands in for the Instabug SDK's IBGDiagnostics (not served by any registry): reports a handled
-// error as a non-fatal and logs it under the caller's tag, and keeps the custom traces recorded.
+// error as a non-fatal and logs it under the caller's tag, and keeps the custom traces recorded (for the
+// diagnostics sync).
 package com.instabug.library.diagnostics;
 
+import com.instabug.library.diagnostics.customtraces.b;
+import com.instabug.library.diagnostics.customtraces.model.IBGCustomTrace;
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
 public final class IBGDiagnostics {
 
-    public static final class Trace {
-        public final String name;
-        public final long startTime;
-        public final long endTime;
-
-        Trace(String name, long startTime, long endTime) {
-            this.name = name;
-            this.startTime = startTime;
-            this.endTime = endTime;
-        }
-    }
-
-    private static final List<Trace> traces = new ArrayList<>();
+    /** The custom traces recorded, until the diagnostics sync sends them. */
+    public static final b tracesManager = new b();
 
     private IBGDiagnostics() {
     }
@@ -34,14 +25,8 @@ public final class IBGDiagnostics {
 
     /** Records a custom trace (times in microseconds). */
     public static void reportTrace(long startTime, String name, long endTime) {
-        synchronized (traces) {
-            traces.add(new Trace(name, startTime, endTime));
-        }
-    }
-
-    public static List<Trace> getTraces() {
-        synchronized (traces) {
-            return new ArrayList<>(traces);
+        synchronized (tracesManager.c) {
+            tracesManager.a.getTraces().add(new IBGCustomTrace(name, startTime, endTime - startTime, false, false, Collections.emptyMap()));
         }
     }
 }

@@ -1,10 +1,14 @@
 // Stands in for the Instabug SDK's diagnostics network collector: the SDK's own non-fatals kept by
-// NonFatalDiagnostics, sent to the backend (POST /diagnostics); a sent batch stamps the last sync
-// time that MultiTaskRunnable case 25 reads.
+// NonFatalDiagnostics, sent to the backend (POST /diagnostics) with the custom traces recorded
+// (CustomTracesPayloadBuilder) and the SDK events counted (SdkEventsRequestMapper); a sent batch stamps
+// the last sync time that MultiTaskRunnable case 25 reads.
 package com.instabug.library.diagnostics.network
 
 import com.instabug.library.diagnostics.DiagnosticsSyncer
+import com.instabug.library.diagnostics.IBGDiagnostics
+import com.instabug.library.diagnostics.customtraces.network.CustomTracesPayloadBuilder
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
+import com.instabug.library.diagnostics.sdkEvents.mappers.SdkEventsRequestMapper
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.request.Request
 import com.instabug.library.settings.SettingsCache
@@ -32,7 +36,12 @@ class DiagnosticsNetworkCollector {
             val request = Request.Builder().apply {
                 endpoint = "/diagnostics"
                 method = "POST"
-                requestBody = JSONObject().put("non_fatals", reportedError)
+                requestBody = JSONObject().put("non_fatals", reportedError).apply {
+                    val traces = synchronized(IBGDiagnostics.tracesManager.c) { ArrayList(IBGDiagnostics.tracesManager.a.traces) }
+                    if (traces.isNotEmpty()) put("custom_traces", CustomTracesPayloadBuilder().buildPayload(traces))
+                    val (events, none) = SdkEventsRequestMapper().toRequestParameter()
+                    if (!none) put(events.key, events.value)
+                }
             }.build()
             NetworkManager().doRequestOnSameThread(1, request, object : Request.Callbacks<Any?, Any?> {
                 override fun onSucceeded(result: Any?) {
