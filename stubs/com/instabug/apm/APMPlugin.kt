@@ -1,6 +1,6 @@
 // Stands in for Instabug APM's plugin (APMPlugin), which the core's plugin registry creates by name when
 // the app builds Instabug. It sets up APM's parts and starts them: app flows (with the app state and
-// session listeners and their setup task), compose spans, app-launch timing and automatic UI traces on the activity callbacks and, once an
+// session listeners and their setup task), compose spans, app-launch timing, automatic UI traces and fragment spans on the activity callbacks and, once an
 // activity brings the app to the foreground, the APM session; the backend's "apm" features set them.
 package com.instabug.apm
 
@@ -17,6 +17,7 @@ import com.instabug.apm.compose.compose_spans.ComposeSpansServiceLocator
 import com.instabug.apm.compose.compose_spans.configuration.ComposeConfigurationHandler
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.di.AppStateProvider
+import com.instabug.apm.fragment.FragmentSpansRecorder
 import com.instabug.apm.handler.executiontraces.ExecutionTraceManager
 import com.instabug.apm.handler.uitrace.UiTraceHandler
 import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler
@@ -126,7 +127,7 @@ class APMPlugin : Plugin() {
             appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 2)) }
         }
 
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = FragmentSpansRecorder.register(activity)
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}

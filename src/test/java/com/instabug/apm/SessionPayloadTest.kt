@@ -32,8 +32,8 @@ import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-// What a synced session carries from APM (A7): its flows, UI traces (automatic and custom, A11) and
-// execution traces (A13), with the counts of what was kept and dropped.
+// What a synced session carries from APM (A7): its flows, UI traces (automatic and custom, A11), fragment
+// spans and execution traces (A13), with the counts of what was kept and dropped.
 @RunWith(RobolectricTestRunner::class)
 class SessionPayloadTest {
 
@@ -90,6 +90,8 @@ class SessionPayloadTest {
         val flow = apm.getJSONObject("afs").getJSONArray("afl").getJSONObject(0)
         assertEquals("Checkout", flow.getString("n"))
         assertEquals("ETH", flow.getJSONObject("att").getString("coin"))
+        val fragment = apm.getJSONObject("frs").getJSONArray("frl").getJSONObject(0)
+        assertEquals("onResume", fragment.getJSONArray("el").let { it.getJSONObject(it.length() - 1).getString("n") })
         assertEquals("Load balances", apm.getJSONObject("ets").getJSONArray("etl").getJSONObject(0).getString("n"))
         // The synced session's APM data is gone.
         assertTrue(query("SELECT * FROM apm_session_table WHERE core_session_id = ?", coreSessionId).isEmpty())

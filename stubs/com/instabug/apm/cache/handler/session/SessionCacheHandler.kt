@@ -58,6 +58,8 @@ class SessionCacheHandler(
     fun markSessionHasUiTraces(sessionId: String) = add("ui_traces_total_count", 1, sessionId)
     fun addDroppedUiTraces(count: Int, sessionId: String) = add("ui_traces_dropped_count", count, sessionId)
 
+    fun incrementFragmentSpansCount(sessionId: String) = add("fragment_spans_total_count", 1, sessionId)
+
     fun clearExecutionTraceCounters() = reset("execution_traces_total_count", "execution_traces_dropped_count")
 
     /** Reads one counter of a session (0 when there is none). */

@@ -1,6 +1,6 @@
 // Stands in for Instabug APM's part of the v3 sessions sync: for each core session sent, its APM session is
 // read back (its counters, UI traces with their WebViews), filled in by the mapping listeners (app flows,
-// compose spans) and written by the session mappers (with the flows and the execution traces) under "apm";
+// compose spans) and written by the session mappers (with the flows, fragment spans and execution traces) under "apm";
 // once the sessions are synced, their APM sessions (and with them everything recorded for them) go.
 // The counters the mappers read: limit/droppedCount, the compose spans' request limit and dropped spans;
 // dead/rage clicks, the UI traces counted and dropped; WebView total/rage, the WebView traces counted and dropped.
@@ -18,6 +18,7 @@ import com.instabug.apm.compose.compose_spans.ComposeSpansSessionMapper
 import com.instabug.apm.compose.compose_spans.ComposeSpansSessionMapper2
 import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpansJsonMapper
 import com.instabug.apm.di.ApmServiceLocator
+import com.instabug.apm.fragment.FragmentSpansRecorder
 import com.instabug.apm.handler.executiontraces.ExecutionTraceManager
 import com.instabug.apm.uitrace.UiTraceSessionMapper
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper
@@ -44,6 +45,17 @@ object ApmSessionDataController : FeatureSessionDataController {
                     }))
                     model.appFlowCacheModel?.droppedEventsCount?.takeIf { it > 0 }?.let { put("dcrl", it) }
                 })
+            }
+        },
+        object : SessionMapper {
+            // "frs": the session's fragments, each with its steps.
+            override fun map(model: SessionCacheModel, sessionJsonObject: JSONObject) {
+                val fragments = FragmentSpansRecorder.read(model.sessionId).takeIf { it.isNotEmpty() } ?: return
+                sessionJsonObject.put("frs", JSONObject().put("frl", JSONArray(fragments.map { fragment ->
+                    JSONObject().put("n", fragment.name).put("el", JSONArray(fragment.events.map {
+                        JSONObject().put("n", it.name).put("st", it.startTime).put("dmus", it.duration)
+                    }))
+                })))
             }
         },
         object : SessionMapper {
