@@ -117,13 +117,18 @@ class APMPlugin : Plugin() {
     }
 
     /**
-     * The app's first activity brings it to the foreground: the session starts (with this launch's
-     * app-flow clean-up) with the SDK's running session, or ahead of it, joining it when it starts.
+     * An activity brings the app to the foreground: the session starts (the launch's first with this
+     * launch's app-flow clean-up) with the SDK's running session, or ahead of it, joining it when it starts.
      */
+    /** Whether this launch's first session started (its app-flow clean-up ran). */
+    private var launchStarted = false
+
     private val sessionStarter = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
             if (ApmServiceLocator.getSessionHandler().currentSession() != null) return
             SessionV3Manager.currentSession?.let { startSession(it.id) } ?: ApmServiceLocator.getSessionHandler().startSessionAhead()
+            if (launchStarted) return
+            launchStarted = true
             appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 2)) }
         }
 

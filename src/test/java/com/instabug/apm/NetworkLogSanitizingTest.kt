@@ -71,21 +71,22 @@ class NetworkLogSanitizingTest {
         }
         System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, "http://localhost:${server.address.port}")
         try {
+            fun endASession() {
+                Robolectric.buildActivity(MainActivity::class.java).setup()
+                waitUntil { SessionV3Manager.currentSession != null }
+                val id = SessionV3Manager.currentSession!!.id
+                RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+                waitUntil { query("SELECT * FROM session_table WHERE session_id = ?", id).isNotEmpty() }
+            }
             fun sync() = PoolProvider.submitIOTask(Callable { MaintenanceTask(19).run() }).get(20, TimeUnit.SECONDS)
             SessionsServiceLocator.syncManager.setBatchingFilter(migratedAnrsFilter)
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            waitUntil { SessionV3Manager.currentSession != null }
-            RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-            waitUntil { SessionV3Manager.currentSession == null }
+            endASession()
             sync()
             assertEquals(listOf(null), headers)
 
             TokenMappingConfigurationsImpl(ApmServiceLocator.getSharedPreferencesWrapper()).setMappedToken("abc")
             ApmServiceLocator.getApmConfig().applyFeatures(JSONObject("{\"external_trace\":true}"))
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            waitUntil { SessionV3Manager.currentSession != null }
-            RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-            waitUntil { SessionV3Manager.currentSession == null }
+            endASession()
             val before = System.currentTimeMillis()
             sync()
 

@@ -2,7 +2,6 @@ package com.instabug.library.internal.dataretention
 
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.settings.SettingsCache
-import com.instabug.library.settings.SettingsManager
 
 /**
  * The SDK's own policy for user data; listed first by [DataDisposalPolicyProvider]: the rows of users
@@ -10,8 +9,10 @@ import com.instabug.library.settings.SettingsManager
  */
 class UserDataDisposalPolicy : DataDisposalPolicy {
     override fun applyPolicy() {
-        val uuid = SettingsManager.getUuid() ?: return
-        val kept = arrayOf(uuid, SettingsCache.getInstance()?.preferences?.getString("ib_md5_uuid", null).orEmpty())
+        // Read as stored (not made here): until the SDK has given its user an id, every row stays.
+        val preferences = SettingsCache.getInstance()?.preferences ?: return
+        val uuid = preferences.getString("ib_uuid", null) ?: return
+        val kept = arrayOf(uuid, preferences.getString("ib_md5_uuid", null).orEmpty())
         val db = DatabaseManager.a().openDatabase()
         listOf("user", "user_attributes_table").forEach { db.delete(it, "uuid NOT IN (?, ?)", kept) }
     }
