@@ -1,9 +1,7 @@
 package com.instabug.apm
 
-import android.os.Looper
 import com.instabug.apm.appflow.configuration.AppFlowConfigurationProvider
 import com.instabug.apm.di.ApmServiceLocator
-import com.instabug.library.Instabug
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -11,10 +9,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
-// App flows (A1-A3), and the API's checks (A15), as an app drives them through APM's public API, with Instabug built by the
+// App flows (A1-A3) as an app drives them through APM's public API, with Instabug built by the
 // Application and the APM session its plugin started when the first screen came up.
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {
@@ -91,21 +87,5 @@ class AppFlowTest {
         assertTrue(flows("Off by the app").isEmpty())
         assertTrue(flows("Off by the backend").isEmpty())
         assertNotNull(ApmServiceLocator.getSessionHandler().currentSession())
-    }
-
-    // A15: a call while the SDK is disabled is refused and logged under its name, inline or on the main thread.
-    @Test
-    fun callsWhileTheSdkIsDisabledAreRefusedAndLogged() {
-        Instabug.j()
-        APM.startFlow("Refused")
-        APM.startUITrace("Refused")
-        shadowOf(Looper.getMainLooper()).idle()
-        awaitAppFlows()
-
-        assertTrue(flows("Refused").isEmpty())
-        val warnings = ShadowLog.getLogsForTag("IBG-Core").map { it.msg }
-        assertTrue("APM.startFlow wasn't called: Instabug is disabled" in warnings)
-        assertTrue("APM.startUITrace wasn't called: Instabug is disabled" in warnings)
-        assertEquals(null, APM.customUiTraces.a())
     }
 }

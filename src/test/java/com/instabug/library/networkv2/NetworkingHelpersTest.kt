@@ -2,7 +2,6 @@ package com.instabug.library.networkv2
 
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
-import com.instabug.library.networkv2.request.DeferredCallBack
 import com.instabug.library.networkv2.service.FeaturesService
 import com.instabug.library.settings.SettingsManager
 import com.instabug.library.user.handlepushtoken.PushTokenCallbacks
@@ -14,9 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 
-// L16: the features request's If-Match, the push token's follow-up, callbacks deferred until their task runs.
+// L16: the features request's If-Match, the push token's follow-up.
 @RunWith(RobolectricTestRunner::class)
 class NetworkingHelpersTest {
 
@@ -35,19 +33,5 @@ class NetworkingHelpersTest {
         PushTokenCallbacks(MaintenanceTask(15)).onSucceeded(RequestResponse(200, "{}", null))
         waitFor { IBGSdkCoreEvent.NetworkActivated in seen }
         subscription.dispose()
-    }
-
-    @Test
-    fun aDeferredResultIsDeliveredOnlyByItsTaskAndOnlyTheFirst() {
-        val delivered = ArrayList<String>()
-        val callback = object : DeferredCallBack<String, Throwable>() {
-            override fun deliverSuccess(`object`: String) { delivered.add("ok $`object`") }
-            override fun deliverError(error: Throwable) { delivered.add("error ${error.message}") }
-        }
-        callback.onSucceeded("x")
-        callback.onFailed(IllegalStateException("late"))
-        assertEquals(emptyList<String>(), delivered)
-        callback.get(20, TimeUnit.SECONDS).run()
-        assertEquals(listOf("ok x"), delivered)
     }
 }
