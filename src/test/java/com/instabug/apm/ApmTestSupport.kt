@@ -1,10 +1,13 @@
 package com.instabug.apm
 
+import android.content.ComponentCallbacks2
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.waitFor
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -28,4 +31,14 @@ fun waitUntil(condition: () -> Boolean) = waitFor(condition)
 // The app's first screen comes up: the app is in the foreground and its APM session starts.
 fun openTheApp() {
     Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+// The app comes to the front and goes: a session ends, its row kept for the sessions sync; its id.
+fun endASession(): String {
+    Robolectric.buildActivity(MainActivity::class.java).setup()
+    waitUntil { SessionV3Manager.currentSession != null }
+    val id = SessionV3Manager.currentSession!!.id
+    RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+    waitUntil { query("SELECT * FROM session_table WHERE session_id = ?", id).isNotEmpty() }
+    return id
 }

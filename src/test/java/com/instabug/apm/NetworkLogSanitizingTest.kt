@@ -1,15 +1,10 @@
 package com.instabug.apm
 
-import android.content.ComponentCallbacks2
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.library.networkv2.NetworkManager
-import com.instabug.library.sessionV3.di.SessionsServiceLocator
-import com.instabug.library.sessionV3.manager.SessionV3Manager
-import com.instabug.library.sessionV3.sync.migratedAnrsFilter
 import com.instabug.library.tokenmapping.TokenMappingConfigurationsImpl
 import com.instabug.library.util.threading.PoolProvider
 import com.sun.net.httpserver.HttpServer
-import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.utils.debug.MaintenanceTask
 import org.json.JSONObject
 import com.instabug.apm.model.APMNetworkLog
@@ -19,8 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
 import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
@@ -71,22 +64,16 @@ class NetworkLogSanitizingTest {
         }
         System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, "http://localhost:${server.address.port}")
         try {
-            fun endASession() {
-                Robolectric.buildActivity(MainActivity::class.java).setup()
-                waitUntil { SessionV3Manager.currentSession != null }
-                val id = SessionV3Manager.currentSession!!.id
-                RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-                waitUntil { query("SELECT * FROM session_table WHERE session_id = ?", id).isNotEmpty() }
+            // Two ended sessions: whichever batching filter the SDK set, one is sent.
+            fun sync() {
+                repeat(2) { endASession() }
+                PoolProvider.submitIOTask(Callable { MaintenanceTask(19).run() }).get(20, TimeUnit.SECONDS)
             }
-            fun sync() = PoolProvider.submitIOTask(Callable { MaintenanceTask(19).run() }).get(20, TimeUnit.SECONDS)
-            SessionsServiceLocator.syncManager.setBatchingFilter(migratedAnrsFilter)
-            endASession()
             sync()
-            assertEquals(listOf(null), headers)
+            assertTrue(headers.isNotEmpty() && headers.all { it == null })
 
             TokenMappingConfigurationsImpl(ApmServiceLocator.getSharedPreferencesWrapper()).setMappedToken("abc")
             ApmServiceLocator.getApmConfig().applyFeatures(JSONObject("{\"external_trace\":true}"))
-            endASession()
             val before = System.currentTimeMillis()
             sync()
 

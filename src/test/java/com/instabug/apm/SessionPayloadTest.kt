@@ -83,6 +83,8 @@ class SessionPayloadTest {
         assertTrue(sync().none { it.getString("id") == coreSessionId })
         APM.endFlow("Checkout")
         awaitAppFlows()
+        // Another session ends after it: whichever batching filter the SDK set, this one is sent.
+        endASession()
         val apm = sync().single { it.getString("id") == coreSessionId }.getJSONObject("apm")
 
         val uiTraces = apm.getJSONObject("uis").getJSONArray("uil")

@@ -51,10 +51,11 @@ internal object AppFlowServiceLocator {
 
     private var handler: AppFlowHandler? = null
 
-    /** Forgets the handler built over an earlier application's database. */
+    /** Forgets the handler built over an earlier application's database, and the readiness listeners over it. */
     fun reset() = synchronized(ApmServiceLocator::class.java) {
         handler = null
         instance = null
+        sessionDataReadinessProvider.listeners.clear()
         backgroundTime.backgroundTimeMicros = null
     }
     val backgroundTime = BackgroundTimeHolder()
