@@ -1,6 +1,6 @@
 // Stands in for Instabug APM's plugin (APMPlugin), which the core's plugin registry creates by name when
 // the app builds Instabug. It sets up APM's parts and starts them: app flows (with the app state and
-// session listeners and their setup task), compose spans, app-launch timing and automatic UI traces on the activity callbacks and, once an
+// session listeners and their setup task), compose spans, app-launch timing, automatic UI traces and fragment spans on the activity callbacks and, once an
 // activity brings the app to the foreground, the APM session; the backend's "apm" features set them.
 package com.instabug.apm
 
@@ -17,6 +17,8 @@ import com.instabug.apm.compose.compose_spans.ComposeSpansServiceLocator
 import com.instabug.apm.compose.compose_spans.configuration.ComposeConfigurationHandler
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.di.AppStateProvider
+import com.instabug.apm.fragment.FragmentSpansRecorder
+import com.instabug.apm.handler.executiontraces.ExecutionTraceManager
 import com.instabug.apm.handler.uitrace.UiTraceHandler
 import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler
 import com.instabug.apm.util.powermanagement.PowerModeProvider
@@ -32,12 +34,12 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.util.LimitConstraintsApplierImpl
 import com.instabug.library.util.threading.PoolProvider
 import com.torriria.wallet.utils.debug.MaintenanceTask
 import org.json.JSONObject
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
-import java.util.UUID
 
 class APMPlugin : Plugin() {
 
@@ -80,6 +82,8 @@ class APMPlugin : Plugin() {
         featuresSubscription?.dispose()
         featuresSubscription = IBGCoreEventSubscriber.subscribe { event ->
             if (event is IBGSdkCoreEvent.FeaturesFetched) onFeaturesFetched(event.response)
+            if (event is IBGSdkCoreEvent.V3Session.V3SessionStarted) startSession(event.sessionId)
+            if (event == IBGSdkCoreEvent.V3Session.V3SessionFinished) ApmServiceLocator.getSessionHandler().endSession()
         }
     }
 
@@ -112,23 +116,28 @@ class APMPlugin : Plugin() {
         appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 1)) }
     }
 
-    /** The APM session of the core session [coreSessionId] starts. */
+    /** The core session [coreSessionId] started: APM's session is its own from now on. */
     fun startSession(coreSessionId: String) {
-        ApmServiceLocator.getSessionHandler().startSession(coreSessionId)
+        ApmServiceLocator.getSessionHandler().onCoreSessionStarted(coreSessionId)
     }
 
     /**
-     * The app's first activity brings it to the foreground: the session starts (with this launch's
-     * app-flow clean-up), as the SDK's sessions do.
+     * An activity brings the app to the foreground: the session starts (the launch's first with this
+     * launch's app-flow clean-up) with the SDK's running session, or ahead of it, joining it when it starts.
      */
+    /** Whether this launch's first session started (its app-flow clean-up ran). */
+    private var launchStarted = false
+
     private val sessionStarter = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
             if (ApmServiceLocator.getSessionHandler().currentSession() != null) return
-            startSession(UUID.randomUUID().toString())
+            SessionV3Manager.currentSession?.let { startSession(it.id) } ?: ApmServiceLocator.getSessionHandler().startSessionAhead()
+            if (launchStarted) return
+            launchStarted = true
             appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 2)) }
         }
 
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = FragmentSpansRecorder.register(activity)
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}
@@ -149,7 +158,7 @@ class APMPlugin : Plugin() {
         /** Trims APM's stores to their limits (the maintenance task's APM step). */
         @JvmStatic
         fun a() {
-            ApmServiceLocator.getExecutionTraceStore().trimTraces()
+            ExecutionTraceManager().trimTraces()
         }
     }
 }

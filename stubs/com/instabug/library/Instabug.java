@@ -24,7 +24,9 @@ import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable;
 import com.instabug.library.core.plugin.PluginRegistry;
+import com.instabug.library.internal.dataretention.DataDisposalPolicyProvider;
 import com.instabug.library.invocation.InvocationManager;
+import com.instabug.library.logging.disklogs.DiskLogsManager;
 import com.instabug.library.networkv2.NetworkDiagnosticsFeed;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.coreSDKChecks.SdkVersionChecker;
@@ -41,6 +43,8 @@ import com.torriria.wallet.utils.debug.MaintenanceTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.File;
 
 public class Instabug {
 
@@ -152,6 +156,7 @@ public class Instabug {
                 applicationContext = application.getApplicationContext();
                 paused = false;
                 SettingsManager.init(application, token);
+                InstabugSDKLogger.diskLogs = new DiskLogsManager(new File(application.getFilesDir(), "instabug_sdk_logs.txt"));
                 InstabugCore.trackActivities(application);
                 new DispatchTask(18, this, initialState).run();
                 built = true;
@@ -184,6 +189,8 @@ public class Instabug {
                     PoolProvider.postIOTask(new MaintenanceTask(20));
                 }
             });
+            // What the SDK and its plugins no longer keep goes.
+            PoolProvider.postTask(() -> DataDisposalPolicyProvider.collectDisposalPolicies().applyPolicies());
             // The SDK's state checks: a changed app token, OS or SDK version reaches the core's subscribers.
             PoolProvider.postTask(() -> new SdkVersionChecker().checkSdkState(Build.VERSION.SDK_INT));
             // Session v3: the activities' and the memory callbacks open and end sessions.

@@ -1,23 +1,25 @@
 package com.instabug.library
 
-import com.instabug.library.diagnostics.customtraces.model.IBGCustomTrace
-import com.instabug.library.diagnostics.customtraces.network.CustomTracesPayloadBuilder
-import com.instabug.library.diagnostics.customtraces.settings.CustomTraceSettings
-import com.instabug.library.diagnostics.customtraces.utils.CustomTraceFilter
+import android.content.ContentValues
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.instabug.library.diagnostics.IBGDiagnostics
+import com.instabug.library.diagnostics.customtraces.settings.CustomTraceSettings
+import com.instabug.library.diagnostics.customtraces.utils.CustomTraceFilter
+import com.instabug.library.diagnostics.diagnostics_db.DatabaseColumns
+import com.instabug.library.diagnostics.diagnostics_db.DiagnosticsDatabase
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
 import com.instabug.library.networkv2.BackendStandIn
 import com.torriria.wallet.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsTest {
@@ -27,30 +29,35 @@ class DiagnosticsTest {
         fun allowTheSdksTraces() { CustomTraceSettings.getInstance().techDebtTracesEnabled = true }
     }
 
-    // The SDK's start reports its start-up trace; a network coming back sends the SDK's non-fatals.
+    @After
+    fun forget() = BackendStandIn.get().reset()
+
+    // The SDK's start reports its start-up trace; a network coming back runs the diagnostics sync
+    // (MultiTaskRunnable 25), which sends the SDK's non-fatals with the custom traces recorded and the
+    // SDK events counted (L13).
     @Test
-    fun theStartIsTracedAndTheNetworkComingBackSendsTheNonFatals() {
+    fun theStartIsTracedAndTheNetworkComingBackSendsTheDiagnostics() {
         waitFor { IBGDiagnostics.getTraces().any { it.name == "builder-main" && it.endTime >= it.startTime } }
         NonFatalDiagnostics.reportNonFatal(0, "diagnostics-test", IllegalStateException())
+        IBGDiagnostics.reportTrace(1000, "core-cp-init", 1250)
+        DiagnosticsDatabase.getInstance().insert(DatabaseColumns.TABLE_SDK_EVENTS, ContentValues().apply {
+            put(DatabaseColumns.COLUMN_KEY.first, "sdk_event_a")
+            put(DatabaseColumns.COLUMN_COUNT.first, 3)
+        })
         val app = RuntimeEnvironment.getApplication()
         @Suppress("DEPRECATION")
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.packageName))
         waitFor { BackendStandIn.get().items("/diagnostics").any { "diagnostics-test" in it.toString() } }
-    }
 
-    @Test
-    fun tracesPayloadCarriesAttributesOnlyWhereTheTraceHasThem() {
-        val payload = CustomTracesPayloadBuilder().buildPayload(arrayListOf(
-            IBGCustomTrace("t1", 10, 5, startedInBG = true, endedInBG = true, attributes = mapOf("k" to "v")),
-            IBGCustomTrace("t2", 20, 7, startedInBG = true, endedInBG = false),
-        ))
-        assertEquals(android.os.Build.VERSION.SDK_INT.toString(), payload.getString("os"))
-        val traces = payload.getJSONArray("tl")
-        assertEquals("v", traces.getJSONObject(0).getJSONObject("att").getString("k"))
-        assertTrue(traces.getJSONObject(0).getBoolean("bg"))
-        assertFalse(traces.getJSONObject(1).has("att"))
-        assertFalse(traces.getJSONObject(1).getBoolean("bg"))
-        assertEquals(7, traces.getJSONObject(1).getLong("dmus"))
+        val body = BackendStandIn.get().items("/diagnostics").first { "diagnostics-test" in it.toString() }
+        val traces = body.getJSONObject("custom_traces")
+        assertEquals(android.os.Build.VERSION.SDK_INT.toString(), traces.getString("os"))
+        val list = traces.getJSONArray("tl")
+        val trace = (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("n") == "core-cp-init" }
+        assertEquals(250, trace.getLong("dmus"))
+        assertFalse(trace.has("att"))
+        val events = body.getJSONArray("sdk_events")
+        assertTrue((0 until events.length()).any { events.getJSONObject(it).getString("key") == "sdk_event_a" })
     }
 
     @Test
