@@ -37,7 +37,7 @@ class DiagnosticsTest {
     // SDK events counted (L13).
     @Test
     fun theStartIsTracedAndTheNetworkComingBackSendsTheDiagnostics() {
-        waitFor { IBGDiagnostics.getTraces().any { it.name == "builder-main" && it.endTime >= it.startTime } }
+        waitFor { synchronized(IBGDiagnostics.tracesManager.c) { IBGDiagnostics.tracesManager.a.traces.any { it.name == "builder-main" && it.duration >= 0 } } }
         NonFatalDiagnostics.reportNonFatal(0, "diagnostics-test", IllegalStateException())
         IBGDiagnostics.reportTrace(1000, "core-cp-init", 1250)
         DiagnosticsDatabase.getInstance().insert(DatabaseColumns.TABLE_SDK_EVENTS, ContentValues().apply {
