@@ -62,12 +62,18 @@ class BackgroundTaskTest {
     // the sessions that ended are synced (all but the newest while no ANR was migrated).
     @Test
     fun sessionsThatEndedAreSyncedOnceBackgroundAnrsAreTurnedOn() {
+        fun endSession() {
+            (context as Application).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+            waitFor { SessionV3Manager.currentSession == null }
+        }
+        // The session manager is one per process: a session an earlier test's screen left running (kept
+        // in that test's database) ends first, so that the next screen starts one of this test's.
+        endSession()
         val ended = (1..2).map {
             Robolectric.buildActivity(MainActivity::class.java).setup()
             waitFor { SessionV3Manager.currentSession != null }
             val id = SessionV3Manager.currentSession!!.id
-            (context as Application).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-            waitFor { SessionV3Manager.currentSession == null }
+            endSession()
             id
         }
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"anr":false}}"""))
