@@ -7,6 +7,7 @@ import com.instabug.commons.di.CommonsLocator
 import com.instabug.early_crash.di.EarlyCrashDependencies
 import com.instabug.commons.metadata.CrashMetadataMapper
 import com.instabug.early_crash.network.CrashSender
+import com.instabug.early_crash.network.RetryCrashSyncer
 import com.instabug.early_crash.threading.OperationRunner
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.util.threading.PoolProvider
@@ -46,6 +47,7 @@ internal class EarlyCrashPlugin : PluginDelegate {
                 // Sending runs on the crash executor, so uploads do not hold up later lifecycle
                 // tasks.
                 sender.executor.execute(MultiTaskRunnable(sender, 14))
+                retryLeftCrashes(sender)
             } else {
                 // No crash pending, so any cached early crashes are discarded.
                 EarlyCrashDependencies.crashCache.clearCrashes(OperationRunner.defaultRunner)
@@ -73,6 +75,7 @@ internal class EarlyCrashPlugin : PluginDelegate {
                             CommonsLocator.onCrashSentCallback
                         )
                         sender.executor.execute(MultiTaskRunnable(sender, 14))
+                        retryLeftCrashes(sender)
                     }
                 }
             }
@@ -105,6 +108,17 @@ internal class EarlyCrashPlugin : PluginDelegate {
             Runnable { function() },
             "early-crashes-lifecycle-op-exec"
         )
+    }
+
+    /** A crash the send left (its request failed) is sent again, the newest first, up to the syncer's retries. */
+    private fun retryLeftCrashes(sender: CrashSender) {
+        val syncer = RetryCrashSyncer(sender.cacheHandler, EarlyCrashDependencies.crashUploader, sender.executor)
+        repeat(syncer.maxRetries.toInt()) {
+            syncer.executor.execute {
+                // once the sent crashes are dropped from the cache
+                if (syncer.cacheHandler.getAllCrashes(OperationRunner.defaultRunner).isNotEmpty()) MultiTaskRunnable(syncer, 13).run()
+            }
+        }
     }
 
     /**

@@ -22,6 +22,10 @@ import com.instabug.library.settings.SettingsManager
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.noSessionRunning
 import com.torriria.wallet.waitFor
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +42,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivityManager
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /** ANRs the watchdog sees and early crashes sent to the backend, through the started app. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +165,29 @@ class CrashSendingTest {
         assertEquals("wallet locked", received.single().errorMessage)
         val dir = File(Instabug.getApplicationContext()!!.filesDir, "instabug_crash/early_crashes")
         assertTrue(dir.listFiles().isNullOrEmpty())
+    }
+
+    // J5 rules: a crash whose send failed is sent again when the sends are done.
+    @Test
+    fun aCrashWhoseSendFailedIsSentAgain() {
+        val server = MockWebServer()
+        val crashPosts = AtomicInteger()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setResponseCode(if (request.path == "/crashes" && crashPosts.getAndIncrement() == 0) 500 else 200).setBody("{}")
+        }
+        server.start()
+        System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, server.url("").toString().trimEnd('/'))
+        try {
+            Thread.setDefaultUncaughtExceptionHandler(CrashPlugin.CrashHandler(null))
+            Thread { throw IllegalStateException("wallet locked") }.apply { start(); join() }
+            IBGCoreEventPublisher.post(IBGSdkCoreEvent.NetworkActivated)
+            waitFor { File(context.filesDir, "instabug_crash/early_crashes").listFiles().isNullOrEmpty() }
+            assertEquals(2, crashPosts.get())
+        } finally {
+            System.clearProperty(NetworkManager.BACKEND_URL_PROPERTY)
+            server.shutdown()
+        }
     }
 
     // J5 rules: while the backend's rate limit holds, nothing is posted and the crash is dropped.
