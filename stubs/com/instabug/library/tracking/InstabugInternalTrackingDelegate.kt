@@ -1,6 +1,6 @@
 // Stands in for Instabug's InstabugInternalTrackingDelegate: follows the application's activities (and
-// their fragments) and knows the app's screen in front (the SDK's own screens, such as its prompt and
-// report form, are not the app's).
+// their fragments, whose resumes and detaches it tells its subscribers) and knows the app's screen in
+// front (the SDK's own screens, such as its prompt and report form, are not the app's).
 package com.instabug.library.tracking
 
 import android.app.Activity
@@ -9,7 +9,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import io.reactivexport.Observable
+import io.reactivexport.ObservableEmitter
+import io.reactivexport.internal.operators.observable.ObservableCreate
 import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
 
 object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks {
     @Volatile
@@ -42,13 +46,25 @@ object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks
 
     fun getCurrentFragment(): Fragment? = currentFragmentReference.get()
 
+    private val fragmentSubscribers = CopyOnWriteArrayList<ObservableEmitter<FragmentLifeCycleEvent>>()
+
+    /** The fragments' lifecycle events from now on: RESUMED and DETACHED, the fragment then current. */
+    @JvmStatic
+    fun fragmentEvents(): Observable<FragmentLifeCycleEvent> = ObservableCreate { fragmentSubscribers.add(it) }
+
+    private fun tell(event: FragmentLifeCycleEvent) = fragmentSubscribers.forEach {
+        if (it.isDisposed) fragmentSubscribers.remove(it) else it.onNext(event)
+    }
+
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             currentFragmentReference = WeakReference(f)
+            tell(FragmentLifeCycleEvent.RESUMED)
         }
 
         override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
             if (currentFragmentReference.get() === f) currentFragmentReference = WeakReference(null)
+            tell(FragmentLifeCycleEvent.DETACHED)
         }
     }
     fun a(): Activity? = getCurrentActivity()

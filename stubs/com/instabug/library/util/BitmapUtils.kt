@@ -18,7 +18,8 @@ object BitmapUtils {
     @JvmStatic
     fun b(context: Context, bitmap: Bitmap, uri: Uri, callback: OnSaveBitmapCallback?) {
         try {
-            val stream = context.contentResolver.openOutputStream(uri) ?: throw IOException("Can't write $uri")
+            val stream = (if (uri.scheme == "file") uri.path?.let(::File)?.outputStream() else context.contentResolver.openOutputStream(uri))
+                ?: throw IOException("Can't write $uri")
             stream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             callback?.onSuccess(uri)
         } catch (e: Exception) {

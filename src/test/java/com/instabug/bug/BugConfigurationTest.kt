@@ -21,9 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 // The report form with the bug configuration behind it (J11): a report sent with the user's
-// consent, kept back without it; the repro modes.
+// consent, kept back without it (the form tells the user); the repro modes.
 @RunWith(RobolectricTestRunner::class)
 class BugConfigurationTest {
     private val preferences get() =
@@ -62,6 +63,9 @@ class BugConfigurationTest {
         assertFalse(sent(message))
         assertFalse(form.isFinishing)
         assertNotNull(BugReportingCore.getInstance().currentBug)
+        // the form says why
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(form.getString(R.string.ib_bug_report_consent_needed), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
+import android.view.ViewGroup
+import androidx.core.view.children
 import com.instabug.bug.invocation.invocationdialog.InstabugDialogActivity
 import com.instabug.bug.view.reporting.ReportingContainerActivity
 import com.instabug.library.Instabug
@@ -20,12 +23,15 @@ import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.settings.SettingsManager
 import com.torriria.wallet.R
 import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
+import com.torriria.wallet.page.dialog.accounts.AccountSwitchDialog
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.shownDialog
 import com.torriria.wallet.waitFor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +40,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 // A bug report from the browser's bug button over the wallet's main screen: what it keeps of that
-// screen (P13 view tree, L7 screenshot), the repro steps it carries (P11) and its screen recordings (P14).
+// screen (P13 view tree, L7 screenshot), the repro steps it carries (P11), its screen recordings (P14) and
+// extra screenshots.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BugReportTest {
@@ -132,6 +140,31 @@ class BugReportTest {
         assertFalse(com.instabug.bug.internal.video.ScreenRecorder.getInstance().isRecording)
         val video = send(again, "Watch ${System.nanoTime()}").attachments("EXTRA_VIDEO").single()
         assertTrue(File(video.getString("file")).length() > 0)
+    }
+
+    // An extra screenshot: the form steps aside, the capture button follows a bottom sheet shown over the
+    // app's screen, and its tap brings the form back with that image, whose row shows it.
+    @Test
+    fun anExtraScreenshotOfABottomSheetIsTheReportsImage() {
+        val form = report()
+        form.findViewById<Button>(R.id.instabug_report_screenshot)!!.performClick()
+        assertTrue(form.isFinishing)
+        main.binding.bottomNavigation.selectedItemId = R.id.bottom_navigation_profile
+        main.findViewById<View>(R.id.switch_account_row)!!.performClick()
+        val sheet = main.shownDialog<AccountSwitchDialog>().dialog!!.window!!.decorView
+        waitFor { sheet.findViewById<View>(R.id.instabug_extra_screenshot_button) != null }
+        assertNull(main.findViewById<View>(R.id.instabug_extra_screenshot_button))
+
+        sheet.findViewById<View>(R.id.instabug_extra_screenshot_button)!!.performClick()
+        val bug = BugReportingCore.getInstance().currentBug
+        waitFor { bug.attachments.attachments.any { it.type == Attachment.Type.EXTRA_IMAGE } }
+        val image = bug.attachments.attachments.single { it.type == Attachment.Type.EXTRA_IMAGE }
+        val png = File(image.localPath).readBytes()
+        assertEquals(sheet.height, BitmapFactory.decodeByteArray(png, 0, png.size).height)
+        val again = next(ReportingContainerActivity::class.java) as ReportingContainerActivity
+        again.findViewById<ViewGroup>(R.id.instabug_report_attachments)!!.children.single { (it as TextView).text == image.name }.performClick()
+        assertEquals(image.name, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertEquals(1, send(again, "Sheet ${System.nanoTime()}").attachments("EXTRA_IMAGE").size)
     }
 
     @Test

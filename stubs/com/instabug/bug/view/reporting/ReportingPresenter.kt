@@ -1,4 +1,4 @@
-// Stands in for the Instabug SDK's report form presenter: with the user's consent, the report being
+// Stands in for the Instabug SDK's report form presenter: with the user's consent (else the form says so), the report being
 // written is kept and sent, with the reproduction steps the configuration allows: the user's steps
 // while repro steps are available, and the repro screenshots of this launch (zipped, a visual user
 // steps attachment) while repro screenshots are.
@@ -21,10 +21,13 @@ internal open class ReportingPresenter(
     private val view: ReportingView,
     private val userConsentHelper: UserConsentManager
 ) {
-    /** False when the user gave no consent or no report is being written: nothing is sent. */
+    /** False when the user gave no consent (the form tells them) or no report is being written: nothing is sent. */
     fun submit(message: String): Boolean {
         val bug = BugReportingCore.getInstance().currentBug ?: return false
-        if (!userConsentHelper.canSend()) return false
+        if (!userConsentHelper.canSend()) {
+            Instabug.getApplicationContext()?.let { view.showMessage(it.getString(com.instabug.bug.R.string.ib_bug_report_consent_needed)) }
+            return false
+        }
         bug.message = message
         addReproSteps(bug)
         BugDependencies.getReportCache().add(bug)

@@ -3,4 +3,7 @@ package com.instabug.bug.view.reporting
 
 internal interface ReportingView {
     fun close()
+
+    /** Tells the user something about the report, e.g. why it wasn't sent. */
+    fun showMessage(message: String)
 }
