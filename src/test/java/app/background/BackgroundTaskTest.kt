@@ -10,8 +10,11 @@ import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.networkv2.RequestResponse
 import com.instabug.library.networkv2.request.Request
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.util.threading.PoolProvider
+import com.instabug.library.visualusersteps.ReproProxySingleton
+import com.instabug.library.visualusersteps.n
 import com.instabug.survey.SurveyPlugin
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.waitFor
@@ -19,11 +22,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -56,6 +62,20 @@ class BackgroundTaskTest {
             .use { if (it.moveToFirst()) "${it.getInt(0)} ${it.getInt(1)}" else null }
         waitFor { row() != null }
         assertEquals("1 0", row())
+    }
+
+    // The visual user steps keep the newest screens: with the oldest goes its screenshot (kind 8).
+    @Test
+    fun theOldestScreensScreenshotGoesBeyondTheNewest() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val steps = ReproProxySingleton.getInstance().steps
+        val first = steps.c_3.parents.last()
+        waitFor { first.d != null }
+        val screenshot = File(CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory, first.d!!.uri)
+        assertTrue(screenshot.exists())
+        repeat(n.MAX_SCREENS) { main.pause().resume() }
+        waitFor { !screenshot.exists() }
+        assertFalse(first in steps.c_3.parents)
     }
 
     // Turned on again by the backend, the background-ANR plugin folds the former sessions' ANRs in and

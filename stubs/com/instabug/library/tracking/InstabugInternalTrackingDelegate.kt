@@ -1,6 +1,7 @@
 // Stands in for Instabug's InstabugInternalTrackingDelegate: follows the application's activities (and
 // their fragments, whose resumes and detaches it tells its subscribers) and knows the app's screen in
-// front (the SDK's own screens, such as its prompt and report form, are not the app's).
+// front (the SDK's own screens, such as its prompt and report form, are not the app's); each app screen
+// shown goes to the interactions tracker.
 package com.instabug.library.tracking
 
 import android.app.Activity
@@ -79,7 +80,11 @@ object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks
         (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
     }
     override fun onActivityStarted(activity: Activity) = follow(activity)
-    override fun onActivityResumed(activity: Activity) = follow(activity)
+    override fun onActivityResumed(activity: Activity) {
+        follow(activity)
+        // an app screen is a screen of the user's steps
+        if (current?.get() === activity) com.instabug.library.internal.servicelocator.CoreServiceLocator.interactionsTracker.onScreenShown(activity)
+    }
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -1,26 +1,26 @@
-// Stands in for the Instabug SDK's user-steps recorder of touches: each touched view (its node), the
-// screen it was on and that screen's activity, latest kept, oldest dropped first.
+// Stands in for the Instabug SDK's user-steps recorder of touches: each touched view (its node) with
+// the screen it was on and that screen's activity goes to the touch steps (DispatchRunnable 10) and the
+// visual user steps.
 package com.instabug.library.usersteps
 
 import android.app.Activity
 import com.instabug.library.interactionstracking.IBGUINode
-import java.util.concurrent.ConcurrentLinkedDeque
+import com.instabug.library.util.threading.PoolProvider
+import com.instabug.library.visualusersteps.ReproProxySingleton
+import com.lorrorex.platform.data.DispatchRunnable
 
 class a_2 {
-    /** One recorded touch. */
-    data class Touch(val node: IBGUINode, val screenName: String, val activityName: String)
+    /** [node] was touched on [screenName] in [activity]. */
+    fun onTouch(node: IBGUINode, screenName: String, activity: Activity) =
+        PoolProvider.postOrderedIOTask(DispatchRunnable(this, node, screenName, activity, 10), "user-steps")
 
     companion object {
-        const val MAX_TOUCHES = 100
+        @JvmField val recorder = a_2()
 
-        /** The touches recorded so far, oldest first. */
-        @JvmField val touches = ConcurrentLinkedDeque<Touch>()
-
-        /** Records that [node] was touched on [screenName] in [activity]. */
+        /** Records that [node] was touched on [screenName]: a step of the visual user steps. */
         @JvmStatic
         fun a(node: IBGUINode, screenName: String, activity: Activity) {
-            touches.addLast(Touch(node, screenName, activity.javaClass.name))
-            while (touches.size > MAX_TOUCHES) touches.pollFirst()
+            ReproProxySingleton.getInstance().steps.onTap(node, screenName)
         }
     }
 }

@@ -18,8 +18,10 @@ class ScreenshotsCapturingProxyImpl(
 
 class CompositeReproCapturingProxy(val proxies: List<ReproCapturingProxy>) : ReproCapturingProxy
 
-/** The one holder of the reproduction steps captured in this process. */
+/** The one holder of the reproduction steps captured in this process: the visual user steps. */
 class ReproProxySingleton private constructor() {
+    @JvmField val steps = n()
+
     companion object {
         private val instance = ReproProxySingleton()
 

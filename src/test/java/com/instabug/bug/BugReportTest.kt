@@ -3,6 +3,9 @@ package com.instabug.bug
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -21,6 +24,8 @@ import com.instabug.library.internal.video.InternalAutoScreenRecorderHelper
 import com.instabug.library.model.Attachment
 import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.settings.SettingsManager
+import com.instabug.library.visualusersteps.ReproProxySingleton
+import com.instabug.library.visualusersteps.n
 import com.torriria.wallet.R
 import com.torriria.wallet.page.browser.presenter.BrowserPresenterClickListener
 import com.torriria.wallet.page.dialog.accounts.AccountSwitchDialog
@@ -106,12 +111,31 @@ class BugReportTest {
         assertEquals(main.window.decorView.width, screenshot.width)
     }
 
+    // A finger on [view] of the main screen, lifted [dx] to the right of where it went down (a tap when 0).
+    private fun touch(view: View, dx: Float = 0f) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x + dx, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aSentReportCarriesTheReproStepsTheAppAndTheBackendAllow() {
-        File(CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory, "step0.png").writeText("png")
+        // The user's steps on the main screen, whose screenshot is taken again once a tap changed it.
+        val screen = ReproProxySingleton.getInstance().steps.c_3.parents.last()
+        waitFor { screen.d != null && !n.saving.get() }
+        val screenshot = File(CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory, screen.d!!.uri)
+        val before = screenshot.readBytes()
+        touch(main.findViewById(R.id.bottom_navigation_profile)!!)
+        waitFor { !screenshot.readBytes().contentEquals(before) }
+        touch(main.findViewById(R.id.view_pager)!!, -200f)
         Instabug.setReproConfigurations(ReproConfigurations(mapOf(1 to 1)))
         val stepsOnly = send(report(), "Steps ${System.nanoTime()}")
-        assertTrue(stepsOnly.has("user_steps"))
+        val steps = stepsOnly.getJSONArray("user_steps").let { all -> (0 until all.length()).map(all::getString) }
+        assertTrue(steps.contains("tap bottom_navigation_profile in ${MainActivity::class.java.name}"))
+        assertTrue(steps.any { it.startsWith("swipe left") && it.endsWith("in ${MainActivity::class.java.name}") })
         assertTrue(stepsOnly.attachments("VISUAL_USER_STEPS").isEmpty())
 
         Instabug.setReproConfigurations(ReproConfigurations(mapOf(1 to 2)))

@@ -15,6 +15,7 @@ import com.instabug.commons.caching.DiskHelper
 import com.instabug.library.Instabug
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.storage.ProcessedUri
+import com.instabug.library.visualusersteps.ReproProxySingleton
 import java.io.File
 
 internal open class ReportingPresenter(
@@ -39,7 +40,7 @@ internal open class ReportingPresenter(
 
     private fun addReproSteps(bug: Bug) {
         if (BugConfigurationsProvider.isReproStepsAvailable) {
-            bug.userSteps = ArrayList(com.instabug.library.usersteps.a_2.touches.map { it.screenName })
+            bug.userSteps = ArrayList(ReproProxySingleton.getInstance().steps.c_3.parents.flatMap { it.steps }.map { it.toString() })
         }
         val context = Instabug.getApplicationContext() ?: return
         val screenshots = CoreServiceLocator.watchableSpansCacheDirectory.currentSessionDirectory

@@ -103,6 +103,16 @@ class SessionReplayMonitoringTest {
         override fun aggregateSpans(aggregator: SessionAnalyticsAggregator, spansSelector: SpansSelector): Future<List<SessionAnalytics?>> = throw UnsupportedOperationException()
     }
 
+    // Recording screenshots, Session Replay gets each screen the user goes through (the visual user steps').
+    @Test
+    fun theScreensShownAreSessionReplaysScreenshots() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"session_replay":{"enabled":true}}"""))
+        waitFor { a_2.configurations.canRecord() }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screenshots = File(AttachmentManager.getAttachmentInternalDirectory(RuntimeEnvironment.getApplication()), "session-replay-screenshots")
+        waitFor { screenshots.listFiles()?.any { it.name.matches(Regex("sr_[0-9]+\\.jpeg")) && it.length() > 0 } == true }
+    }
+
     @Test
     fun onlyTrackedFlagsCountAndViolationsAreTold() {
         val store = KeptLogs()
