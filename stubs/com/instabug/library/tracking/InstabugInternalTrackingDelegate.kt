@@ -1,6 +1,7 @@
 // Stands in for Instabug's InstabugInternalTrackingDelegate: follows the application's activities (and
-// their fragments) and knows the app's screen in front (the SDK's own screens, such as its prompt and
-// report form, are not the app's).
+// their fragments, whose resumes and detaches it tells its subscribers) and knows the app's screen in
+// front (the SDK's own screens, such as its prompt and report form, are not the app's); each app screen
+// shown goes to the interactions tracker.
 package com.instabug.library.tracking
 
 import android.app.Activity
@@ -9,7 +10,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import io.reactivexport.Observable
+import io.reactivexport.ObservableEmitter
+import io.reactivexport.internal.operators.observable.ObservableCreate
 import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
 
 object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks {
     @Volatile
@@ -42,13 +47,25 @@ object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks
 
     fun getCurrentFragment(): Fragment? = currentFragmentReference.get()
 
+    private val fragmentSubscribers = CopyOnWriteArrayList<ObservableEmitter<FragmentLifeCycleEvent>>()
+
+    /** The fragments' lifecycle events from now on: RESUMED and DETACHED, the fragment then current. */
+    @JvmStatic
+    fun fragmentEvents(): Observable<FragmentLifeCycleEvent> = ObservableCreate { fragmentSubscribers.add(it) }
+
+    private fun tell(event: FragmentLifeCycleEvent) = fragmentSubscribers.forEach {
+        if (it.isDisposed) fragmentSubscribers.remove(it) else it.onNext(event)
+    }
+
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             currentFragmentReference = WeakReference(f)
+            tell(FragmentLifeCycleEvent.RESUMED)
         }
 
         override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
             if (currentFragmentReference.get() === f) currentFragmentReference = WeakReference(null)
+            tell(FragmentLifeCycleEvent.DETACHED)
         }
     }
     fun a(): Activity? = getCurrentActivity()
@@ -63,7 +80,11 @@ object InstabugInternalTrackingDelegate : Application.ActivityLifecycleCallbacks
         (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
     }
     override fun onActivityStarted(activity: Activity) = follow(activity)
-    override fun onActivityResumed(activity: Activity) = follow(activity)
+    override fun onActivityResumed(activity: Activity) {
+        follow(activity)
+        // an app screen is a screen of the user's steps
+        if (current?.get() === activity) com.instabug.library.internal.servicelocator.CoreServiceLocator.interactionsTracker.onScreenShown(activity)
+    }
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
