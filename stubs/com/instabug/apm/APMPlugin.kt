@@ -30,11 +30,11 @@ import com.instabug.apm.model.EventTimeMetricCapture
 import com.instabug.apm.webview.dispatch.WebViewDispatchRegistry
 import com.instabug.apm.webview.webview_trace.configuration.WebViewConfigurationParser
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigStore
+import com.instabug.library.core.InstabugCore
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventSubscriber
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.plugin.Plugin
-import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.util.LimitConstraintsApplierImpl
 import com.instabug.library.util.threading.PoolProvider
 import com.torriria.wallet.utils.debug.MaintenanceTask
@@ -131,7 +131,7 @@ class APMPlugin : Plugin() {
     private val sessionStarter = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
             if (ApmServiceLocator.getSessionHandler().currentSession() != null) return
-            SessionV3Manager.currentSession?.let { startSession(it.id) } ?: ApmServiceLocator.getSessionHandler().startSessionAhead()
+            InstabugCore.getRunningSession()?.let { startSession(it.id) } ?: ApmServiceLocator.getSessionHandler().startSessionAhead()
             if (launchStarted) return
             launchStarted = true
             appFlowManager?.let { AppFlowServiceLocator.executor.execute(AppFlowTask(it, 2)) }
