@@ -1,9 +1,10 @@
 // Stands in for the Instabug SDK's OkHttp event listener, which a host app sets on its OkHttpClient: each
 // call's network log is kept for the call (CallNetworkLogRepository) from its start to its end, when it is
-// sanitized for OkHttp (OkHttpSanitizerProvider) and stored in APM's network log on the network-log
-// thread (NetworkLogTaskRunner).
+// sanitized for OkHttp (OkHttpSanitizerProvider), completed with the network type and carrier and stored in
+// APM's network log on the network-log thread (NetworkLogTaskRunner).
 package com.instabug.library.apmokhttplogger
 
+import com.instabug.anr.MultiTaskRunnable
 import com.instabug.apm.cache.handler.networklog.NetworkLogCacheHandler
 import com.instabug.library.apm_network_log_repository.CallNetworkLogRepository
 import com.instabug.library.apmokhttplogger.model.OkHttpApmNetworkLog
@@ -42,10 +43,13 @@ object ApmOkHttpEventListener : EventListener() {
     override fun callFailed(call: Call, ioe: IOException) = end(call, ioe)
 
     private fun end(call: Call, error: IOException?) {
-        val log = repository.getNetworkLog(call)?.networkLog as? OkHttpApmNetworkLog
+        val wrapper = repository.getNetworkLog(call)
+        val log = wrapper?.networkLog as? OkHttpApmNetworkLog
         repository.endNetworkLog(call, error)
         if (log?.isEnded != true) return
         runner(Runnable {
+            // The log gets the network type and carrier it went over (MultiTaskRunnable 4).
+            MultiTaskRunnable(wrapper, 4).run()
             log.sanitizedLog?.let { NetworkLogCacheHandler().insert(it, log.startTime, log.totalDuration, log.errorMessage) }
         })
     }

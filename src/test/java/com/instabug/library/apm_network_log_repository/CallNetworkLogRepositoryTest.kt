@@ -9,6 +9,9 @@ import com.torriria.wallet.R
 import com.torriria.wallet.page.ScreenTests
 import com.torriria.wallet.page.explore.model.DAppModel
 import com.torriria.wallet.page.main.MainActivity
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.telephony.TelephonyManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -20,14 +23,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 // L15: the app's calls to its backend are logged one network log per OkHttp call, ended by its last
-// caller through APM's OkHttp sanitizer, into APM's network log.
+// caller through APM's OkHttp sanitizer, into APM's network log with the network it went over.
 @RunWith(RobolectricTestRunner::class)
 class CallNetworkLogRepositoryTest {
 
     @Test
     fun theExploreScreensCallToTheBackendIsLoggedForTheSession() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED
+        ))
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Torriria Mobile")
         ScreenTests.newWallet()
         ScreenTests.post("dapps", DAppModel("Swap", "https://swap.io", null, "Trade", "defi"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -39,6 +50,8 @@ class CallNetworkLogRepositoryTest {
         assertEquals("200", log["response_code"])
         assertNull(log["error_message"])
         assertTrue(log["session_id"]!!.isNotEmpty() && log["duration"]!!.toLong() >= 0)
+        // It went over the phone's network, which the log names (MultiTaskRunnable 4).
+        assertEquals("4G" to "Torriria Mobile", log["radio"] to log["carrier"])
     }
 
     @Test

@@ -26,6 +26,8 @@ class NetworkLogCacheHandler {
             put("duration", TimeUnit.MILLISECONDS.toMicros(durationMillis))
             put("response_code", log.responseCode)
             put("error_message", errorMessage)
+            put("radio", log.getRadio())
+            put("carrier", log.getCarrier())
         })
     }
 }

@@ -92,10 +92,10 @@ public class InstabugDbHelper extends SQLiteOpenHelper {
                     + " ON DELETE CASCADE)",
             "CREATE TABLE IF NOT EXISTS apm_network_log (id INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + " session_id INTEGER, url TEXT, method TEXT, start_time INTEGER, duration INTEGER,"
-                    + " response_code INTEGER, error_message TEXT)",
+                    + " response_code INTEGER, error_message TEXT, radio TEXT, carrier TEXT)",
             "CREATE TABLE IF NOT EXISTS dangling_apm_network_log (id INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + " url TEXT, method TEXT, start_time INTEGER, duration INTEGER, response_code INTEGER,"
-                    + " error_message TEXT)",
+                    + " error_message TEXT, radio TEXT, carrier TEXT)",
             "CREATE TABLE IF NOT EXISTS apm_ui_traces (id INTEGER PRIMARY KEY AUTOINCREMENT, session_id INTEGER,"
                     + " name TEXT, start_time INTEGER, duration INTEGER,"
                     + " CONSTRAINT session_id FOREIGN KEY (session_id) REFERENCES apm_session_table(session_id)"
