@@ -7,6 +7,7 @@
 package com.instabug.apm.networking.mapping.sessions
 
 import android.database.Cursor
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.instabug.apm.appflow.SessionAppFlowEnricher
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceCacheModel
@@ -105,10 +106,10 @@ object ApmSessionDataController : FeatureSessionDataController {
         }.toMap()
     }
 
+    /** APM's sessions of the synced core sessions go (the privacysandbox a_2's e()), the running one kept. */
     override fun dropSessionsData(sessionsIds: List<String>) {
-        val db = ApmServiceLocator.getDatabaseManager()?.openDatabase() ?: return
-        val running = ApmServiceLocator.getSessionHandler().currentSession()?.id.orEmpty()
-        sessionsIds.forEach { db.delete("apm_session_table", "core_session_id = ? AND session_id != ?", arrayOf(it, running)) }
+        val running = ApmServiceLocator.getSessionHandler().currentCoreSessionId
+        a_2(0, null, sessionsIds.filter { it != running }).e()
     }
 
     private fun counters(db: SQLiteDatabaseWrapper, sessionId: String) = SessionCounters().apply {
