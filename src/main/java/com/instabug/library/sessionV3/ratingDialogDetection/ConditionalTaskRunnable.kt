@@ -9,7 +9,8 @@ internal class ConditionalTaskRunnable(
 ) : Runnable {
     /**
      * Either mode runs the task only while rating detection and sessions are both enabled; a
-     * nonzero mode posts it to the pool instead of running inline.
+     * nonzero mode posts it to the main thread instead of running inline (its task sets up the
+     * activity's window, which the main thread may be building at the same time).
      */
     override fun run() {
         val mode = mode
@@ -19,7 +20,7 @@ internal class ConditionalTaskRunnable(
                     (sessionConfigurations.isSessionsV3Enabled())
                 ) {
                     val settled = task
-                    PoolProvider.postTask { settled() }
+                    PoolProvider.postMainThreadTask { settled() }
                 }
             } else if (ratingDialogConfigs.isEnabled &&
                 (sessionConfigurations.isSessionsV3Enabled())
