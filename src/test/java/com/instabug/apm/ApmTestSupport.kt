@@ -3,12 +3,14 @@ package com.instabug.apm
 import android.content.ComponentCallbacks2
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
+import com.instabug.library.sessionV3.di.SessionV3Dependencies
 import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 // Rows of a query on the app's Instabug database, each as column name to text.
@@ -33,12 +35,20 @@ fun openTheApp() {
     Robolectric.buildActivity(MainActivity::class.java).setup()
 }
 
-// The app comes to the front and goes: a session ends, its row kept for the sessions sync; its id.
+// The app comes to the front and goes: a session ends and the sessions sync its end runs is done; its id.
 fun endASession(): String {
     Robolectric.buildActivity(MainActivity::class.java).setup()
     waitUntil { SessionV3Manager.currentSession != null }
     val id = SessionV3Manager.currentSession!!.id
     RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-    waitUntil { query("SELECT * FROM session_table WHERE session_id = ?", id).isNotEmpty() }
+    awaitTheSessionsSync()
     return id
+}
+
+// The session executor ran the end of the session that the UI's hiding ended, then the sessions sync
+// (MaintenanceTask 19) that the end queued behind itself.
+fun awaitTheSessionsSync() = repeat(2) {
+    val ran = CountDownLatch(1)
+    SessionV3Dependencies.sessionExecutor.execute { ran.countDown() }
+    check(ran.await(20, TimeUnit.SECONDS))
 }

@@ -3,9 +3,8 @@ package com.instabug.apm
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.library.networkv2.NetworkManager
 import com.instabug.library.tokenmapping.TokenMappingConfigurationsImpl
-import com.instabug.library.util.threading.PoolProvider
 import com.sun.net.httpserver.HttpServer
-import com.torriria.wallet.utils.debug.MaintenanceTask
+import com.torriria.wallet.noSessionRunning
 import org.json.JSONObject
 import com.instabug.apm.model.APMNetworkLog
 import com.instabug.library.networkv2.utils.IBGDomainProvider
@@ -15,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.net.InetSocketAddress
-import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 
 // Network-log sanitizing and the trace header (A14), which the SDK's own requests carry (A8).
@@ -50,13 +47,15 @@ class NetworkLogSanitizingTest {
         assertEquals("https://$host/x", ApmServiceLocator.getNetworkInterceptionSanitizer(2)!!.sanitize(log(url))!!.url)
     }
 
-    // The SDK's own requests over HTTP carry the trace header once external traces are on.
+    // The SDK's own requests over HTTP carry the trace header once external traces are on: the sessions
+    // sync that a session's end runs sends the session before it.
     @Test
     fun theSdksRequestsCarryTheTraceHeaderWithTheMappedTokensHashTheTimeAndAnId() {
+        noSessionRunning()
         val headers = CopyOnWriteArrayList<String?>()
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
             createContext("/") { exchange ->
-                headers.add(exchange.requestHeaders.getFirst("IBG-TRACE-ID"))
+                if (exchange.requestURI.path == "/sessions/v3") headers.add(exchange.requestHeaders.getFirst("IBG-TRACE-ID"))
                 exchange.sendResponseHeaders(200, 2)
                 exchange.responseBody.use { it.write("{}".toByteArray()) }
             }
@@ -64,19 +63,16 @@ class NetworkLogSanitizingTest {
         }
         System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, "http://localhost:${server.address.port}")
         try {
-            // Two ended sessions: whichever batching filter the SDK set, one is sent.
-            fun sync() {
-                repeat(2) { endASession() }
-                PoolProvider.submitIOTask(Callable { MaintenanceTask(19).run() }).get(20, TimeUnit.SECONDS)
-            }
-            sync()
+            repeat(2) { endASession() }
             assertTrue(headers.isNotEmpty() && headers.all { it == null })
 
             TokenMappingConfigurationsImpl(ApmServiceLocator.getSharedPreferencesWrapper()).setMappedToken("abc")
             ApmServiceLocator.getApmConfig().applyFeatures(JSONObject("{\"external_trace\":true}"))
             val before = System.currentTimeMillis()
-            sync()
+            val sentBefore = headers.size
+            endASession()
 
+            assertEquals(sentBefore + 1, headers.size)
             val parts = headers.last()!!.split("-")
             assertEquals("900150983cd24fb0d6963f7d28e17f72", parts[0])
             assertTrue(parts[1].toLong() >= before)

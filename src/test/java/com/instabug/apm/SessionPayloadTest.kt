@@ -9,12 +9,8 @@ import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel
 import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpansJsonMapper
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.library.networkv2.BackendStandIn
-import com.instabug.library.sessionV3.di.SessionsServiceLocator
 import com.instabug.library.sessionV3.manager.SessionV3Manager
-import com.instabug.library.sessionV3.sync.migratedAnrsFilter
-import com.instabug.library.util.threading.PoolProvider
 import com.torriria.wallet.page.main.MainActivity
-import com.torriria.wallet.utils.debug.MaintenanceTask
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.TimeUnit
 
 // What a synced session carries from APM (A7): its flows, UI traces (automatic and custom, A11), fragment
 // spans and execution traces (A13), with the counts of what was kept and dropped.
@@ -48,12 +42,9 @@ class SessionPayloadTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun sync(): List<JSONObject> {
-        SessionsServiceLocator.syncManager.setBatchingFilter(migratedAnrsFilter)
-        PoolProvider.submitIOTask(Callable { MaintenanceTask(19).run() }).get(20, TimeUnit.SECONDS)
-        return BackendStandIn.get().items("/sessions/v3").flatMap { sent ->
-            sent.getJSONArray("ses").let { ses -> (0 until ses.length()).map { ses.getJSONObject(it) } }
-        }
+    // The sessions the sessions sync sent.
+    private fun sent(): List<JSONObject> = BackendStandIn.get().items("/sessions/v3").flatMap { sent ->
+        sent.getJSONArray("ses").let { ses -> (0 until ses.length()).map { ses.getJSONObject(it) } }
     }
 
     @Test
@@ -77,15 +68,15 @@ class SessionPayloadTest {
         screen.pause()
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         waitUntil { query("SELECT * FROM apm_ui_traces WHERE name = 'Swap' AND session_id = ?", apmSessionId).isNotEmpty() }
-        waitUntil { query("SELECT * FROM session_table WHERE session_id = ?", coreSessionId).isNotEmpty() }
+        awaitTheSessionsSync()
 
-        // A running flow keeps its session back; once it ends, the session goes with APM's data.
-        assertTrue(sync().none { it.getString("id") == coreSessionId })
+        // Its flow running, the session isn't sent by the sync its end runs; once the flow ends, the
+        // next session's end sends it with APM's data.
+        assertTrue(sent().none { it.getString("id") == coreSessionId })
         APM.endFlow("Checkout")
         awaitAppFlows()
-        // Another session ends after it: whichever batching filter the SDK set, this one is sent.
         endASession()
-        val apm = sync().single { it.getString("id") == coreSessionId }.getJSONObject("apm")
+        val apm = sent().single { it.getString("id") == coreSessionId }.getJSONObject("apm")
 
         val uiTraces = apm.getJSONObject("uis").getJSONArray("uil")
         assertEquals(listOf("MainActivity", "Swap"), (0 until uiTraces.length()).map { uiTraces.getJSONObject(it).getString("n") })

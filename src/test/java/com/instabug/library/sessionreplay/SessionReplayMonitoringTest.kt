@@ -26,7 +26,6 @@ import com.instabug.library.util.ThrottlerImpl
 import com.instabug.library.util.threading.PoolProvider
 import com.instabug.library.networkv2.BackendStandIn
 import com.torriria.wallet.page.main.MainActivity
-import com.torriria.wallet.utils.debug.MaintenanceTask
 import com.torriria.wallet.waitFor
 import android.content.ContentValues
 import org.junit.Assert.assertEquals
@@ -78,13 +77,12 @@ class SessionReplayMonitoringTest {
         main.pause().resume()
         waitFor { SessionV3Manager.currentSession != null }
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-        waitFor { SessionV3Manager.currentSession == null && a_2.monitor.sessionId == null }
-        Thread.sleep(500) // the session's row is saved after it ends
-        MaintenanceTask(19).run()
-        val sent = BackendStandIn.get().items("/sessions/v3").flatMap { batch ->
+        fun sent() = BackendStandIn.get().items("/sessions/v3").flatMap { batch ->
             val ses = batch.getJSONArray("ses")
             (0 until ses.length()).map { ses.getJSONObject(it) }
-        }.single { it.getString("id") == id }
+        }.singleOrNull { it.getString("id") == id }
+        waitFor { sent() != null }
+        val sent = sent()!!
         assertEquals(1, sent.getJSONObject("sra").getInt("t"))
         assertEquals(0, sent.getJSONObject("sra").getInt("ul"))
         waitFor { !analytics.exists() } // dropped once synced
