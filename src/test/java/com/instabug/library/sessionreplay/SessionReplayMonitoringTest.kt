@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
@@ -101,14 +102,19 @@ class SessionReplayMonitoringTest {
         override fun aggregateSpans(aggregator: SessionAnalyticsAggregator, spansSelector: SpansSelector): Future<List<SessionAnalytics?>> = throw UnsupportedOperationException()
     }
 
-    // Recording screenshots, Session Replay gets each screen the user goes through (the visual user steps').
+    // Recording screenshots, Session Replay gets each screen the user goes through (the visual user steps'),
+    // kept a quarter of its size, no side under 400 px (L10): a 1080x1920 screen is kept 400x711.
     @Test
-    fun theScreensShownAreSessionReplaysScreenshots() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theScreensShownAreSessionReplaysScreenshotsKeptSmaller() {
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"session_replay":{"enabled":true}}"""))
         waitFor { a_2.configurations.canRecord() }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val screenshots = File(AttachmentManager.getAttachmentInternalDirectory(RuntimeEnvironment.getApplication()), "session-replay-screenshots")
-        waitFor { screenshots.listFiles()?.any { it.name.matches(Regex("sr_[0-9]+\\.jpeg")) && it.length() > 0 } == true }
+        fun shot() = screenshots.listFiles()?.firstOrNull { it.name.matches(Regex("sr_[0-9]+\\.jpeg")) && it.length() > 0 }
+        waitFor { shot() != null }
+        val kept = android.graphics.BitmapFactory.decodeFile(shot()!!.path)
+        assertEquals(400 to 711, kept.width to kept.height)
     }
 
     @Test
@@ -172,17 +178,5 @@ class SessionReplayMonitoringTest {
         monitor.b(SessionReplayLog("IBG_LOG"), 0x20)
         settle()
         assertTrue(!File(root, "sr-monitoring").exists())
-    }
-
-    // L10: a screen's screenshot is kept a quarter of its size, no side under 400 px.
-    @Test
-    fun screenshotsAreKeptSmallerButNotBelowTheMinimum() {
-        val shot = com.instabug.library.sessionreplay.model.c(
-            android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888), "sr_1.jpeg", "Main", "Main", "portrait", 1
-        )
-        a_2.j_3.value.a(shot)
-        val root = AttachmentManager.getAttachmentInternalDirectory(RuntimeEnvironment.getApplication())
-        val kept = android.graphics.BitmapFactory.decodeFile(File(root, "session-replay-screenshots/sr_1.jpeg").path)
-        assertEquals(400 to 711, kept.width to kept.height)
     }
 }
