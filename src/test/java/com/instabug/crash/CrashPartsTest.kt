@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import com.instabug.library.Instabug
 import com.instabug.library.ReproConfigurations
 import com.instabug.library.core.plugin.PluginRegistry
+import com.instabug.library.util.threading.PoolProvider
 import com.torriria.wallet.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivityManager
 import java.io.File
+import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /** Rules the crash side's jobs rest on: traces, exit infos, crash and session caches, hang detection. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +122,8 @@ class CrashPartsTest {
     // Old session directories go only once every watching feature consented.
     @Test
     fun oldSessionsAreCleansedOnceEveryWatcherConsents() {
+        // the app's own start-up cleansing of the same root (the background-ANR plugin's consent) is over
+        PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
         val dir = CrashesCacheDir { context }
         val old = File(dir.getRootDir(), "old-session").apply { mkdirs() }
         dir.addWatcher(3)
