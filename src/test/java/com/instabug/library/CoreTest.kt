@@ -41,12 +41,15 @@ class CoreTest {
         val order = Collections.synchronizedList(mutableListOf<Int>())
         val bRan = CountDownLatch(1)
         val done = CountDownLatch(4)
-        // "a" waits for "b": if keys shared one queue, this would never finish
-        executor.executeKeyed({ bRan.await(20, TimeUnit.SECONDS); order += 1; done.countDown() }, "a")
+        var aSawB = false
+        // "a" waits for "b": if keys shared one queue, "b" would only run once "a" gave up waiting
+        // (the app's start-up work may hold the pool's threads for a while)
+        executor.executeKeyed({ aSawB = bRan.await(60, TimeUnit.SECONDS); order += 1; done.countDown() }, "a")
         executor.executeKeyed({ order += 2; done.countDown() }, "a")
         executor.executeKeyed({ bRan.countDown(); done.countDown() }, "b")
         executor.executeKeyed({ order += 3; done.countDown() }, "a")
-        assertTrue(done.await(20, TimeUnit.SECONDS))
+        assertTrue(done.await(90, TimeUnit.SECONDS))
+        assertTrue(aSawB)
         assertEquals(listOf(1, 2, 3), order)
     }
 
