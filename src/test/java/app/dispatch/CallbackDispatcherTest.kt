@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.Manifest
+import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -78,30 +79,21 @@ class CallbackDispatcherTest {
     }
 
     @Test
-    fun theCollectionToolbarDarkensAsThePageScrolls() {
+    fun theCollectionAndNftToolbarsDarkenAsThePageScrolls() {
         newWallet()
-        val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
-        val scroll = activity.findViewById<NestedScrollView>(R.id.scroll_view)!!
-        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
-        val listener = listenerOf<NestedScrollView.OnScrollChangeListener>(scroll, NestedScrollView::class.java, "mOnScrollChangeListener")
-        val span = activity.resources.displayMetrics.heightPixels * 0.15f
-        fun background() = (toolbar.background as ColorDrawable).color
+        fun <T : Activity> scrolled(type: Class<T>, to: (T) -> Int): Int {
+            val activity = Robolectric.buildActivity(type).setup().get()
+            val scroll = activity.findViewById<NestedScrollView>(R.id.scroll_view)!!
+            listenerOf<NestedScrollView.OnScrollChangeListener>(scroll, NestedScrollView::class.java, "mOnScrollChangeListener")
+                .onScrollChange(scroll, 0, to(activity), 0, 0)
+            return (activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.background as ColorDrawable).color
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val span = app.resources.displayMetrics.heightPixels * 0.15f
 
-        listener.onScrollChange(scroll, 0, 0, 0, 0)
-        assertEquals(ContextCompat.getColor(activity, R.color.bar), background())
-        listener.onScrollChange(scroll, 0, (span * 3).toInt(), 0, 0)
-        assertEquals(ContextCompat.getColor(activity, R.color.color0A0D19), background())
-    }
-
-    @Test
-    fun theNftToolbarDarkensAsThePageScrolls() {
-        newWallet()
-        val activity = Robolectric.buildActivity(NftDetailActivity::class.java).setup().get()
-        val scroll = activity.findViewById<NestedScrollView>(R.id.scroll_view)!!
-        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
-        val listener = listenerOf<NestedScrollView.OnScrollChangeListener>(scroll, NestedScrollView::class.java, "mOnScrollChangeListener")
-        listener.onScrollChange(scroll, 0, activity.resources.displayMetrics.heightPixels, 0, 0)
-        assertEquals(ContextCompat.getColor(activity, R.color.color0A0D19), (toolbar.background as ColorDrawable).color)
+        assertEquals(ContextCompat.getColor(app, R.color.bar), scrolled(CollectionActivity::class.java) { 0 })
+        assertEquals(ContextCompat.getColor(app, R.color.color0A0D19), scrolled(CollectionActivity::class.java) { (span * 3).toInt() })
+        assertEquals(ContextCompat.getColor(app, R.color.color0A0D19), scrolled(NftDetailActivity::class.java) { it.resources.displayMetrics.heightPixels })
     }
 
     @Test

@@ -14,7 +14,6 @@ class FatalHang(
     val metadata: IncidentMetadata
 ) {
     var state: State? = null
-    var isSynced: Boolean = false
 
     fun toJson(): JSONObject = JSONObject()
         .put("id", id)
