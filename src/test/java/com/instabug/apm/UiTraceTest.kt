@@ -83,7 +83,8 @@ class UiTraceTest {
 
         ApmServiceLocator.getApmConfig().applyFeatures(JSONObject("""{"ui_traces":{"ui_hangs":{"enabled":true,"threshold":300}}}"""))
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { handler.uiHangDetector.isTracking }
+        // The screen's frames are followed; the tracker is posted from the pool, so it is up before the test ends.
+        waitUntil { nextFrames(); handler.uiHangDetector.frameTracker.lastFrameNanos != -1L }
         assertEquals(300L, handler.uiHangDetector.thresholdMillis)
     }
 
