@@ -39,6 +39,7 @@ class DiagnosticsTest {
     fun theStartIsTracedAndTheNetworkComingBackSendsTheDiagnostics() {
         waitFor { synchronized(IBGDiagnostics.tracesManager.c) { IBGDiagnostics.tracesManager.a.traces.any { it.name == "builder-main" && it.duration >= 0 } } }
         NonFatalDiagnostics.reportNonFatal(0, "diagnostics-test", IllegalStateException())
+        // the app's start may report its own "core-cp-init" too: this one is told by its start
         IBGDiagnostics.reportTrace(1000, "core-cp-init", 1250)
         DiagnosticsDatabase.getInstance().insert(DatabaseColumns.TABLE_SDK_EVENTS, ContentValues().apply {
             put(DatabaseColumns.COLUMN_KEY.first, "sdk_event_a")
@@ -53,7 +54,7 @@ class DiagnosticsTest {
         val traces = body.getJSONObject("custom_traces")
         assertEquals(android.os.Build.VERSION.SDK_INT.toString(), traces.getString("os"))
         val list = traces.getJSONArray("tl")
-        val trace = (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("n") == "core-cp-init" }
+        val trace = (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("n") == "core-cp-init" && it.getLong("st") == 1000L }
         assertEquals(250, trace.getLong("dmus"))
         assertFalse(trace.has("att"))
         val events = body.getJSONArray("sdk_events")
