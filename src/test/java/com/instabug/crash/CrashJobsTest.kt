@@ -113,9 +113,10 @@ class CrashJobsTest {
         main.pause().resume()
         waitFor { backend.items("/crashes/anr").isNotEmpty() }
         context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-        waitFor { backend.items("/sessions/v3").isNotEmpty() }
-        val sent = backend.items("/sessions/v3").single().getJSONArray("ses").getJSONObject(0)
-        assertEquals(first, sent.getString("id"))
+        // the session ended before this one started may be sent too
+        val sessions = { backend.items("/sessions/v3").flatMap { it.getJSONArray("ses").let { ses -> (0 until ses.length()).map(ses::getJSONObject) } } }
+        waitFor { sessions().any { it.getString("id") == first } }
+        val sent = sessions().single { it.getString("id") == first }
         assertEquals(backend.items("/crashes/anr").single().getString("id"), sent.getJSONObject("cd").getJSONArray("bg_anr").getString(0))
         // the switch is kept beyond this test's application
         BgAnrLocator.getConfigurations().setAvailableValue(false)

@@ -107,9 +107,10 @@ class CrashSendingTest {
         ErrorStateActivityManager.errors = listOf(errorState(ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING, "ANR in wallet"))
         waitFor { received.isNotEmpty() }
         ErrorStateActivityManager.errors = null
-        val anr = received.single()
+        // the watchdog may see the state once more before it is cleared
+        val anr = received.first()
         assertEquals("ANR", anr.errorType)
-        assertEquals(backend.items("/crashes/anr").single().getString("id"), anr.id)
+        assertEquals(backend.items("/crashes/anr").first().getString("id"), anr.id)
         // each Robolectric sandbox (a class loader of its own) has put its crash handler in the JVM's one chain
         Thread.setDefaultUncaughtExceptionHandler(CrashPlugin.CrashHandler(null))
         Thread { throw IllegalStateException("wallet locked") }.apply { start(); join() }

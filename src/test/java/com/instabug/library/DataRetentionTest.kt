@@ -6,7 +6,7 @@ import android.content.Context
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.settings.SettingsCache
 import com.instabug.library.settings.SettingsManager
-import com.instabug.library.util.threading.PoolProvider
+import com.torriria.wallet.awaitTheStartsWork
 import com.torriria.wallet.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import java.util.concurrent.ThreadPoolExecutor
 
 // L19: when a host app builds Instabug, the SDK applies its data disposal policies (and its plugins'):
 // the data of users it no longer keeps goes, the current user's and the one awaiting migration stay.
@@ -27,8 +26,7 @@ class DataRetentionTest {
     @Test
     fun atItsStartTheSdkDropsTheDataOfUsersItNoLongerKeeps() {
         // The app's own start applies the same policies on the core pool: that run is over before the rows go in.
-        val core = ReflectionHelpers.getField<ThreadPoolExecutor>(PoolProvider.getInstance(), "backgroundExecutor")
-        waitFor { core.taskCount == core.completedTaskCount }
+        awaitTheStartsWork()
         val current = SettingsManager.getUuid()
         SettingsCache.getInstance()!!.preferences.edit().putString("ib_md5_uuid", "waiting").commit()
         val db = DatabaseManager.a().openDatabase()

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.instabug.bug.onboardingbugreporting.OnboardingActivity
 import com.instabug.library.Instabug
 import com.instabug.library.sessionV3.manager.SessionV3Manager
+import com.instabug.library.util.threading.PoolProvider
 import com.torriria.server.StoreServer
 import com.torriria.wallet.manager.key.MnemonicKeyManager
 import com.torriria.wallet.manager.wallet.WalletListData
@@ -87,6 +88,12 @@ fun <T : Activity> switchAccount(button: Int, type: Class<T>): T {
     main.findViewById<View>(R.id.switch_account_row)!!.performClick()
     main.shownDialog<AccountSwitchDialog>().requireView().findViewById<View>(button)!!.performClick()
     return main.opened(type)
+}
+
+// The app start's own work on the SDK's core and IO pools is over (it reads and writes the settings a test sets up).
+fun awaitTheStartsWork() {
+    val pools = listOf("backgroundExecutor", "ioExecutor").map { ReflectionHelpers.getField<java.util.concurrent.ThreadPoolExecutor>(PoolProvider.getInstance(), it) }
+    waitFor { pools.all { it.taskCount == it.completedTaskCount } }
 }
 
 // The app's next run, as far as Instabug sees it: the SDK is built again for a new Application (on the same files).

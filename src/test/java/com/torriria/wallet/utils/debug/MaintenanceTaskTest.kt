@@ -11,6 +11,7 @@ import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.settings.SettingsCache
 import com.torriria.wallet.page.main.MainActivity
+import com.torriria.wallet.awaitTheStartsWork
 import com.torriria.wallet.noSessionRunning
 import com.torriria.wallet.startInstabugAgain
 import com.torriria.wallet.waitFor
@@ -85,6 +86,8 @@ class MaintenanceTaskTest {
     // and forgets the old id.
     @Test
     fun newerSdkDropsTheOldIdWithoutActivity() {
+        // the app start's own version check is over before the older version goes in
+        awaitTheStartsWork()
         val preferences = SettingsCache.getInstance()!!.preferences
         preferences.edit().putString("ib_md5_uuid", "old").putString("ib_last_sdk_version", "12.0.0").commit()
         startInstabugAgain()
