@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +21,10 @@ public class PoolProvider {
 
     private final ThreadPoolExecutor backgroundExecutor = newPool("core-executor");
     private final ThreadPoolExecutor ioExecutor = newPool("io-executor");
-    private final KeyedExecutor orderedExecutor = new KeyedExecutor(newPool("ordered-executor"));
+    // Keyed tasks wait on other keys' tasks (a sessions sync on the app flows' readiness), so this pool
+    // takes a new thread rather than queue a task behind busy ones; the keys keep their own order.
+    private final KeyedExecutor orderedExecutor = new KeyedExecutor(new ThreadPoolExecutor(4, Integer.MAX_VALUE,
+            10, TimeUnit.SECONDS, new SynchronousQueue<>(), new PriorityThreadFactory("ordered-executor")));
     private final ScheduledThreadPoolExecutor scheduledExecutor =
             new ScheduledThreadPoolExecutor(1, new PriorityThreadFactory("scheduled-executor"));
     private final MainThreadExecutor mainExecutor = new MainThreadExecutor();
