@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContextWrapper
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.ThreadPoolExecutor
 
 // Runs the main looper until the condition holds: the screens' background work ends on it.
 fun waitFor(condition: () -> Boolean) {
@@ -92,7 +93,7 @@ fun <T : Activity> switchAccount(button: Int, type: Class<T>): T {
 
 // The app start's own work on the SDK's core and IO pools is over (it reads and writes the settings a test sets up).
 fun awaitTheStartsWork() {
-    val pools = listOf("backgroundExecutor", "ioExecutor").map { ReflectionHelpers.getField<java.util.concurrent.ThreadPoolExecutor>(PoolProvider.getInstance(), it) }
+    val pools = listOf("backgroundExecutor", "ioExecutor").map { ReflectionHelpers.getField<ThreadPoolExecutor>(PoolProvider.getInstance(), it) }
     waitFor { pools.all { it.taskCount == it.completedTaskCount } }
 }
 
