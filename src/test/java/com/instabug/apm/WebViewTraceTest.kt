@@ -1,6 +1,9 @@
 package com.instabug.apm
 
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.webkit.WebView
 import com.instabug.apm.di.ApmServiceLocator
 import com.instabug.apm.handler.uitrace.automatictraces.AutomaticUiTraceHandler
@@ -12,7 +15,11 @@ import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigSt
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.plugin.PluginRegistry
+import com.instabug.library.networkv2.BackendStandIn
+import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.util.LimitConstraintsApplierImpl
+import com.torriria.wallet.R
+import com.torriria.wallet.noSessionRunning
 import com.torriria.wallet.page.browser.openUrl
 import com.torriria.wallet.page.browser.releaseBrowser
 import com.torriria.wallet.page.browser.tools.currentTab
@@ -35,7 +42,8 @@ import java.util.concurrent.TimeUnit
 
 // WebView traces (A8): a WebView attached while a screen shows is followed for the screen's UI trace; a
 // page with JavaScript on gets the vitals interface its script reports to, one without gets none; the
-// script goes into a page once it has shown; a page load is saved with its vitals when the screen goes.
+// script goes into a page once it has shown; a page the browser loads is saved with its vitals when the
+// screen goes, and is sent with its session.
 @RunWith(RobolectricTestRunner::class)
 class WebViewTraceTest {
 
@@ -91,20 +99,33 @@ class WebViewTraceTest {
         assertEquals(WebViewVitalJavaScriptInterface.SCRIPT, shadowOf(page).lastEvaluatedJavascript)
     }
 
+    // A8: a page the user opens from Explore's search box is followed through the events the platform gives
+    // the browser's web view; it is saved with its vitals when the screen goes, and goes out with the session.
     @Test
     fun aPageLoadIsSavedWithItsVitalsForTheScreensUiTraceWhenTheScreenGoes() {
         enableWebViewTraces()
+        noSessionRunning()
         val (screen, uiTraceId) = showTheApp()
-        screen.get().openUrl("https://example.org/dapp?session=abc")
+        val activity = screen.get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.bottom_navigation_explore
+        waitUntil { activity.binding.viewPager.currentItem == 2 }
+        activity.findViewById<View>(R.id.search_box)!!.performClick()
+        val input = activity.findViewById<View>(R.id.browser_input)!!.findViewById<EditText>(R.id.edit_text)!!
+        input.setText("example.org/dapp?session=abc")
+        input.onEditorAction(EditorInfo.IME_ACTION_GO)
+        shadowOf(Looper.getMainLooper()).idle()
         val page = currentTab()!!.webView
         // A WebView hands its frame to Chromium, absent under Robolectric, so layout leaves it 0x0: it
         // gets the screen's size here, as on a device.
-        screen.get().resources.displayMetrics.let { page.right = it.widthPixels; page.bottom = it.heightPixels }
-
-        val events = loaded()
-        events.onPageProgress(uiTraceId, page, EventTimeMetricCapture())
-        events.onPageVisible(uiTraceId, page, EventTimeMetricCapture())
-        events.onPageFinished(uiTraceId, page, EventTimeMetricCapture())
+        activity.resources.displayMetrics.let { page.right = it.widthPixels; page.bottom = it.heightPixels }
+        val client = shadowOf(page).webViewClient
+        client.onPageStarted(page, page.url, null)
+        client.doUpdateVisitedHistory(page, page.url, false)
+        // The url is read on the WebView traces' executor.
+        PoolProvider.getInstance().orderedExecutor.submitKeyed("WebViewTraces", Callable { }).get(20, TimeUnit.SECONDS)
+        shadowOf(page).webChromeClient.onProgressChanged(page, 60)
+        client.onPageCommitVisible(page, page.url)
+        client.onPageFinished(page, page.url)
         shadowOf(Looper.getMainLooper()).idle()
         (shadowOf(page).getJavascriptInterface("IBGVitals") as WebViewVitalJavaScriptInterface).onLCP(2500.0)
         screen.pause()
@@ -117,8 +138,17 @@ class WebViewTraceTest {
         assertEquals("""{"lcp_mus":2500000}""", trace["vitals_json"])
         assertTrue(trace["start_timestamp_micro"]!!.toLong() > 0 && trace["duration_micro"]!!.toLong() > 0)
 
-        // The backend turns WebView traces off: the saved ones go.
+        val coreSessionId = SessionV3Manager.currentSession!!.id
+        noSessionRunning()
+        endASession()
+        val sent = BackendStandIn.get().items("/sessions/v3").flatMap { it.getJSONArray("ses").let { ses -> (0 until ses.length()).map(ses::getJSONObject) } }
+        val uiTraces = sent.single { it.getString("id") == coreSessionId }.getJSONObject("apm").getJSONObject("uis").getJSONArray("uil")
+        val webViews = (0 until uiTraces.length()).map(uiTraces::getJSONObject).single { it.has("wvl") }.getJSONArray("wvl")
+        assertEquals("https://example.org/dapp", webViews.getJSONObject(0).getString("u"))
+
+        // The backend turns WebView traces off: the saved ones go, and the page's listener with them.
+        val events = currentTab()!!.apmEvents
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"apm":{"ui":{"webviews":{"enabled":false}}}}"""))
-        waitUntil { traces().isEmpty() }
+        waitUntil { events !in WebViewDispatchRegistry.listeners }
     }
 }

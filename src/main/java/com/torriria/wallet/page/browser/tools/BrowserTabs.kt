@@ -1,10 +1,17 @@
 package com.torriria.wallet.page.browser.tools
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.instabug.apm.model.EventTimeMetricCapture
 import com.instabug.apm.webview.dispatch.WebViewDispatchRegistry
+import com.instabug.apm.webview.webview_trace.handler.WebViewEventHandler
 import com.instabug.apm.webview.webview_trace.handler.WebViewEventListener
 import com.torriria.wallet.WalletApplication
 import com.torriria.wallet.database.WebviewRecord
@@ -22,7 +29,13 @@ class BrowserTab(context: Context) {
 
     val webView = NestedScrollAgentWebView(context, null).apply {
         settings.javaScriptEnabled = true
-        webViewClient = HistoryWebViewClient()
+        webViewClient = HistoryWebViewClient(this@BrowserTab)
+        // The page's events reach APM where the platform gives them, as its WebView instrumentation would.
+        webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                apm { onPageProgress(it, view, EventTimeMetricCapture()) }
+            }
+        }
         // Attached to the browser's window, the page is handed to APM, as its WebView instrumentation would.
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
@@ -37,14 +50,42 @@ class BrowserTab(context: Context) {
 
     val title: String? get() = webView.title
 
+    // Hands a page event on to APM with the UI trace the page is followed for.
+    fun apm(event: WebViewEventListener.(Long) -> Unit) {
+        (apmEvents as? WebViewEventHandler)?.let { it.event(it.traceId) }
+    }
+
     // The page's dApp requests reach the wallet through its bridge (whose script each finished page gets)
     init {
         webView.addJavascriptInterface(DAppBridge(webView), DAppBridge.NAME)
     }
 }
 
-private class HistoryWebViewClient : WebViewClient() {
+private class HistoryWebViewClient(private val tab: BrowserTab) : WebViewClient() {
+    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        tab.apmEvents?.onPageStarted()
+    }
+
+    // The page's url changed: APM reads it anew.
+    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+        tab.apmEvents?.onLayoutChanged()
+    }
+
+    override fun onPageCommitVisible(view: WebView, url: String?) {
+        tab.apm { onPageVisible(it, view, EventTimeMetricCapture()) }
+    }
+
+    override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
+        tab.apm { onResourceRequest(it, request, EventTimeMetricCapture(), request.isForMainFrame) }
+        return super.shouldInterceptRequest(view, request)
+    }
+
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        if (request.isForMainFrame) tab.apmEvents?.onPageError()
+    }
+
     override fun onPageFinished(view: WebView, url: String?) {
+        tab.apm { onPageFinished(it, view, EventTimeMetricCapture()) }
         view.evaluateJavascript(DAppBridge.SCRIPT, DAppBridge.answerCallback(0))
         if (url.isNullOrBlank()) return
         val title = view.title
