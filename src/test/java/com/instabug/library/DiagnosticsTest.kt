@@ -34,7 +34,7 @@ class DiagnosticsTest {
 
     // The SDK's start reports its start-up trace; a network coming back runs the diagnostics sync
     // (MultiTaskRunnable 25), which sends the SDK's non-fatals with the custom traces recorded and the
-    // SDK events counted (L13).
+    // SDK events counted, and drops the traces it sent (L13).
     @Test
     fun theStartIsTracedAndTheNetworkComingBackSendsTheDiagnostics() {
         waitFor { synchronized(IBGDiagnostics.tracesManager.c) { IBGDiagnostics.tracesManager.a.traces.any { it.name == "builder-main" && it.duration >= 0 } } }
@@ -59,6 +59,8 @@ class DiagnosticsTest {
         assertFalse(trace.has("att"))
         val events = body.getJSONArray("sdk_events")
         assertTrue((0 until events.length()).any { events.getJSONObject(it).getString("key") == "sdk_event_a" })
+        // The traces sent go, so no later sync sends them again.
+        waitFor { synchronized(IBGDiagnostics.tracesManager.c) { IBGDiagnostics.tracesManager.a.traces.none { it.name == "core-cp-init" && it.startTime == 1000L } } }
     }
 
     @Test

@@ -1,9 +1,10 @@
 // Stands in for the Instabug SDK's diagnostics network collector: the SDK's own non-fatals kept by
 // NonFatalDiagnostics, sent to the backend (POST /diagnostics) with the custom traces recorded
 // (CustomTracesPayloadBuilder) and the SDK events counted (SdkEventsRequestMapper); a sent batch stamps
-// the last sync time that MultiTaskRunnable case 25 reads.
+// the last sync time that MultiTaskRunnable case 25 reads, and the traces sent are dropped (DispatchTask 23).
 package com.instabug.library.diagnostics.network
 
+import app.tasks.DispatchTask
 import com.instabug.library.diagnostics.DiagnosticsSyncer
 import com.instabug.library.diagnostics.IBGDiagnostics
 import com.instabug.library.diagnostics.customtraces.network.CustomTracesPayloadBuilder
@@ -33,11 +34,11 @@ class DiagnosticsNetworkCollector {
     companion object {
         @JvmStatic
         fun sendReports(callbacks: DiagnosticsSyncer.Callbacks?, reportedError: JSONArray) {
+            val traces = synchronized(IBGDiagnostics.tracesManager.c) { ArrayList(IBGDiagnostics.tracesManager.a.traces) }
             val request = Request.Builder().apply {
                 endpoint = "/diagnostics"
                 method = "POST"
                 requestBody = JSONObject().put("non_fatals", reportedError).apply {
-                    val traces = synchronized(IBGDiagnostics.tracesManager.c) { ArrayList(IBGDiagnostics.tracesManager.a.traces) }
                     if (traces.isNotEmpty()) put("custom_traces", CustomTracesPayloadBuilder().buildPayload(traces))
                     val (events, none) = SdkEventsRequestMapper().toRequestParameter()
                     if (!none) put(events.key, events.value)
@@ -47,6 +48,8 @@ class DiagnosticsNetworkCollector {
                 override fun onSucceeded(result: Any?) {
                     SettingsCache.getInstance()?.editor
                         ?.putLong("ib_non_fatals_last_sync", System.currentTimeMillis())?.commit()
+                    // The traces sent go, so no later sync sends them again.
+                    DispatchTask(23, IBGDiagnostics.tracesManager, traces).run()
                 }
 
                 override fun onFailed(result: Any?) {
