@@ -89,35 +89,35 @@ class CrashJobsTest {
 
     // P3: a session's crash directory has the background-ANR baseline; an ANR the system recorded
     // for the app in the background after it is matched to that session at the next run, and sent
-    // with the session once the next one ends.
+    // with the session. Over three runs, each run's session is sent with its own ANR.
     @Test
     fun backgroundAnrOfOneRunIsMatchedAtTheNext() {
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"bg_anr":true}}"""))
         waitFor { BgAnrLocator.getConfigurations().isEnabled() }
         noSessionRunning()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { SessionV3Manager.currentSession != null }
-        val first = SessionV3Manager.currentSession!!.id
-        val baseline = File(context.filesDir, "instabug_crash/sessions/$first/bg_anr/trace-bl.txt")
-        waitFor { baseline.exists() }
-        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-        waitFor { SessionV3Manager.currentSession == null }
-        shadowOf(context.getSystemService(ActivityManager::class.java)).addApplicationExitInfo(
-            ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
-                .setPid(Process.myPid()).setReason(6).setImportance(400).setTimestamp(System.currentTimeMillis())
-                .setTraceInputStream("\"main\" prio=5 tid=1 Blocked\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n".byteInputStream()).build()
-        )
-        startInstabugAgain()
-        // the background-ANR plugin's start-up work ends before the first screen of the run shows
-        PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
-        main.pause().resume()
-        waitFor { backend.items("/crashes/anr").isNotEmpty() }
-        context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-        // the session ended before this one started may be sent too
         val sessions = { backend.items("/sessions/v3").flatMap { it.getJSONArray("ses").let { ses -> (0 until ses.length()).map(ses::getJSONObject) } } }
-        waitFor { sessions().any { it.getString("id") == first } }
-        val sent = sessions().single { it.getString("id") == first }
-        assertEquals(backend.items("/crashes/anr").single().getString("id"), sent.getJSONObject("cd").getJSONArray("bg_anr").getString(0))
+        repeat(2) { run ->
+            waitFor { SessionV3Manager.currentSession != null }
+            val session = SessionV3Manager.currentSession!!.id
+            val baseline = File(context.filesDir, "instabug_crash/sessions/$session/bg_anr/trace-bl.txt")
+            waitFor { baseline.exists() }
+            context.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+            waitFor { SessionV3Manager.currentSession == null }
+            shadowOf(context.getSystemService(ActivityManager::class.java)).addApplicationExitInfo(
+                ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                    .setPid(Process.myPid()).setReason(6).setImportance(400).setTimestamp(System.currentTimeMillis())
+                    .setTraceInputStream("\"main\" prio=5 tid=1 Blocked\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n".byteInputStream()).build()
+            )
+            startInstabugAgain()
+            // the background-ANR plugin's start-up work ends before the first screen of the run shows
+            PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
+            main.pause().resume()
+            waitFor { backend.items("/crashes/anr").size == run + 1 }
+            waitFor { sessions().any { it.getString("id") == session } }
+            val sent = sessions().single { it.getString("id") == session }
+            assertEquals(backend.items("/crashes/anr")[run].getString("id"), sent.getJSONObject("cd").getJSONArray("bg_anr").getString(0))
+        }
         // the switch is kept beyond this test's application
         BgAnrLocator.getConfigurations().setAvailableValue(false)
     }

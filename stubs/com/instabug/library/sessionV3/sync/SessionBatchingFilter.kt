@@ -12,13 +12,15 @@ val migratedAnrsFilter: SessionBatchingFilter = SessionBatchingFilter { it }
 /** No ANR was migrated: all but the newest ended session are sent (a background ANR after it is seen at the next start). */
 val noMigratedAnrsFilter: SessionBatchingFilter = SessionBatchingFilter { it.dropLast(1) }
 
-/** Keeps the filter the next session sync applies. */
+/** Keeps the filter the next session sync applies; the syncs after it hold the newest session back. */
 class SessionSyncManager {
     @Volatile
     private var filter: SessionBatchingFilter = noMigratedAnrsFilter
 
-    fun getBatchingFilter(): SessionBatchingFilter = filter
+    @Synchronized
+    fun getBatchingFilter(): SessionBatchingFilter = filter.also { filter = noMigratedAnrsFilter }
 
+    @Synchronized
     fun setBatchingFilter(filter: SessionBatchingFilter) {
         this.filter = filter
     }
