@@ -10,11 +10,16 @@ import android.net.Uri;
 
 import app.tasks.DispatchTask;
 
+import com.instabug.anr.MultiTaskRunnable;
+import com.instabug.commons.metadata.CrashMetadataMapper;
+import com.instabug.commons.models.Incident;
 import com.instabug.crash.cache.b;
+import com.instabug.crash.models.Crash;
 import com.instabug.crash.models.a_2;
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
+import com.instabug.library.model.State;
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.networkv2.request.Request;
@@ -74,9 +79,15 @@ public final class d_2 extends com.instabug.library.InstabugNetworkJob {
             }
             String answer = send("/crashes", body);
             if (answer == null) break;
+            String serverId = new JSONObject(answer).optString("id", "");
             ContentValues values = new ContentValues();
-            values.put("temporary_server_token", new JSONObject(answer).optString("id", ""));
+            values.put("temporary_server_token", serverId);
             db.update("crashes_table", values, "id = ?", new String[]{crash[0]});
+            // The app's crash-sent callback is told, as the early-crash sender tells it.
+            Crash sent = new Crash(serverId.isEmpty() ? crash[0] : serverId, crash[1],
+                    "1".equals(crash[3]) ? Incident.Type.NON_FATAL_ERROR : Incident.Type.CRASH,
+                    stateFile == null ? null : State.i(context, Uri.fromFile(stateFile)));
+            new MultiTaskRunnable(new CrashMetadataMapper().toCrashMetadata(sent), 11).run();
         }
     }
 

@@ -2,6 +2,9 @@ package com.torriria.wallet.utils.debug
 
 import android.content.Context
 import com.instabug.crash.CrashPlugin
+import com.instabug.crash.OnCrashSentCallback
+import com.instabug.crash.di.CrashDependencies
+import com.instabug.crash.models.CrashMetadata
 import com.instabug.early_crash.di.EarlyCrashDependencies
 import com.instabug.library.Instabug
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** W15: the SDK's housekeeping tasks, run by the SDK's parts as the app and the platform drive them. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +51,12 @@ class MaintenanceTaskTest {
     }
 
     // P5: with early crashes off, a crash is kept in the crash store with its state, not as an early
-    // crash; it is sent when the network comes back (7); crash reporting turned off drops the one kept (8).
+    // crash; it is sent when the network comes back (7) and the app's crash-sent callback is told (P7); crash
+    // reporting turned off drops the one kept (8).
     @Test
     fun crashesKeptWhileEarlyCrashesAreOffAreSentOrDropped() {
+        val told = CopyOnWriteArrayList<CrashMetadata>()
+        CrashDependencies.onCrashSentCallback = OnCrashSentCallback { told.add(it) }
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"early_crashes":false}}"""))
         waitFor { !EarlyCrashDependencies.crashConfigurations.isEarlyCrashEnabled() }
         // each Robolectric sandbox (a class loader of its own) has put its crash handler in the JVM's one chain
@@ -61,6 +68,9 @@ class MaintenanceTaskTest {
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.NetworkActivated)
         waitFor { crashes() == 0L }
         assertTrue(backend.items("/crashes").single().getString("title").contains("wallet locked"))
+        waitFor { told.isNotEmpty() }
+        assertEquals("wallet locked", told.single().errorMessage)
+        CrashDependencies.onCrashSentCallback = null
         crash("wallet gone")
         val state = File(context.filesDir, "instabug").listFiles { f -> f.name.startsWith("files:crash_state:") }!!.single()
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"crash_reporting":false}}"""))
