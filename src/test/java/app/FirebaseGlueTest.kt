@@ -3,16 +3,20 @@ package app
 import android.util.Log
 import app.zentevia.FailureHandler
 import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
 import com.instabug.survey.a_2
 import com.instabug.survey.b
 import com.google.android.play.core.review.ReviewInfo
 import com.torriria.wallet.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseGlueTest {
@@ -24,6 +28,18 @@ class FirebaseGlueTest {
             val token = FirebaseAppCheck.getInstance().getAppCheckToken(false).result
             ShadowLog.getLogsForTag("Firebase").any { it.type == Log.DEBUG && it.msg == "AppCheck token: $token" }
         }
+    }
+
+    // O14: a token fetched anew replaces the refresh the former one had pending: one token, one refresh.
+    @Test
+    fun aNewTokenReplacesThePendingRefresh() {
+        val refresher = (FirebaseAppCheck.getInstance() as DefaultFirebaseAppCheck).refresher
+        waitFor { refresher.pending!!.getDelay(TimeUnit.MINUTES) > 0 }
+        val former = refresher.pending!!
+        FirebaseAppCheck.getInstance().getAppCheckToken(true)
+        waitFor { refresher.pending !== former }
+        assertTrue(former.isCancelled)
+        assertFalse(refresher.pending!!.isCancelled)
     }
 
     @Test

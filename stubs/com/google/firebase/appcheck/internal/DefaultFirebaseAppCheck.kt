@@ -24,7 +24,7 @@ class DefaultFirebaseAppCheck private constructor() : FirebaseAppCheck() {
     @Volatile
     private var autoRefresh = false
     private val listeners = CopyOnWriteArrayList<AppCheckListener>()
-    private val refresher = DefaultTokenRefresher(this, Executors.newSingleThreadScheduledExecutor { Thread(it, "AppCheck").apply { isDaemon = true } })
+    internal val refresher = DefaultTokenRefresher(this, Executors.newSingleThreadScheduledExecutor { Thread(it, "AppCheck").apply { isDaemon = true } })
 
     // A new provider's tokens replace the former one's
     override fun installAppCheckProviderFactory(factory: AppCheckProviderFactory) {

@@ -1,11 +1,12 @@
 // Stands in for Firebase App Check's token refresher (com.google.firebase:firebase-appcheck, not
-// served): it fetches a new token after a delay; after a failed fetch it tries again, 30 s later
-// and twice as long after each further failure, up to 16 min.
+// served): it fetches a new token after a delay, one refresh pending at a time; after a failed fetch
+// it tries again, 30 s later and twice as long after each further failure, up to 16 min.
 package com.google.firebase.appcheck.internal
 
 import app.zentevia.FailureHandler
 import com.google.firebase.appcheck.FirebaseAppCheck
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 class DefaultTokenRefresher(
@@ -15,8 +16,15 @@ class DefaultTokenRefresher(
     @Volatile
     private var failures = 0
 
+    // The refresh still to run: one at a time, a newer one replaces it.
+    @Volatile
+    internal var pending: ScheduledFuture<*>? = null
+        private set
+
+    @Synchronized
     fun scheduleRefresh(delayMillis: Long) {
-        executor.schedule({
+        pending?.cancel(false)
+        pending = executor.schedule({
             appCheck.getAppCheckToken(true)
                 .addOnSuccessListener { failures = 0 }
                 .addOnFailureListener(FailureHandler(this, FailureHandler.KIND_APP_CHECK))
