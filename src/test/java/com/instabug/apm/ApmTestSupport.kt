@@ -3,10 +3,12 @@ package com.instabug.apm
 import android.content.ComponentCallbacks2
 import com.instabug.apm.appflow.di.AppFlowServiceLocator
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
+import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.sessionV3.di.SessionV3Dependencies
 import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.waitFor
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Callable
@@ -51,4 +53,9 @@ fun awaitTheSessionsSync() = repeat(2) {
     val ran = CountDownLatch(1)
     SessionV3Dependencies.sessionExecutor.execute { ran.countDown() }
     check(ran.await(20, TimeUnit.SECONDS))
+}
+
+// The sessions the sessions sync sent to the backend stand-in.
+fun sentSessions(): List<JSONObject> = BackendStandIn.get().items("/sessions/v3").flatMap { sent ->
+    sent.getJSONArray("ses").let { ses -> (0 until ses.length()).map { ses.getJSONObject(it) } }
 }

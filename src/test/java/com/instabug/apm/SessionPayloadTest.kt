@@ -42,11 +42,6 @@ class SessionPayloadTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    // The sessions the sessions sync sent.
-    private fun sent(): List<JSONObject> = BackendStandIn.get().items("/sessions/v3").flatMap { sent ->
-        sent.getJSONArray("ses").let { ses -> (0 until ses.length()).map { ses.getJSONObject(it) } }
-    }
-
     @Test
     fun aSyncedSessionCarriesWhatApmRecordedInIt() {
         ShadowChoreographer.setPaused(true)
@@ -72,11 +67,11 @@ class SessionPayloadTest {
 
         // Its flow running, the session isn't sent by the sync its end runs; once the flow ends, the
         // next session's end sends it with APM's data.
-        assertTrue(sent().none { it.getString("id") == coreSessionId })
+        assertTrue(sentSessions().none { it.getString("id") == coreSessionId })
         APM.endFlow("Checkout")
         awaitAppFlows()
         endASession()
-        val apm = sent().single { it.getString("id") == coreSessionId }.getJSONObject("apm")
+        val apm = sentSessions().single { it.getString("id") == coreSessionId }.getJSONObject("apm")
 
         val uiTraces = apm.getJSONObject("uis").getJSONArray("uil")
         assertEquals(listOf("MainActivity", "Swap"), (0 until uiTraces.length()).map { uiTraces.getJSONObject(it).getString("n") })

@@ -15,7 +15,6 @@ import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigSt
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.plugin.PluginRegistry
-import com.instabug.library.networkv2.BackendStandIn
 import com.instabug.library.sessionV3.manager.SessionV3Manager
 import com.instabug.library.util.LimitConstraintsApplierImpl
 import com.torriria.wallet.R
@@ -141,8 +140,7 @@ class WebViewTraceTest {
         val coreSessionId = SessionV3Manager.currentSession!!.id
         noSessionRunning()
         endASession()
-        val sent = BackendStandIn.get().items("/sessions/v3").flatMap { it.getJSONArray("ses").let { ses -> (0 until ses.length()).map(ses::getJSONObject) } }
-        val uiTraces = sent.single { it.getString("id") == coreSessionId }.getJSONObject("apm").getJSONObject("uis").getJSONArray("uil")
+        val uiTraces = sentSessions().single { it.getString("id") == coreSessionId }.getJSONObject("apm").getJSONObject("uis").getJSONArray("uil")
         val webViews = (0 until uiTraces.length()).map(uiTraces::getJSONObject).single { it.has("wvl") }.getJSONArray("wvl")
         assertEquals("https://example.org/dapp", webViews.getJSONObject(0).getString("u"))
 

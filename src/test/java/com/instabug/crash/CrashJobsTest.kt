@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import android.os.Process
 import com.instabug.anr.model.AnrIncident
+import com.instabug.apm.sentSessions
 import com.instabug.bganr.BgAnrLocator
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.diagnostics.di.DiagnosticsLocator
@@ -96,7 +97,6 @@ class CrashJobsTest {
         waitFor { BgAnrLocator.getConfigurations().isEnabled() }
         noSessionRunning()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val sessions = { backend.items("/sessions/v3").flatMap { it.getJSONArray("ses").let { ses -> (0 until ses.length()).map(ses::getJSONObject) } } }
         repeat(2) { run ->
             waitFor { SessionV3Manager.currentSession != null }
             val session = SessionV3Manager.currentSession!!.id
@@ -114,8 +114,8 @@ class CrashJobsTest {
             PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
             main.pause().resume()
             waitFor { backend.items("/crashes/anr").size == run + 1 }
-            waitFor { sessions().any { it.getString("id") == session } }
-            val sent = sessions().single { it.getString("id") == session }
+            waitFor { sentSessions().any { it.getString("id") == session } }
+            val sent = sentSessions().single { it.getString("id") == session }
             assertEquals(backend.items("/crashes/anr")[run].getString("id"), sent.getJSONObject("cd").getJSONArray("bg_anr").getString(0))
         }
         // the switch is kept beyond this test's application

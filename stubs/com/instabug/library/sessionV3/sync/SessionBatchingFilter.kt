@@ -14,7 +14,6 @@ val noMigratedAnrsFilter: SessionBatchingFilter = SessionBatchingFilter { it.dro
 
 /** Keeps the filter the next session sync applies; the syncs after it hold the newest session back. */
 class SessionSyncManager {
-    @Volatile
     private var filter: SessionBatchingFilter = noMigratedAnrsFilter
 
     @Synchronized

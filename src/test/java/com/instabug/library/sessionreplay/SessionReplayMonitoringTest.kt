@@ -24,7 +24,7 @@ import com.instabug.library.sessionreplay.monitoring.SessionReplayMonitor
 import com.instabug.library.sessionreplay.configurations.SessionReplayConfigurationsImpl
 import com.instabug.library.util.ThrottlerImpl
 import com.instabug.library.util.threading.PoolProvider
-import com.instabug.library.networkv2.BackendStandIn
+import com.instabug.apm.sentSessions
 import com.torriria.wallet.page.main.MainActivity
 import com.torriria.wallet.waitFor
 import android.content.ContentValues
@@ -78,10 +78,7 @@ class SessionReplayMonitoringTest {
         main.pause().resume()
         waitFor { SessionV3Manager.currentSession != null }
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-        fun sent() = BackendStandIn.get().items("/sessions/v3").flatMap { batch ->
-            val ses = batch.getJSONArray("ses")
-            (0 until ses.length()).map { ses.getJSONObject(it) }
-        }.singleOrNull { it.getString("id") == id }
+        fun sent() = sentSessions().singleOrNull { it.getString("id") == id }
         waitFor { sent() != null }
         val sent = sent()!!
         assertEquals(1, sent.getJSONObject("sra").getInt("t"))
