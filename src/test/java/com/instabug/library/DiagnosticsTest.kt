@@ -4,18 +4,22 @@ import android.content.ContentValues
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.instabug.library.diagnostics.IBGDiagnostics
+import com.instabug.library.diagnostics.customtraces.IBGPendingTraceHandler
 import com.instabug.library.diagnostics.customtraces.settings.CustomTraceSettings
 import com.instabug.library.diagnostics.customtraces.utils.CustomTraceFilter
 import com.instabug.library.diagnostics.diagnostics_db.DatabaseColumns
 import com.instabug.library.diagnostics.diagnostics_db.DiagnosticsDatabase
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics
 import com.instabug.library.networkv2.BackendStandIn
+import com.instabug.library.networkv2.dashboard
+import com.instabug.library.settings.SettingsCache
+import com.torriria.wallet.startInstabugAgain
 import com.torriria.wallet.waitFor
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,44 +27,77 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsTest {
-    companion object {
-        // The backend allows the SDK's own traces from the app's start on.
-        @BeforeClass @JvmStatic
-        fun allowTheSdksTraces() { CustomTraceSettings.getInstance().techDebtTracesEnabled = true }
-    }
-
     @After
     fun forget() = BackendStandIn.get().reset()
 
-    // The SDK's start reports its start-up trace; a network coming back runs the diagnostics sync
-    // (MultiTaskRunnable 25), which sends the SDK's non-fatals with the custom traces recorded and the
-    // SDK events counted, and drops the traces it sent (L13).
+    private fun backendFeatures(features: String) {
+        dashboard("PUT", "/features", JSONObject(features))
+    }
+
+    private fun startUpTraces(since: Long) = synchronized(IBGDiagnostics.tracesManager.c) {
+        IBGDiagnostics.tracesManager.a.traces.filter { it.name == "builder-main" && it.startTime >= since }
+    }
+
+    private fun startAndReport(): Long {
+        val start = System.currentTimeMillis() * 1000
+        IBGPendingTraceHandler.tracesReported = false
+        startInstabugAgain()
+        waitFor { IBGPendingTraceHandler.tracesReported }
+        return start
+    }
+
+    private fun networkComesBackAndSends(nonFatal: String): JSONObject {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("DEPRECATION")
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.packageName))
+        waitFor { BackendStandIn.get().items("/diagnostics").any { nonFatal in it.toString() } }
+        return BackendStandIn.get().items("/diagnostics").first { nonFatal in it.toString() }
+    }
+
+    // L13: the flags fetched at a start let the next start record the SDK's start-up traces; the
+    // network coming back (MultiTaskRunnable 25) sends them with the SDK's non-fatals and the SDK events
+    // counted, and what was sent goes, so a day later only the new non-fatal is sent. Flags turned off drop
+    // the kept traces (DispatchTask 24), and the start after records none.
     @Test
-    fun theStartIsTracedAndTheNetworkComingBackSendsTheDiagnostics() {
-        waitFor { synchronized(IBGDiagnostics.tracesManager.c) { IBGDiagnostics.tracesManager.a.traces.any { it.name == "builder-main" && it.duration >= 0 } } }
-        NonFatalDiagnostics.reportNonFatal(0, "diagnostics-test", IllegalStateException())
-        // the app's start may report its own "core-cp-init" too: this one is told by its start
-        IBGDiagnostics.reportTrace(1000, "core-cp-init", 1250)
+    fun theBackendsFlagsGovernTheStartUpTracesAndWhatIsSentGoes() {
+        backendFeatures("""{"record_sdk_launch_trace":true,"record_sdk_feature_trace":true}""")
+        startInstabugAgain()
+        waitFor { CustomTraceFilter.isTraceEnabled("builder-main") && CustomTraceFilter.isTraceEnabled("core-cp-init") }
+        val traced = startAndReport()
+        val recorded = startUpTraces(traced).single()
+        assertTrue(recorded.duration >= 0)
+        NonFatalDiagnostics.reportNonFatal(0, "diagnostics-one", IllegalStateException())
+        NonFatalDiagnostics.reportNonFatal(0, "diagnostics-two", IllegalStateException())
         DiagnosticsDatabase.getInstance().insert(DatabaseColumns.TABLE_SDK_EVENTS, ContentValues().apply {
             put(DatabaseColumns.COLUMN_KEY.first, "sdk_event_a")
             put(DatabaseColumns.COLUMN_COUNT.first, 3)
         })
-        val app = RuntimeEnvironment.getApplication()
-        @Suppress("DEPRECATION")
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.packageName))
-        waitFor { BackendStandIn.get().items("/diagnostics").any { "diagnostics-test" in it.toString() } }
-
-        val body = BackendStandIn.get().items("/diagnostics").first { "diagnostics-test" in it.toString() }
+        val body = networkComesBackAndSends("diagnostics-two")
+        assertTrue("diagnostics-one" in body.getJSONArray("non_fatals").toString())
         val traces = body.getJSONObject("custom_traces")
         assertEquals(android.os.Build.VERSION.SDK_INT.toString(), traces.getString("os"))
         val list = traces.getJSONArray("tl")
-        val trace = (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("n") == "core-cp-init" && it.getLong("st") == 1000L }
-        assertEquals(250, trace.getLong("dmus"))
+        val trace = (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("n") == "builder-main" && it.getLong("st") >= traced }
+        assertEquals(recorded.startTime, trace.getLong("st"))
+        assertEquals(recorded.duration, trace.getLong("dmus"))
         assertFalse(trace.has("att"))
         val events = body.getJSONArray("sdk_events")
         assertTrue((0 until events.length()).any { events.getJSONObject(it).getString("key") == "sdk_event_a" })
-        // The traces sent go, so no later sync sends them again.
-        waitFor { synchronized(IBGDiagnostics.tracesManager.c) { IBGDiagnostics.tracesManager.a.traces.none { it.name == "core-cp-init" && it.startTime == 1000L } } }
+        waitFor { startUpTraces(traced).isEmpty() }
+
+        // a day later
+        SettingsCache.getInstance()!!.editor.putLong("ib_non_fatals_last_sync", System.currentTimeMillis() - 25 * 3_600_000L).commit()
+        NonFatalDiagnostics.reportNonFatal(0, "diagnostics-three", IllegalStateException())
+        val later = networkComesBackAndSends("diagnostics-three")
+        assertFalse("diagnostics-one" in later.toString() || "diagnostics-two" in later.toString())
+
+        val kept = startAndReport()
+        assertTrue(startUpTraces(kept).isNotEmpty())
+        backendFeatures("""{"record_sdk_launch_trace":false,"record_sdk_feature_trace":false}""")
+        startAndReport()
+        waitFor { startUpTraces(kept).isEmpty() && !CustomTraceFilter.isTraceEnabled("builder-main") }
+        val off = startAndReport()
+        assertTrue(startUpTraces(off).isEmpty())
     }
 
     @Test
@@ -73,6 +110,5 @@ class DiagnosticsTest {
         settings.sdkTracesEnabled = false
         assertFalse(CustomTraceFilter.isTraceEnabled("core-cp-init"))
         assertTrue(CustomTraceFilter.isTraceEnabled("my-trace"))
-        settings.techDebtTracesEnabled = true
     }
 }

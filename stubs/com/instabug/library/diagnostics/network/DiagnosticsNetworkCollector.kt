@@ -1,7 +1,8 @@
 // Stands in for the Instabug SDK's diagnostics network collector: the SDK's own non-fatals kept by
 // NonFatalDiagnostics, sent to the backend (POST /diagnostics) with the custom traces recorded
 // (CustomTracesPayloadBuilder) and the SDK events counted (SdkEventsRequestMapper); a sent batch stamps
-// the last sync time that MultiTaskRunnable case 25 reads, and the traces sent are dropped (DispatchTask 23).
+// the last sync time that MultiTaskRunnable case 25 reads, and the non-fatals and traces sent are dropped
+// (the traces by DispatchTask 23).
 package com.instabug.library.diagnostics.network
 
 import app.tasks.DispatchTask
@@ -22,16 +23,14 @@ class DiagnosticsNetworkCollector {
     val collectedExceptions: JSONArray?
         get() = NonFatalDiagnostics.getReported()
             .takeIf { it.isNotEmpty() }
-            ?.fold(JSONArray()) { array, nonFatal ->
-                array.put(
-                    JSONObject()
-                        .put("code", nonFatal.code)
-                        .put("message", nonFatal.message)
-                        .put("exception", nonFatal.throwable?.toString())
-                )
-            }
+            ?.fold(JSONArray()) { array, nonFatal -> array.put(nonFatal.toJson()) }
 
     companion object {
+        private fun NonFatalDiagnostics.NonFatal.toJson(): JSONObject = JSONObject()
+            .put("code", code)
+            .put("message", message)
+            .put("exception", throwable?.toString())
+
         @JvmStatic
         fun sendReports(callbacks: DiagnosticsSyncer.Callbacks?, reportedError: JSONArray) {
             val traces = synchronized(IBGDiagnostics.tracesManager.c) { ArrayList(IBGDiagnostics.tracesManager.a.traces) }
@@ -48,7 +47,10 @@ class DiagnosticsNetworkCollector {
                 override fun onSucceeded(result: Any?) {
                     SettingsCache.getInstance()?.editor
                         ?.putLong("ib_non_fatals_last_sync", System.currentTimeMillis())?.commit()
-                    // The traces sent go, so no later sync sends them again.
+                    // What was sent goes, so no later sync sends it again: each non-fatal sent takes one
+                    // kept non-fatal that reads the same, and the traces sent go by DispatchTask 23.
+                    val sent = (0 until reportedError.length()).mapTo(mutableListOf()) { reportedError.get(it).toString() }
+                    NonFatalDiagnostics.removeSent { sent.remove(it.toJson().toString()) }
                     DispatchTask(23, IBGDiagnostics.tracesManager, traces).run()
                 }
 

@@ -1,6 +1,6 @@
 // Stands in for the Instabug SDK's NonFatalDiagnostics (not served by any registry): the SDK's
-// report of its own handled errors; each one is logged and kept (the latest 100) for the
-// diagnostics it sends.
+// report of its own handled errors; each one is logged and kept (the latest 100) until the
+// diagnostics send has sent it.
 package com.instabug.library.diagnostics.nonfatals;
 
 import com.instabug.library.util.InstabugSDKLogger;
@@ -8,6 +8,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public final class NonFatalDiagnostics {
 
@@ -34,6 +35,13 @@ public final class NonFatalDiagnostics {
         synchronized (reported) {
             reported.addLast(new NonFatal(code, message, throwable));
             if (reported.size() > LIMIT) reported.removeFirst();
+        }
+    }
+
+    /** Drops the non-fatals sent, as the diagnostics send gives them back (sent tells each one). */
+    public static void removeSent(Predicate<NonFatal> sent) {
+        synchronized (reported) {
+            reported.removeIf(sent);
         }
     }
 

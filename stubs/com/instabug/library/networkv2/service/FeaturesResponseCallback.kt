@@ -1,10 +1,12 @@
 // Stands in for the Instabug SDK's handling of the features response: its etag is kept for the next
-// request's If-Match, the feature-flag part goes to FeatureFlagsResponseHandler, then the caller's
-// callbacks get the response body (null when the features are unchanged, 304).
+// request's If-Match, the feature-flag part goes to FeatureFlagsResponseHandler, the custom-trace flags
+// to CustomTraceSettings, then the caller's callbacks get the response body (null when the features are
+// unchanged, 304).
 package com.instabug.library.networkv2.service
 
 import com.instabug.library.Instabug
 import com.instabug.library.d_2
+import com.instabug.library.diagnostics.customtraces.settings.CustomTraceSettings
 import com.instabug.library.featuresflags.configs.FeatureFlagsResponseHandler
 import com.instabug.library.featuresflags.di.FeaturesFlagServiceLocator
 import com.instabug.library.networkv2.RequestResponse
@@ -28,6 +30,7 @@ class FeaturesResponseCallback(
                 FeaturesFlagServiceLocator.getFeatureFlagsManager(),
             ).handleFeaturesResponse(JSONObject(body ?: "{}"))
             Instabug.getApplicationContext()?.let { d_2().a(it, JSONObject(body ?: "{}")) }
+            CustomTraceSettings.getInstance().applyFlags(JSONObject(body ?: "{}"))
         } catch (e: Exception) {
             InstabugSDKLogger.e("IBG-Core", "Couldn't handle the features response: " + e.message)
             callbacks.onFailed(e)
