@@ -25,12 +25,13 @@ class FeaturesResponseCallback(
         response.headers?.get("ETag")?.let { SettingsManager.setFeaturesEtag(it) }
         val body = response.responseBody
         try {
+            val features = JSONObject(body ?: "{}")
             FeatureFlagsResponseHandler(
                 FeaturesFlagServiceLocator.getFeatureFlagsConfigsProvider(),
                 FeaturesFlagServiceLocator.getFeatureFlagsManager(),
-            ).handleFeaturesResponse(JSONObject(body ?: "{}"))
-            Instabug.getApplicationContext()?.let { d_2().a(it, JSONObject(body ?: "{}")) }
-            CustomTraceSettings.getInstance().applyFlags(JSONObject(body ?: "{}"))
+            ).handleFeaturesResponse(features)
+            Instabug.getApplicationContext()?.let { d_2().a(it, features) }
+            CustomTraceSettings.getInstance().applyFlags(features)
         } catch (e: Exception) {
             InstabugSDKLogger.e("IBG-Core", "Couldn't handle the features response: " + e.message)
             callbacks.onFailed(e)

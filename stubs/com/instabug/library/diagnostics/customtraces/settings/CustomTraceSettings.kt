@@ -19,14 +19,15 @@ class CustomTraceSettings private constructor() {
      * and record_sdk_feature_trace none in this build. A flag turned off drops its traces.
      */
     fun applyFlags(features: JSONObject) {
+        if (features.has("record_sdk_launch_trace")) {
+            val enabled = features.optBoolean("record_sdk_launch_trace")
+            techDebtTracesEnabled = enabled
+            sdkTracesEnabled = enabled
+        }
         for (flag in arrayOf("record_sdk_launch_trace", "record_sdk_feature_trace")) {
-            if (!features.has(flag)) continue
-            val enabled = features.optBoolean(flag)
-            if (flag == "record_sdk_launch_trace") {
-                techDebtTracesEnabled = enabled
-                sdkTracesEnabled = enabled
+            if (features.has(flag) && !features.optBoolean(flag)) {
+                PoolProvider.postIOTask(DispatchTask(24, IBGDiagnostics.tracesManager, flag))
             }
-            if (!enabled) PoolProvider.postIOTask(DispatchTask(24, IBGDiagnostics.tracesManager, flag))
         }
     }
 
