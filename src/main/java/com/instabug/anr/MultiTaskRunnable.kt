@@ -181,6 +181,7 @@ class MultiTaskRunnable(
                     try {
                         Thread.sleep(500L)
                     } catch (ignore: InterruptedException) {
+                        Thread.currentThread().interrupt()
                     }
                 }
             }
