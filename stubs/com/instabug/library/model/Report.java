@@ -46,6 +46,6 @@ public class Report {
     }
 
     public interface OnReportCreatedListener {
-        void onReportCreated();
+        void onReportCreated(Report report);
     }
 }

@@ -286,7 +286,7 @@ class AnrIncident : AttachmentsHolder, Incident {
             // A listener exception is logged and does not stop the report from being applied to
             // the state.
             try {
-                listener?.onReportCreated()
+                listener?.onReportCreated(report)
             } catch (e: Exception) {
                 InstabugSDKLogger.logException(
                     "IBG-Core",
