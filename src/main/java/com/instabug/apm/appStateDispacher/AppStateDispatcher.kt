@@ -15,6 +15,7 @@ import java.util.WeakHashMap
 internal class AppStateDispatcher(private val executor: KeyedExecutorService) {
 
     private var subscription: IBGCompositeDisposable? = null
+    @Volatile
     var lastEvent: AppStateEvent? = null
         private set
     /**
