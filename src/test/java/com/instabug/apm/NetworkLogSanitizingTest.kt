@@ -33,6 +33,8 @@ class NetworkLogSanitizingTest {
 
         assertEquals("https://$host/x?a=1", own.url)
         assertEquals("https://api.example.org/x?token=abc&a=1", other.url)
+        // a parameter's name matches a keyword whatever its case
+        assertEquals("https://$host/x?a=1", sanitizer.sanitize(log("https://$host/x?Token=abc&a=1"))!!.url)
     }
 
     @Test

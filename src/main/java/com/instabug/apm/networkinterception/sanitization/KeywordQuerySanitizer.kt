@@ -40,7 +40,7 @@ public class KeywordQuerySanitizer(
         // e.g. ?a=1&a=2&token=x with keyword token becomes ?a=1.
         queryParameterNames
             .asSequence()
-            .filterNot(sanitizedQueries::contains)
+            .filterNot { sanitizedQueries.contains(it.lowercase()) }
             .forEach {
                 uriBuilder.appendQueryParameter(it, getQueryParameter(it))
             }
