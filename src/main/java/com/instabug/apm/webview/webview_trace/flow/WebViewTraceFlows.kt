@@ -8,9 +8,9 @@ class WebViewTraceFlows(flows: ArrayList<TraceFlow>) : TraceFlow {
     override fun isComplete(): Boolean = flows.any { it.isComplete() }
 
     /**
-     * all() stops at the first refusal, so flows after a refusing one never see that event.
+     * Every flow sees each event; the result is true only when all flows accept it.
      */
-    override fun accept(event: TraceEvent): Boolean = flows.all { it.accept(event) }
+    override fun accept(event: TraceEvent): Boolean = flows.map { it.accept(event) }.all { it }
 
     override fun getResultEvent(): TraceEvent? =
         flows.firstOrNull { it.getResultEvent() != null }?.getResultEvent()
