@@ -19,12 +19,12 @@ internal class CallNetworkLogRepository(private val sanitizerProvider: () -> San
      * if it was never ended.
      */
     private val callLogs: WeakHashMap<Call, RefCountedNetworkLog> = WeakHashMap<Call, RefCountedNetworkLog>()
-    override fun getNetworkLog(call: Call): OkHttpNetworkLog? = synchronized(call) {
+    override fun getNetworkLog(call: Call): OkHttpNetworkLog? = synchronized(callLogs) {
         callLogs[call]?.networkLog
     }
 
     override fun startNetworkLog(call: Call): OkHttpNetworkLog {
-        synchronized(call) {
+        synchronized(callLogs) {
             // A repeated start for the same call joins the existing log and raises its count
             // instead of replacing it.
             callLogs[call]?.let {
@@ -41,7 +41,7 @@ internal class CallNetworkLogRepository(private val sanitizerProvider: () -> San
     }
 
     override fun endNetworkLog(call: Call, e: Exception?) {
-        synchronized(call) {
+        synchronized(callLogs) {
             val refCountedLog = callLogs[call]
             // An end without a start is reported as a non-fatal and otherwise ignored.
             if (refCountedLog == null) {
@@ -73,7 +73,7 @@ internal class CallNetworkLogRepository(private val sanitizerProvider: () -> San
     }
 
     fun getNetworkLogSnapshot(call: Call) =
-        synchronized(call) {
+        synchronized(callLogs) {
             callLogs[call]?.networkLog?.getSnapshot()
         }
 }
