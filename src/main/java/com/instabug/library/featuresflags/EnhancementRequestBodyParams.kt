@@ -25,7 +25,7 @@ object EnhancementRequestBodyParams {
                     val formattedFeatureFlags = featureFlagsArrayToJson(featureFlagItem.value as JSONArray)
                     this.add(StateItem("ff", formattedFeatureFlags))
                 }
-            }?.associate { it.key!! to it.value } ?: emptyMap()
+            }.toParams()
             // Version 2 drops "ff" and moves each flag, formatted as a string, into the
             // "experiments" array, creating that item if absent.
             2 -> items?.apply {
