@@ -8,8 +8,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.instabug.anr.MultiTaskRunnable;
 import com.instabug.chat.screenrecording.TaggedCallback;
 import com.instabug.library.diagnostics.nonfatals.NonFatalDiagnostics;
+import com.instabug.library.util.threading.PoolProvider;
 
 import io.reactivexport.Observable;
 import io.reactivexport.ObservableEmitter;
@@ -53,6 +55,9 @@ public abstract class PixelCopyCapture {
             String message = e.getMessage() != null ? "Something went wrong while capturing " : "";
 
             NonFatalDiagnostics.reportNonFatal(0, message, e);
+
+            // The hidden views get back their visibility, as the listener gives it back.
+            PoolProvider.postTask(new MultiTaskRunnable(hiddenViews, 26));
 
             // Failures, including OutOfMemoryError, reach the subscriber as an error instead of
             // being thrown.
