@@ -89,6 +89,9 @@ public class LogFileWriter implements DiskOperation {
                 }catch (Throwable throwable) {
                     InstabugSDKLogger.error("IBG-Core", "Error while attamp to write log disk operator" + throwable.getMessage());
                     Log.e("IBG-Core", "Couldn't write logs to disk due to " + throwable.getMessage());
+                    if (throwable instanceof IOException) {
+                        throw (IOException) throwable;
+                    }
                 } finally {
                     // Runs on every path once the stream is open, so the file handle is not
                     // leaked.
