@@ -36,5 +36,9 @@ class StateMergeTest {
         val state = State().apply { tags = "  " }
         ReportHelper.update(state, report())
         assertEquals("b, c", state.tags)
+        // A report without tags leaves the state's as they were.
+        val tagged = State().apply { tags = "a" }
+        ReportHelper.update(tagged, Report().apply { userAttributes["plan"] = "gold" })
+        assertEquals("a", tagged.tags)
     }
 }

@@ -21,7 +21,7 @@ internal fun State.applyTagsAndUserAttributes(report: Report) {
 
     // Blank or null existing tags are replaced. Otherwise the report's tags are appended: "a" plus
     // [b, c] gives "a, b, c".
-    this.tags = this.tags?.takeIf { it.isNotBlank() }?.let { "$it, $reportTags" } ?: reportTags
+    this.tags = this.tags?.takeIf { it.isNotBlank() }?.let { if (reportTags.isEmpty()) it else "$it, $reportTags" } ?: reportTags
     // Overwrites any existing attributes.
     this.userAttributes = ReportHelper.convertUserAttributes(report.userAttributes)
 }
