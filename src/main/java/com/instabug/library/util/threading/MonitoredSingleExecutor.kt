@@ -34,14 +34,14 @@ internal class MonitoredSingleExecutor(
         monitor.enqueueTimestamps[taskId] = System.currentTimeMillis()
         // Incremented at enqueue and decremented only in afterExecute, so it counts queued and
         // running tasks.
-        monitor.pendingTaskCount++
+        synchronized(monitor) { monitor.pendingTaskCount++ }
         super.execute(DefensiveRunnable(command))
     }
 
     override fun executeReturnable(task: ReturnableRunnable<*>): Any? {
         val taskId = task.hashCode().toString()
         monitor.enqueueTimestamps[taskId] = System.currentTimeMillis()
-        monitor.pendingTaskCount++
+        synchronized(monitor) { monitor.pendingTaskCount++ }
         return super.executeReturnable(task)
     }
 
@@ -60,7 +60,7 @@ internal class MonitoredSingleExecutor(
         // is then removed.
         val taskId = (r?.hashCode() ?: 0).toString()
         monitor.recordEvent(taskId, System.currentTimeMillis(), ExecutionMonitor.TaskEvent.COMPLETED)
-        monitor.pendingTaskCount--
+        synchronized(monitor) { monitor.pendingTaskCount-- }
         monitor.enqueueTimestamps.remove(taskId)
     }
 
