@@ -12,7 +12,7 @@ internal abstract class NamedThreadFactory(private val namePrefix: String) : Thr
         override fun run() {
             // The name is set when the thread starts, so numbers follow start order, beginning at
             // 0.
-            name = "IBG-${factory.namePrefix}-${factory.threadCount++}"
+            name = "IBG-${factory.namePrefix}-${synchronized(factory) { factory.threadCount++ }}"
             super.run()
         }
 
