@@ -152,6 +152,11 @@ class SurveysTest {
         SurveyPresenter(contract, one).submitSurvey()
         assertNull(one.e[0].answer)
         assertTrue(contract.handed.isEmpty())
+        // "Later" needs a second option on the second question; with one it answers nothing.
+        val single = survey(listOf("Yes", "No"), listOf("Sure"))
+        SurveyPresenter(contract, single).selectSecondAnswer()
+        assertNull(single.e[1].answer)
+        assertTrue(contract.handed.isEmpty())
 
         val two = survey(listOf("Yes", "No"), listOf("Sure", "Later"))
         SurveyPresenter(contract, two).submitSurvey()

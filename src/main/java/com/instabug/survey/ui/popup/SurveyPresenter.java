@@ -69,7 +69,7 @@ public class SurveyPresenter extends BasePresenter {
                 && ((com.instabug.survey.models.b) survey.e.get(0)).d != null
                 && ((com.instabug.survey.models.b) survey.e.get(0)).d.size() >= 2
                 && ((com.instabug.survey.models.b) survey.e.get(1)).d != null
-                && ((com.instabug.survey.models.b) survey.e.get(1)).d.size() != 0) {
+                && ((com.instabug.survey.models.b) survey.e.get(1)).d.size() >= 2) {
             ((com.instabug.survey.models.b) survey.e.get(1))
                     .c((String) ((com.instabug.survey.models.b) survey.e.get(1)).d.get(1));
             e_2 surveyPresenterContract = (e_2) a.get();
@@ -86,7 +86,7 @@ public class SurveyPresenter extends BasePresenter {
         Survey survey = this.survey;
         ArrayList arrayList = ((com.instabug.survey.models.b) survey.e.get(0)).d;
 
-        if (arrayList != null) {
+        if (arrayList != null && !arrayList.isEmpty()) {
             ((com.instabug.survey.models.b) survey.e.get(0)).c((String) arrayList.get(0));
         }
         // There are three outcomes. Without settings.c.c(), the first question gets d entry 0 and
