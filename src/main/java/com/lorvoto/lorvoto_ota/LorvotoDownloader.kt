@@ -17,10 +17,11 @@ internal class LorvotoDownloader {
 
     fun downloadFiles(context: Context, files: Array<OtaFile>, callback: LorvotoCallback) {
         val service = ApiInterface.create()
+        var queued = false
 
         for (file in files) {
-            val fileURL = file.fileURL ?: return
-            val languageCode = file.languageCode ?: return
+            val fileURL = file.fileURL ?: continue
+            val languageCode = file.languageCode ?: continue
             val targetFile = File(context.filesDir, "lorvoto_$languageCode.json")
             // The file is written only if it resolves directly inside filesDir, so a language code
             // containing path separators or ".." is skipped.
@@ -28,12 +29,16 @@ internal class LorvotoDownloader {
 
             // Counted before enqueue so the request is included before its callback can run.
             filesToDownload++
+            queued = true
 
             service.downloadFile(fileURL).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
                         val path = targetFile.absolutePath
-                        saveFile(response.body(), path)
+                        if (saveFile(response.body(), path).isEmpty()) {
+                            callback.onFailure(LorvotoError("Could not save $fileURL"))
+                            return
+                        }
                         filesToDownload--
 
                         if (filesToDownload == 0) {
@@ -50,6 +55,8 @@ internal class LorvotoDownloader {
 
             })
         }
+        // With no file to fetch, the caller still hears back.
+        if (!queued) callback.onUpdateNotNeeded()
     }
 
     /**

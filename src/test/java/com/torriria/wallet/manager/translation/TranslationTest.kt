@@ -94,19 +94,29 @@ class TranslationTest {
     fun missingFilesFailAndEscapingNamesAreSkipped() {
         val failures = mutableListOf<String>()
         val done = CountDownLatch(1)
-        LorvotoDownloader().downloadFiles(app, arrayOf(OtaFile("escaped.json", "x/../../escaped"), OtaFile("fr.json", "fr")), object : LorvotoCallback {
+        val callback = object : LorvotoCallback {
             override fun onTranslationsUpdated() = done.countDown()
             override fun onFailure(error: LorvotoError) {
                 failures += error.message
                 done.countDown()
             }
             override fun onUpdateNotNeeded() = done.countDown()
-        })
+        }
+        // A file without its address is passed over; the ones after it are still fetched
+        LorvotoDownloader().downloadFiles(app, arrayOf(OtaFile(null, "de"), OtaFile("escaped.json", "x/../../escaped"), OtaFile("fr.json", "fr")), callback)
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals(listOf("HTTP 404 for fr.json"), failures)
         assertFalse(File(app.filesDir, "lorvoto_fr.json").exists())
         assertFalse(paths.contains("/ota/escaped.json"))
         assertFalse(File(app.filesDir.parentFile, "escaped.json").exists())
+        // with nothing left to fetch, the caller hears that no update was needed
+        val none = CountDownLatch(1)
+        LorvotoDownloader().downloadFiles(app, arrayOf(OtaFile(null, "de")), object : LorvotoCallback {
+            override fun onTranslationsUpdated() = Unit
+            override fun onFailure(error: LorvotoError) = Unit
+            override fun onUpdateNotNeeded() = none.countDown()
+        })
+        assertTrue(none.await(10, TimeUnit.SECONDS))
     }
 
     // The app's start schedules the remote strings' refresh; once WorkManager has run it, the
