@@ -37,7 +37,10 @@ public final class FragmentAddressBookBinding implements ViewBinding {
     }
 
     public static FragmentAddressBookBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_address_book, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_address_book, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentAddressBookBinding((FrameLayout) root, find(root, R.id.recycler_view),
                 find(root, R.id.local_empty_wrapper), find(root, R.id.search_button));
     }
