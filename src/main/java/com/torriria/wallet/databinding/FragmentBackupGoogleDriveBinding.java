@@ -33,7 +33,10 @@ public final class FragmentBackupGoogleDriveBinding implements ViewBinding {
     }
 
     public static FragmentBackupGoogleDriveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_backup_google_drive, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_backup_google_drive, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentBackupGoogleDriveBinding((LinearLayout) root, find(root, R.id.status_text), find(root, R.id.pin_input), find(root, R.id.next_button));
     }
 
