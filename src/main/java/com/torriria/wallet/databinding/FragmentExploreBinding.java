@@ -48,7 +48,11 @@ public final class FragmentExploreBinding implements ViewBinding {
     }
 
     public static FragmentExploreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_explore, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_explore, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentExploreBinding bind(View root) {
