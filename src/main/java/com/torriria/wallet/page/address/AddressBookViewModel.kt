@@ -1,11 +1,14 @@
 package com.torriria.wallet.page.address
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torriria.wallet.manager.wallet.WalletManager
 import com.torriria.wallet.network.ApiService
 import com.torriria.wallet.network.model.AddressBookContact
 import com.torriria.wallet.utils.ioScope
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The address book the backend keeps for the wallet, filtered by a keyword: among the contacts, or
@@ -22,15 +25,21 @@ class AddressBookViewModel : ViewModel() {
 
     private var contacts: List<AddressBookContact> = emptyList()
 
+    // Bumped by every search and clear; only the latest one's results are shown.
+    private val generation = AtomicInteger()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     fun load() = search(keyword, true, true)
 
     // isRefresh fetches the contacts again first.
     fun search(keyword: String, isLocal: Boolean, isRefresh: Boolean) {
         this.keyword = keyword
+        val token = generation.incrementAndGet()
         ioScope {
             if (isRefresh) contacts = ApiService.list(path())
             val from = if (isLocal) contacts else ApiService.list("users")
-            listLiveData.postValue(from.filter { it.matches(keyword) })
+            val result = from.filter { it.matches(keyword) }
+            mainHandler.post { if (token == generation.get()) listLiveData.value = result }
         }
     }
 
@@ -39,6 +48,7 @@ class AddressBookViewModel : ViewModel() {
 
     fun clear() {
         keyword = ""
+        generation.incrementAndGet()
         state.value = false
         listLiveData.value = contacts
     }
