@@ -15,9 +15,19 @@ class BrowserViewModel {
 
     val recommendWordsLiveData = MutableLiveData<List<RecommendModel>>()
 
+    // Counts the queries; only the words of the newest one are shown.
+    private var queryVersion = 0
+
+    private fun nextQueryVersion(): Int = synchronized(this) { ++queryVersion }
+
+    private fun postIfLatest(version: Int, words: List<RecommendModel>) = synchronized(this) {
+        if (version == queryVersion) recommendWordsLiveData.postValue(words)
+    }
+
     fun queryRecommendWord(text: String) {
+        val version = nextQueryVersion()
         if (text.isBlank()) {
-            recommendWordsLiveData.value = emptyList()
+            postIfLatest(version, emptyList())
             return
         }
         ioScope {
@@ -25,7 +35,7 @@ class BrowserViewModel {
                 .mapNotNull { it.url }
                 .filter { it.contains(text, true) && it != text }
                 .distinct()
-            recommendWordsLiveData.postValue((listOf(text) + history).map { RecommendModel(it, this@BrowserViewModel) })
+            postIfLatest(version, (listOf(text) + history).map { RecommendModel(it, this@BrowserViewModel) })
         }
     }
 }
