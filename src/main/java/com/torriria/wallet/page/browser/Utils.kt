@@ -36,7 +36,7 @@ fun releaseBrowser() {
 fun formatBrowserUrl(text: String): String {
     val input = text.trim()
     return when {
-        Uri.parse(input).scheme in listOf("http", "https") -> input
+        Uri.parse(input).scheme?.lowercase() in listOf("http", "https") -> input
         !input.contains(' ') && Regex("^[\\w-]+(\\.[\\w-]+)+(:\\d+)?(/.*)?$").matches(input) -> "https://$input"
         else -> "https://www.google.com/search?q=" + Uri.encode(input)
     }

@@ -226,6 +226,7 @@ class ExploreBrowserTest {
     @Test
     fun typedTextBecomesAUrlAndTheInAppBrowserCanBeOff() {
         assertEquals("https://flowscan.io/tx", formatBrowserUrl(" https://flowscan.io/tx "))
+        assertEquals("HTTPS://flowscan.io/tx", formatBrowserUrl("HTTPS://flowscan.io/tx"))
         assertEquals("https://flowscan.io", formatBrowserUrl("flowscan.io"))
         assertEquals("https://www.google.com/search?q=flow", formatBrowserUrl("flow"))
 
