@@ -36,7 +36,6 @@ public class NestedScrollAgentWebView extends AgentWebView implements NestedScro
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        MotionEvent.obtain(event);
         int eventType = event.getActionMasked();
         // The cast drops the fractional pixel, so 120.7 becomes 120.
         final int y = (int) event.getY();
