@@ -1,5 +1,6 @@
 package com.torriria.wallet.page.dialog.linkaccount
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,12 @@ class LinkAccountDialog : BottomSheetDialogFragment() {
         listOf(binding.primaryButton, binding.continueButton, binding.secondaryButton, binding.closeImage, binding.backButton)
             .forEach { it.setOnClickListener(ClickDispatcher(this, 14)) }
         return binding.rootView
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onResult?.invoke(false)
+        onResult = null
     }
 
     private fun answer(linked: Boolean) {
