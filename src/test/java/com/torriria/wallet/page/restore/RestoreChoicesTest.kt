@@ -18,7 +18,6 @@ import com.torriria.wallet.page.walletrestore.WalletRestoreActivity
 import com.torriria.wallet.page.walletrestore.WalletRestoreViewModel
 import com.torriria.wallet.shownDialog
 import com.torriria.wallet.switchAccount
-import com.torriria.wallet.tapOpen
 import com.torriria.wallet.nextScreen
 import com.torriria.wallet.waitFor
 import com.torriria.wallet.widgets.LoadingMaterialButton
@@ -29,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -78,7 +78,10 @@ class RestoreChoicesTest {
 
     @Test
     fun restoreStartsOnlyWithAPickedBackupAndOpensItsStep() {
-        val activity = mainPage(R.id.bottom_navigation_profile).tapOpen(R.id.multi_restore_row, MultiRestoreActivity::class.java)
+        val main = mainPage(R.id.bottom_navigation_profile)
+        main.findViewById<View>(R.id.multi_restore_row)!!.performClick()
+        val controller = Robolectric.buildActivity(MultiRestoreActivity::class.java, shadowOf(main).nextScreen()).setup()
+        val activity = controller.get()
         waitFor { activity.findViewById<View>(R.id.button) != null }
         val start = activity.findViewById<View>(R.id.button)!!
         val phrase = activity.findViewById<View>(R.id.second_option)!!
@@ -98,5 +101,9 @@ class RestoreChoicesTest {
         val next = shadowOf(activity).nextScreen()!!
         assertEquals(WalletRestoreActivity::class.java.name, next.component!!.className)
         assertEquals(WalletRestoreViewModel.STEP_MNEMONIC, next.getIntExtra(WalletRestoreViewModel.EXTRA_STEP, -1))
+        // the screen turned: the restore it opened is not opened again
+        val turned = controller.recreate().get()
+        waitFor { true }
+        assertNull(shadowOf(turned).nextScreen())
     }
 }

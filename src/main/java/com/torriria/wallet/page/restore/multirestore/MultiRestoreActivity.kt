@@ -19,7 +19,10 @@ class MultiRestoreActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, RestoreStartFragment()).commit()
         }
-        ViewModelProvider(this)[MultiRestoreViewModel::class.java].optionsLiveData.observe(this) { options ->
+        val optionsLiveData = ViewModelProvider(this)[MultiRestoreViewModel::class.java].optionsLiveData
+        val alreadyHandled = if (savedInstanceState != null) optionsLiveData.value else null
+        optionsLiveData.observe(this) { options ->
+            if (alreadyHandled != null && options === alreadyHandled) return@observe
             val step = when (options.first()) {
                 RestoreOption.GOOGLE_DRIVE -> WalletRestoreViewModel.STEP_DRIVE_PASSWORD
                 RestoreOption.RECOVERY_PHRASE -> WalletRestoreViewModel.STEP_MNEMONIC
