@@ -11,12 +11,17 @@ class AddTokenViewModel : ViewModel() {
 
     val tokensLiveData = MutableLiveData<List<FlowCoin>>()
 
+    @Volatile
+    private var searchVersion = 0
+
     // The backend's token list, filtered by name or symbol
     fun search(keyword: String) {
         val text = keyword.trim()
+        val version = ++searchVersion
         ioScope {
-            tokensLiveData.postValue(ApiService.list<FlowCoin>("tokens")
-                .filter { it.symbol.contains(text, true) || it.name.contains(text, true) })
+            val tokens = ApiService.list<FlowCoin>("tokens")
+                .filter { it.symbol.contains(text, true) || it.name.contains(text, true) }
+            if (version == searchVersion) tokensLiveData.postValue(tokens)
         }
     }
 }
