@@ -1,5 +1,6 @@
 package com.torriria.wallet.page.wallet.confirm
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +37,12 @@ class WalletConfirmationDialog : BottomSheetDialogFragment() {
         onResult?.invoke(confirmed)
         onResult = null
         dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onResult?.invoke(false)
+        onResult = null
     }
 
     companion object {
