@@ -1,5 +1,6 @@
 package com.torriria.wallet.page.wallet.proxy
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,12 @@ class WalletProxyConfirmationDialog : BottomSheetDialogFragment() {
         root.findViewById<View>(R.id.confirm_button)!!.setOnClickListener(MultiClickListener(this, 15))
         root.findViewById<View>(R.id.close_button)!!.setOnClickListener(MultiClickListener(this, 15))
         return root
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onResult?.invoke(false)
+        onResult = null
     }
 
     companion object {
