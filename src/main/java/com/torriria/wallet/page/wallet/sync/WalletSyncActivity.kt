@@ -37,8 +37,13 @@ class WalletSyncActivity : BaseActivity() {
         }
         binding.ivRetry.gone()
         binding.ivRetry.setOnClickListener(MultiClickListener(this, 16))
-        viewModel.load()
+        @Suppress("DEPRECATION")
+        val retained = lastCustomNonConfigurationInstance != null
+        if (!retained) viewModel.load()
     }
+
+    @Suppress("DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any = true
 
     companion object {
         const val EXTRA_USERNAME = "extra_username"
