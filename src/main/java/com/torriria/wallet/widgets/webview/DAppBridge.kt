@@ -79,6 +79,6 @@ class DAppBridge(private val webView: WebView) {
 window.ethereum={isTorriria:true,request:function(a){return new Promise(function(ok,no){var id=++n;p[id]=[ok,no];
 $NAME.postMessage(JSON.stringify({id:id,method:a.method,params:a.params||[]}))})},
 respond:function(id,e,r){var q=p[id];delete p[id];if(q){if(e)q[1](e);else q[0](r)}}};
-window.addEventListener('message',function(m){var d=m.data;if(d&&d.type==='FCL:VIEW:READY:RESPONSE')$NAME.postMessage(JSON.stringify(d))})})();"""
+window.addEventListener('message',function(m){if(m.source!==window||m.origin!==location.origin)return;var d=m.data;if(d&&d.type==='FCL:VIEW:READY:RESPONSE')$NAME.postMessage(JSON.stringify(d))})})();"""
     }
 }
