@@ -31,7 +31,7 @@ import org.spongycastle.pqc.crypto.xmss.DefaultXMSSMTOid
 import wallet.core.jni.proto.Binance
 
 internal fun Throwable.rethrow() {
-    throw NullPointerException()
+    throw this
 }
 
 internal inline fun Throwable.logErrorWithMessage(
@@ -284,7 +284,6 @@ internal fun resolveFromScope(
     parameters: Function0<ParametersHolder>?,
     qualifier: Qualifier?
 ) {
-    Intrinsics.reifiedOperationMarker(markerId, typeParameter)
     scope.get<Any?>(type.kotlin, qualifier, parameters)
 }
 
@@ -302,9 +301,7 @@ internal fun declare(
     secondQualifier: Qualifier?
 ) {
     // The second resolution runs only if the first returns normally.
-    Intrinsics.reifiedOperationMarker(firstMarkerId, firstTypeParameter)
     scope.get<Any?>(firstType.kotlin, firstQualifier, firstParameters)
-    Intrinsics.reifiedOperationMarker(secondMarkerId, secondTypeParameter)
     scope.get<Any?>(secondType.kotlin, secondQualifier, secondParameters)
 }
 
@@ -327,8 +324,6 @@ internal fun Scope.declareCustom(
     // carrying the given name.
     Intrinsics.checkNotNullParameter(this, scopeParameterName)
     Intrinsics.checkNotNullParameter(holder, holderParameterName)
-    Intrinsics.reifiedOperationMarker(firstMarkerId, firstTypeParameter)
     get<Any?>(firstType.kotlin, firstQualifier, firstParameters)
-    Intrinsics.reifiedOperationMarker(secondMarkerId, secondTypeParameter)
     get<Any?>(secondType.kotlin, secondQualifier, secondParameters)
 }
