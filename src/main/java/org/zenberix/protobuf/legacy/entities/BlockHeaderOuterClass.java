@@ -152,6 +152,22 @@ public final class BlockHeaderOuterClass
             return timestamp == null ? Timestamp.getDefaultInstance() : timestamp;
         }
 
+        public ByteString getId() {
+            return id;
+        }
+
+        public ByteString getParentId() {
+            return parentId;
+        }
+
+        public long getHeight() {
+            return height;
+        }
+
+        public boolean hasTimestamp() {
+            return timestamp != null;
+        }
+
         public final boolean isInitialized() {
             final byte memoizedIsInitialized = this.memoizedIsInitialized;
             if (memoizedIsInitialized == 1) {
@@ -276,6 +292,79 @@ public final class BlockHeaderOuterClass
 
             public Descriptors.Descriptor getDescriptorForType() {
                 return BlockHeaderOuterClass.descriptor;
+            }
+
+            public ByteString getId() {
+                return this.id;
+            }
+
+            public Builder setId(final ByteString value) {
+                this.id = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearId() {
+                this.id = ByteString.EMPTY;
+                this.onChanged();
+                return this;
+            }
+
+            public ByteString getParentId() {
+                return this.parentId;
+            }
+
+            public Builder setParentId(final ByteString value) {
+                this.parentId = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearParentId() {
+                this.parentId = ByteString.EMPTY;
+                this.onChanged();
+                return this;
+            }
+
+            public long getHeight() {
+                return this.height;
+            }
+
+            public Builder setHeight(final long value) {
+                this.height = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearHeight() {
+                this.height = 0L;
+                this.onChanged();
+                return this;
+            }
+
+            public boolean hasTimestamp() {
+                return this.timestamp != null;
+            }
+
+            public Timestamp getTimestamp() {
+                return this.timestamp == null ? Timestamp.getDefaultInstance() : this.timestamp;
+            }
+
+            public Builder setTimestamp(final Timestamp value) {
+                this.timestamp = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearTimestamp() {
+                this.timestamp = null;
+                this.onChanged();
+                return this;
+            }
+
+            public Timestamp.Builder getTimestampBuilder() {
+                this.onChanged();
+                return getTimestamp().toBuilder();
             }
 
             public BlockHeader getDefaultInstanceForType() {
