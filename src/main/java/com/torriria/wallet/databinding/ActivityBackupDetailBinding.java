@@ -35,7 +35,10 @@ public final class ActivityBackupDetailBinding implements ViewBinding {
     }
 
     public static ActivityBackupDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_backup_detail, parent, attachToParent);
+        View root = inflater.inflate(R.layout.activity_backup_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ActivityBackupDetailBinding((LinearLayout) root, find(root, R.id.name_view), find(root, R.id.detail_view), find(root, R.id.view_backup_button), find(root, R.id.fragment_container));
     }
 

@@ -37,7 +37,10 @@ public final class ActivityWalletBackupBinding implements ViewBinding {
     }
 
     public static ActivityWalletBackupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_wallet_backup, parent, attachToParent);
+        View root = inflater.inflate(R.layout.activity_wallet_backup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ActivityWalletBackupBinding((ScrollView) root, find(root, R.id.device_backup_view), find(root, R.id.device_backup_list), find(root, R.id.multi_backup_view), find(root, R.id.backup_list), find(root, R.id.recovery_phrase_view), find(root, R.id.seed_phrase_list));
     }
 
