@@ -38,11 +38,17 @@ class ExploreViewModel : ViewModel() {
 
     private val prepopulating = Mutex()
 
+    @Volatile
+    private var loadVersion = 0
+
     fun loadDApps() {
         val tag = selectedTag
+        val version = ++loadVersion
         ioScope {
             val dApps = ApiService.list<DAppModel>("dapps")
             prepopulateBookmarks(dApps)
+            // Only the latest tag's load is shown; an older one may come back after it.
+            if (version != loadVersion) return@ioScope
             dAppTagsLiveData.postValue(dApps.mapNotNull { it.category }.distinct().map { DAppTagModel(it, it == tag) })
             dAppsLiveData.postValue(if (tag == null) dApps else dApps.filter { it.category == tag })
         }
