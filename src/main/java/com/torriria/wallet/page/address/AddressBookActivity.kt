@@ -32,7 +32,10 @@ class AddressBookActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, AddressBookFragment()).commitNow()
         }
-        ViewModelProvider(this)[SelectSendAddressViewModel::class.java].selectedContact.observe(this) { contact ->
+        val selectedContact = ViewModelProvider(this)[SelectSendAddressViewModel::class.java].selectedContact
+        val alreadyHandled = if (savedInstanceState != null) selectedContact.value else null
+        selectedContact.observe(this) { contact ->
+            if (alreadyHandled != null && contact === alreadyHandled) return@observe
             if (contact.id != null) {
                 AddressActionDialog(this, contact, presenter.viewModel).show()
             } else {

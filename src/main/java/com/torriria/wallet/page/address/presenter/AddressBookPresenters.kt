@@ -61,7 +61,13 @@ class AddressBookFragmentPresenter(val fragment: AddressBookFragment, val bindin
                 if (keyword.matches(addressPattern())) R.string.address_book_use_address else R.string.address_book_search_users, keyword
             )
         }
+        // A view built again (the screen turned) is given the address picked before; it was handled.
+        var replayed = viewModel.selectedAddress.value != null
         viewModel.selectedAddress.observe(owner) { address ->
+            if (replayed) {
+                replayed = false
+                return@observe
+            }
             sendViewModel.selectedContact.value = viewModel.contactOf(address)
         }
     }
