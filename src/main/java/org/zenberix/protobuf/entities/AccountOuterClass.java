@@ -296,6 +296,34 @@ public final class AccountOuterClass {
         public List keys;
         public MapField contracts;
 
+        public static Account getDefaultInstance() {
+            return Account.DEFAULT_INSTANCE;
+        }
+
+        public ByteString getAddress() {
+            return this.address;
+        }
+
+        public long getBalance() {
+            return this.balance;
+        }
+
+        public ByteString getCode() {
+            return this.code;
+        }
+
+        public List getKeysList() {
+            return this.keys;
+        }
+
+        public AccountKey getKeys(int index) {
+            return (AccountKey) this.keys.get(index);
+        }
+
+        public int getKeysCount() {
+            return this.keys.size();
+        }
+
         @Override
         public final Message.Builder newBuilderForType() {
             return Account.DEFAULT_INSTANCE.toBuilder();
@@ -447,6 +475,118 @@ public final class AccountOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return AccountOuterClass.accountDescriptor;
+            }
+
+            public ByteString getAddress() {
+                return this.address;
+            }
+
+            public Builder setAddress(ByteString value) {
+                this.address = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearAddress() {
+                this.address = ByteString.EMPTY;
+                this.onChanged();
+                return this;
+            }
+
+            public long getBalance() {
+                return this.balance;
+            }
+
+            public Builder setBalance(long value) {
+                this.balance = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearBalance() {
+                this.balance = 0L;
+                this.onChanged();
+                return this;
+            }
+
+            public ByteString getCode() {
+                return this.code;
+            }
+
+            public Builder setCode(ByteString value) {
+                this.code = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearCode() {
+                this.code = ByteString.EMPTY;
+                this.onChanged();
+                return this;
+            }
+
+            public List getKeysList() {
+                if (this.keysBuilder_ == null) {
+                    return Collections.unmodifiableList(this.keys);
+                }
+                return this.keysBuilder_.getMessageList();
+            }
+
+            public AccountKey getKeys(int index) {
+                if (this.keysBuilder_ == null) {
+                    return (AccountKey) this.keys.get(index);
+                }
+                return (AccountKey) this.keysBuilder_.getMessage(index);
+            }
+
+            public Builder setKeys(int index, AccountKey value) {
+                if (this.keysBuilder_ == null) {
+                    if ((this.bitField0_ & 1) == 0) {
+                        this.keys = new ArrayList(this.keys);
+                        this.bitField0_ |= 1;
+                    }
+                    this.keys.set(index, value);
+                    this.onChanged();
+                } else {
+                    this.keysBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addKeys(AccountKey value) {
+                if (this.keysBuilder_ == null) {
+                    if ((this.bitField0_ & 1) == 0) {
+                        this.keys = new ArrayList(this.keys);
+                        this.bitField0_ |= 1;
+                    }
+                    this.keys.add(value);
+                    this.onChanged();
+                } else {
+                    this.keysBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getKeysCount() {
+                if (this.keysBuilder_ == null) {
+                    return this.keys.size();
+                }
+                return this.keysBuilder_.getCount();
+            }
+
+            public Builder clearKeys() {
+                if (this.keysBuilder_ == null) {
+                    this.keys = Collections.emptyList();
+                    this.bitField0_ &= -2;
+                    this.onChanged();
+                } else {
+                    this.keysBuilder_.clear();
+                }
+                return this;
+            }
+
+            public AccountKey.Builder getKeysBuilder(int index) {
+                return (AccountKey.Builder) this.getKeysFieldBuilder().getBuilder(index);
             }
 
             @Override
@@ -645,6 +785,38 @@ public final class AccountOuterClass {
 
         public AccountKey() {
             this.publicKey = ByteString.EMPTY;
+        }
+
+        public static Builder newBuilder() {
+            return AccountKey.DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public int getIndex() {
+            return this.index;
+        }
+
+        public ByteString getPublicKey() {
+            return this.publicKey;
+        }
+
+        public int getSignAlgo() {
+            return this.signAlgo;
+        }
+
+        public int getHashAlgo() {
+            return this.hashAlgo;
+        }
+
+        public int getWeight() {
+            return this.weight;
+        }
+
+        public int getSequenceNumber() {
+            return this.sequenceNumber;
+        }
+
+        public boolean getRevoked() {
+            return this.revoked;
         }
 
         public AccountKey(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -970,6 +1142,118 @@ public final class AccountOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return AccountOuterClass.accountKeyDescriptor;
+            }
+
+            public int getIndex() {
+                return this.index;
+            }
+
+            public Builder setIndex(int value) {
+                this.index = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearIndex() {
+                this.index = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public ByteString getPublicKey() {
+                return this.publicKey;
+            }
+
+            public Builder setPublicKey(ByteString value) {
+                this.publicKey = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearPublicKey() {
+                this.publicKey = ByteString.EMPTY;
+                this.onChanged();
+                return this;
+            }
+
+            public int getSignAlgo() {
+                return this.signAlgo;
+            }
+
+            public Builder setSignAlgo(int value) {
+                this.signAlgo = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearSignAlgo() {
+                this.signAlgo = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public int getHashAlgo() {
+                return this.hashAlgo;
+            }
+
+            public Builder setHashAlgo(int value) {
+                this.hashAlgo = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearHashAlgo() {
+                this.hashAlgo = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public int getWeight() {
+                return this.weight;
+            }
+
+            public Builder setWeight(int value) {
+                this.weight = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearWeight() {
+                this.weight = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public int getSequenceNumber() {
+                return this.sequenceNumber;
+            }
+
+            public Builder setSequenceNumber(int value) {
+                this.sequenceNumber = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearSequenceNumber() {
+                this.sequenceNumber = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public boolean getRevoked() {
+                return this.revoked;
+            }
+
+            public Builder setRevoked(boolean value) {
+                this.revoked = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearRevoked() {
+                this.revoked = false;
+                this.onChanged();
+                return this;
             }
 
             @Override
