@@ -283,6 +283,58 @@ public final class BlockOuterClass {
             return timestamp_ == null ? Timestamp.getDefaultInstance() : timestamp_;
         }
 
+        public ByteString getId() {
+            return id_;
+        }
+
+        public ByteString getParentId() {
+            return parentId_;
+        }
+
+        public long getHeight() {
+            return height_;
+        }
+
+        public boolean hasTimestamp() {
+            return timestamp_ != null;
+        }
+
+        public List<CollectionOuterClass.CollectionGuarantee> getCollectionGuaranteesList() {
+            return collectionGuarantees_;
+        }
+
+        public CollectionOuterClass.CollectionGuarantee getCollectionGuarantees(final int index) {
+            return collectionGuarantees_.get(index);
+        }
+
+        public int getCollectionGuaranteesCount() {
+            return collectionGuarantees_.size();
+        }
+
+        public List<BlockSealOuterClass.BlockSeal> getBlockSealsList() {
+            return blockSeals_;
+        }
+
+        public BlockSealOuterClass.BlockSeal getBlockSeals(final int index) {
+            return blockSeals_.get(index);
+        }
+
+        public int getBlockSealsCount() {
+            return blockSeals_.size();
+        }
+
+        public List<ByteString> getSignaturesList() {
+            return signatures_;
+        }
+
+        public ByteString getSignatures(final int index) {
+            return signatures_.get(index);
+        }
+
+        public int getSignaturesCount() {
+            return signatures_.size();
+        }
+
         @Override
         public UnknownFieldSet getUnknownFields() {
             return unknownFields;
@@ -471,6 +523,240 @@ public final class BlockOuterClass {
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
                 return blockDescriptor;
+            }
+
+            public ByteString getId() {
+                return id_;
+            }
+
+            public Builder setId(final ByteString value) {
+                id_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearId() {
+                id_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public ByteString getParentId() {
+                return parentId_;
+            }
+
+            public Builder setParentId(final ByteString value) {
+                parentId_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearParentId() {
+                parentId_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public long getHeight() {
+                return height_;
+            }
+
+            public Builder setHeight(final long value) {
+                height_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearHeight() {
+                height_ = 0L;
+                onChanged();
+                return this;
+            }
+
+            public boolean hasTimestamp() {
+                return timestamp_ != null;
+            }
+
+            public Timestamp getTimestamp() {
+                return timestamp_ == null ? Timestamp.getDefaultInstance() : timestamp_;
+            }
+
+            public Builder setTimestamp(final Timestamp value) {
+                timestamp_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearTimestamp() {
+                timestamp_ = null;
+                onChanged();
+                return this;
+            }
+
+            public Timestamp.Builder getTimestampBuilder() {
+                onChanged();
+                return getTimestamp().toBuilder();
+            }
+
+            public List<CollectionOuterClass.CollectionGuarantee> getCollectionGuaranteesList() {
+                if (collectionGuaranteesBuilder_ == null) {
+                    return Collections.unmodifiableList(collectionGuarantees_);
+                }
+                return collectionGuaranteesBuilder_.getMessageList();
+            }
+
+            public CollectionOuterClass.CollectionGuarantee getCollectionGuarantees(final int index) {
+                if (collectionGuaranteesBuilder_ == null) {
+                    return collectionGuarantees_.get(index);
+                }
+                return (CollectionOuterClass.CollectionGuarantee) collectionGuaranteesBuilder_.getMessage(index);
+            }
+
+            public Builder setCollectionGuarantees(final int index, final CollectionOuterClass.CollectionGuarantee value) {
+                if (collectionGuaranteesBuilder_ == null) {
+                    if ((bitField0_ & 0x00000001) == 0) {
+                        collectionGuarantees_ = new ArrayList<>(collectionGuarantees_);
+                        bitField0_ |= 0x00000001;
+                    }
+                    collectionGuarantees_.set(index, value);
+                    onChanged();
+                } else {
+                    collectionGuaranteesBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addCollectionGuarantees(final CollectionOuterClass.CollectionGuarantee value) {
+                if (collectionGuaranteesBuilder_ == null) {
+                    if ((bitField0_ & 0x00000001) == 0) {
+                        collectionGuarantees_ = new ArrayList<>(collectionGuarantees_);
+                        bitField0_ |= 0x00000001;
+                    }
+                    collectionGuarantees_.add(value);
+                    onChanged();
+                } else {
+                    collectionGuaranteesBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getCollectionGuaranteesCount() {
+                if (collectionGuaranteesBuilder_ == null) {
+                    return collectionGuarantees_.size();
+                }
+                return collectionGuaranteesBuilder_.getCount();
+            }
+
+            public Builder clearCollectionGuarantees() {
+                if (collectionGuaranteesBuilder_ == null) {
+                    collectionGuarantees_ = Collections.emptyList();
+                    bitField0_ = (bitField0_ & ~0x00000001);
+                    onChanged();
+                } else {
+                    collectionGuaranteesBuilder_.clear();
+                }
+                return this;
+            }
+
+            public CollectionOuterClass.CollectionGuarantee.Builder getCollectionGuaranteesBuilder(final int index) {
+                return (CollectionOuterClass.CollectionGuarantee.Builder) getCollectionGuaranteesFieldBuilder().getBuilder(index);
+            }
+
+            public List<BlockSealOuterClass.BlockSeal> getBlockSealsList() {
+                if (blockSealsBuilder_ == null) {
+                    return Collections.unmodifiableList(blockSeals_);
+                }
+                return blockSealsBuilder_.getMessageList();
+            }
+
+            public BlockSealOuterClass.BlockSeal getBlockSeals(final int index) {
+                if (blockSealsBuilder_ == null) {
+                    return blockSeals_.get(index);
+                }
+                return (BlockSealOuterClass.BlockSeal) blockSealsBuilder_.getMessage(index);
+            }
+
+            public Builder setBlockSeals(final int index, final BlockSealOuterClass.BlockSeal value) {
+                if (blockSealsBuilder_ == null) {
+                    if ((bitField0_ & 0x00000002) == 0) {
+                        blockSeals_ = new ArrayList<>(blockSeals_);
+                        bitField0_ |= 0x00000002;
+                    }
+                    blockSeals_.set(index, value);
+                    onChanged();
+                } else {
+                    blockSealsBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addBlockSeals(final BlockSealOuterClass.BlockSeal value) {
+                if (blockSealsBuilder_ == null) {
+                    if ((bitField0_ & 0x00000002) == 0) {
+                        blockSeals_ = new ArrayList<>(blockSeals_);
+                        bitField0_ |= 0x00000002;
+                    }
+                    blockSeals_.add(value);
+                    onChanged();
+                } else {
+                    blockSealsBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getBlockSealsCount() {
+                if (blockSealsBuilder_ == null) {
+                    return blockSeals_.size();
+                }
+                return blockSealsBuilder_.getCount();
+            }
+
+            public Builder clearBlockSeals() {
+                if (blockSealsBuilder_ == null) {
+                    blockSeals_ = Collections.emptyList();
+                    bitField0_ = (bitField0_ & ~0x00000002);
+                    onChanged();
+                } else {
+                    blockSealsBuilder_.clear();
+                }
+                return this;
+            }
+
+            public BlockSealOuterClass.BlockSeal.Builder getBlockSealsBuilder(final int index) {
+                return (BlockSealOuterClass.BlockSeal.Builder) getBlockSealsFieldBuilder().getBuilder(index);
+            }
+
+            public List<ByteString> getSignaturesList() {
+                return Collections.unmodifiableList(signatures_);
+            }
+
+            public ByteString getSignatures(final int index) {
+                return signatures_.get(index);
+            }
+
+            public Builder setSignatures(final int index, final ByteString value) {
+                ensureSignaturesIsMutable();
+                signatures_.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addSignatures(final ByteString value) {
+                ensureSignaturesIsMutable();
+                signatures_.add(value);
+                onChanged();
+                return this;
+            }
+
+            public int getSignaturesCount() {
+                return signatures_.size();
+            }
+
+            public Builder clearSignatures() {
+                signatures_ = Collections.emptyList();
+                bitField0_ = (bitField0_ & ~0x00000004);
+                onChanged();
+                return this;
             }
 
             public RepeatedFieldBuilderV3 getBlockSealsFieldBuilder() {
