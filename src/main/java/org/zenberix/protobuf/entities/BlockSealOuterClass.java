@@ -156,6 +156,42 @@ public final class BlockSealOuterClass {
             return blockseal.unknownFields;
         }
 
+        public static Builder newBuilder() {
+            return defaultInstance.toBuilder();
+        }
+
+        public ByteString getBlockId() {
+            return blockId;
+        }
+
+        public ByteString getExecutionReceiptId() {
+            return executionReceiptId;
+        }
+
+        public List getExecutionReceiptSignaturesList() {
+            return executionReceiptSignatures;
+        }
+
+        public ByteString getExecutionReceiptSignatures(int index) {
+            return (ByteString) executionReceiptSignatures.get(index);
+        }
+
+        public int getExecutionReceiptSignaturesCount() {
+            return executionReceiptSignatures.size();
+        }
+
+        public List getResultApprovalSignaturesList() {
+            return resultApprovalSignatures;
+        }
+
+        public ByteString getResultApprovalSignatures(int index) {
+            return (ByteString) resultApprovalSignatures.get(index);
+        }
+
+        public int getResultApprovalSignaturesCount() {
+            return resultApprovalSignatures.size();
+        }
+
         @Override
         public final Builder toBuilder() {
             Builder builder;
@@ -367,6 +403,116 @@ public final class BlockSealOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return BlockSealOuterClass.descriptor;
+            }
+
+            public ByteString getBlockId() {
+                return blockId;
+            }
+
+            public Builder setBlockId(ByteString value) {
+                blockId = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearBlockId() {
+                blockId = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public ByteString getExecutionReceiptId() {
+                return executionReceiptId;
+            }
+
+            public Builder setExecutionReceiptId(ByteString value) {
+                executionReceiptId = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearExecutionReceiptId() {
+                executionReceiptId = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public List getExecutionReceiptSignaturesList() {
+                return Collections.unmodifiableList(executionReceiptSignatures);
+            }
+
+            public ByteString getExecutionReceiptSignatures(int index) {
+                return (ByteString) executionReceiptSignatures.get(index);
+            }
+
+            public Builder setExecutionReceiptSignatures(int index, ByteString value) {
+                if((bitField0 & 1) == 0) {
+                    executionReceiptSignatures = new ArrayList(executionReceiptSignatures);
+                    bitField0 |= 1;
+                }
+                executionReceiptSignatures.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addExecutionReceiptSignatures(ByteString value) {
+                if((bitField0 & 1) == 0) {
+                    executionReceiptSignatures = new ArrayList(executionReceiptSignatures);
+                    bitField0 |= 1;
+                }
+                executionReceiptSignatures.add(value);
+                onChanged();
+                return this;
+            }
+
+            public int getExecutionReceiptSignaturesCount() {
+                return executionReceiptSignatures.size();
+            }
+
+            public Builder clearExecutionReceiptSignatures() {
+                executionReceiptSignatures = Collections.emptyList();
+                bitField0 &= 0xfffffffe;
+                onChanged();
+                return this;
+            }
+
+            public List getResultApprovalSignaturesList() {
+                return Collections.unmodifiableList(resultApprovalSignatures);
+            }
+
+            public ByteString getResultApprovalSignatures(int index) {
+                return (ByteString) resultApprovalSignatures.get(index);
+            }
+
+            public Builder setResultApprovalSignatures(int index, ByteString value) {
+                if((bitField0 & 2) == 0) {
+                    resultApprovalSignatures = new ArrayList(resultApprovalSignatures);
+                    bitField0 |= 2;
+                }
+                resultApprovalSignatures.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addResultApprovalSignatures(ByteString value) {
+                if((bitField0 & 2) == 0) {
+                    resultApprovalSignatures = new ArrayList(resultApprovalSignatures);
+                    bitField0 |= 2;
+                }
+                resultApprovalSignatures.add(value);
+                onChanged();
+                return this;
+            }
+
+            public int getResultApprovalSignaturesCount() {
+                return resultApprovalSignatures.size();
+            }
+
+            public Builder clearResultApprovalSignatures() {
+                resultApprovalSignatures = Collections.emptyList();
+                bitField0 &= 0xfffffffd;
+                onChanged();
+                return this;
             }
 
             @Override
