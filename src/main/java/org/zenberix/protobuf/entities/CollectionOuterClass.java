@@ -70,6 +70,22 @@ public final class CollectionOuterClass {
       return unknownFields;
     }
     
+    public ByteString getId() {
+      return this.id_;
+    }
+    
+    public List<ByteString> getTransactionIdsList() {
+      return this.transactionIds_;
+    }
+    
+    public ByteString getTransactionIds(int index) {
+      return this.transactionIds_.get(index);
+    }
+    
+    public int getTransactionIdsCount() {
+      return this.transactionIds_.size();
+    }
+    
     public Collection(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null) {
@@ -256,6 +272,61 @@ public final class CollectionOuterClass {
         return CollectionOuterClass.internal_static_flow_entities_Collection_descriptor;
       }
       
+      public ByteString getId() {
+        return this.id_;
+      }
+      
+      public Builder setId(ByteString value) {
+        this.id_ = value;
+        onChanged();
+        return this;
+      }
+      
+      public Builder clearId() {
+        this.id_ = ByteString.EMPTY;
+        onChanged();
+        return this;
+      }
+      
+      public List<ByteString> getTransactionIdsList() {
+        return Collections.unmodifiableList(this.transactionIds_);
+      }
+      
+      public ByteString getTransactionIds(int index) {
+        return this.transactionIds_.get(index);
+      }
+      
+      public Builder setTransactionIds(int index, ByteString value) {
+        if ((this.bitField0 & 0x1) == 0) {
+          this.transactionIds_ = new ArrayList<>(this.transactionIds_);
+          this.bitField0 |= 0x1;
+        }
+        this.transactionIds_.set(index, value);
+        onChanged();
+        return this;
+      }
+      
+      public Builder addTransactionIds(ByteString value) {
+        if ((this.bitField0 & 0x1) == 0) {
+          this.transactionIds_ = new ArrayList<>(this.transactionIds_);
+          this.bitField0 |= 0x1;
+        }
+        this.transactionIds_.add(value);
+        onChanged();
+        return this;
+      }
+      
+      public int getTransactionIdsCount() {
+        return this.transactionIds_.size();
+      }
+      
+      public Builder clearTransactionIds() {
+        this.transactionIds_ = Collections.emptyList();
+        this.bitField0 &= 0xFFFFFFFE;
+        onChanged();
+        return this;
+      }
+      
       @Override
       public final CollectionOuterClass.Collection getDefaultInstanceForType() {
         return CollectionOuterClass.Collection.DEFAULT_INSTANCE;
@@ -414,6 +485,26 @@ public final class CollectionOuterClass {
     @Override
     public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
+    }
+    
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    
+    public ByteString getCollectionId() {
+      return this.collectionId_;
+    }
+    
+    public List<ByteString> getSignaturesList() {
+      return this.signatures_;
+    }
+    
+    public ByteString getSignatures(int index) {
+      return this.signatures_.get(index);
+    }
+    
+    public int getSignaturesCount() {
+      return this.signatures_.size();
     }
     
     public CollectionGuarantee(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -599,6 +690,61 @@ public final class CollectionOuterClass {
       @Override
       public final Descriptors.Descriptor getDescriptorForType() {
         return CollectionOuterClass.internal_static_flow_entities_CollectionGuarantee_descriptor;
+      }
+      
+      public ByteString getCollectionId() {
+        return this.collectionId_;
+      }
+      
+      public Builder setCollectionId(ByteString value) {
+        this.collectionId_ = value;
+        onChanged();
+        return this;
+      }
+      
+      public Builder clearCollectionId() {
+        this.collectionId_ = ByteString.EMPTY;
+        onChanged();
+        return this;
+      }
+      
+      public List<ByteString> getSignaturesList() {
+        return Collections.unmodifiableList(this.signatures_);
+      }
+      
+      public ByteString getSignatures(int index) {
+        return this.signatures_.get(index);
+      }
+      
+      public Builder setSignatures(int index, ByteString value) {
+        if ((this.bitField0 & 0x1) == 0) {
+          this.signatures_ = new ArrayList<>(this.signatures_);
+          this.bitField0 |= 0x1;
+        }
+        this.signatures_.set(index, value);
+        onChanged();
+        return this;
+      }
+      
+      public Builder addSignatures(ByteString value) {
+        if ((this.bitField0 & 0x1) == 0) {
+          this.signatures_ = new ArrayList<>(this.signatures_);
+          this.bitField0 |= 0x1;
+        }
+        this.signatures_.add(value);
+        onChanged();
+        return this;
+      }
+      
+      public int getSignaturesCount() {
+        return this.signatures_.size();
+      }
+      
+      public Builder clearSignatures() {
+        this.signatures_ = Collections.emptyList();
+        this.bitField0 &= 0xFFFFFFFE;
+        onChanged();
+        return this;
       }
       
       @Override
