@@ -138,6 +138,32 @@ public final class EventOuterClass {
             return s;
         }
 
+        public ByteString getTypeBytes() {
+            Object ref = this.type_;
+            if (ref instanceof String) {
+                ByteString bs = ByteString.copyFromUtf8((String) ref);
+                this.type_ = bs;
+                return bs;
+            }
+            return (ByteString) ref;
+        }
+
+        public ByteString getTransactionId() {
+            return this.transactionId_;
+        }
+
+        public int getTransactionIndex() {
+            return this.transactionIndex_;
+        }
+
+        public int getEventIndex() {
+            return this.eventIndex_;
+        }
+
+        public ByteString getPayload() {
+            return this.payload_;
+        }
+
         @Override
         public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
@@ -308,6 +334,99 @@ public final class EventOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return EventOuterClass.eventDescriptor;
+            }
+
+            public String getType() {
+                Object ref = this.type_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((ByteString) ref).toStringUtf8();
+                this.type_ = s;
+                return s;
+            }
+
+            public Builder setType(String value) {
+                this.type_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder setTypeBytes(ByteString value) {
+                checkByteStringIsUtf8(value);
+                this.type_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearType() {
+                this.type_ = "";
+                onChanged();
+                return this;
+            }
+
+            public ByteString getTransactionId() {
+                return this.transactionId_;
+            }
+
+            public Builder setTransactionId(ByteString value) {
+                this.transactionId_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearTransactionId() {
+                this.transactionId_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public int getTransactionIndex() {
+                return this.transactionIndex_;
+            }
+
+            public Builder setTransactionIndex(int value) {
+                this.transactionIndex_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearTransactionIndex() {
+                this.transactionIndex_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public int getEventIndex() {
+                return this.eventIndex_;
+            }
+
+            public Builder setEventIndex(int value) {
+                this.eventIndex_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearEventIndex() {
+                this.eventIndex_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public ByteString getPayload() {
+                return this.payload_;
+            }
+
+            public Builder setPayload(ByteString value) {
+                this.payload_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearPayload() {
+                this.payload_ = ByteString.EMPTY;
+                onChanged();
+                return this;
             }
 
             @Override
