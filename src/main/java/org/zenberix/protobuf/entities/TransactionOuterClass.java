@@ -281,6 +281,74 @@ public final class TransactionOuterClass {
             return localProposalKey;
         }
 
+        public ByteString getScript() {
+            return script_;
+        }
+
+        public List<ByteString> getArgumentsList() {
+            return arguments_;
+        }
+
+        public ByteString getArguments(int index) {
+            return arguments_.get(index);
+        }
+
+        public int getArgumentsCount() {
+            return arguments_.size();
+        }
+
+        public ByteString getReferenceBlockId() {
+            return referenceBlockId_;
+        }
+
+        public long getGasLimit() {
+            return gasLimit_;
+        }
+
+        public boolean hasProposalKey() {
+            return proposalKey_ != null;
+        }
+
+        public ByteString getPayer() {
+            return payer_;
+        }
+
+        public List<ByteString> getAuthorizersList() {
+            return authorizers_;
+        }
+
+        public ByteString getAuthorizers(int index) {
+            return authorizers_.get(index);
+        }
+
+        public int getAuthorizersCount() {
+            return authorizers_.size();
+        }
+
+        public List<Signature> getPayloadSignaturesList() {
+            return payloadSignatures_;
+        }
+
+        public Signature getPayloadSignatures(int index) {
+            return payloadSignatures_.get(index);
+        }
+
+        public int getPayloadSignaturesCount() {
+            return payloadSignatures_.size();
+        }
+
+        public List<Signature> getEnvelopeSignaturesList() {
+            return envelopeSignatures_;
+        }
+
+        public Signature getEnvelopeSignatures(int index) {
+            return envelopeSignatures_.get(index);
+        }
+
+        public int getEnvelopeSignaturesCount() {
+            return envelopeSignatures_.size();
+        }
+
         @Override
         public final boolean isInitialized() {
             boolean matches;
@@ -584,6 +652,301 @@ public final class TransactionOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return transactionDescriptor;
+            }
+
+            public ByteString getScript() {
+                return script_;
+            }
+
+            public Builder setScript(ByteString value) {
+                script_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearScript() {
+                script_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public List<ByteString> getArgumentsList() {
+                return Collections.unmodifiableList(arguments_);
+            }
+
+            public ByteString getArguments(int index) {
+                return arguments_.get(index);
+            }
+
+            public Builder setArguments(int index, ByteString value) {
+                if ((bitField0_ & 1) == 0) {
+                    arguments_ = new ArrayList<ByteString>(arguments_);
+                    bitField0_ |= 1;
+                }
+                arguments_.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addArguments(ByteString value) {
+                if ((bitField0_ & 1) == 0) {
+                    arguments_ = new ArrayList<ByteString>(arguments_);
+                    bitField0_ |= 1;
+                }
+                arguments_.add(value);
+                onChanged();
+                return this;
+            }
+
+            public int getArgumentsCount() {
+                return arguments_.size();
+            }
+
+            public Builder clearArguments() {
+                arguments_ = Collections.emptyList();
+                bitField0_ = (bitField0_ & -2);
+                onChanged();
+                return this;
+            }
+
+            public ByteString getReferenceBlockId() {
+                return referenceBlockId_;
+            }
+
+            public Builder setReferenceBlockId(ByteString value) {
+                referenceBlockId_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearReferenceBlockId() {
+                referenceBlockId_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public long getGasLimit() {
+                return gasLimit_;
+            }
+
+            public Builder setGasLimit(long value) {
+                gasLimit_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearGasLimit() {
+                gasLimit_ = 0L;
+                onChanged();
+                return this;
+            }
+
+            public boolean hasProposalKey() {
+                return proposalKey_ != null;
+            }
+
+            public ProposalKey getProposalKey() {
+                return proposalKey_ == null ? ProposalKey.DEFAULT_INSTANCE : proposalKey_;
+            }
+
+            public Builder setProposalKey(ProposalKey value) {
+                proposalKey_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearProposalKey() {
+                proposalKey_ = null;
+                onChanged();
+                return this;
+            }
+
+            public ProposalKey.Builder getProposalKeyBuilder() {
+                onChanged();
+                return getProposalKey().toBuilder();
+            }
+
+            public ByteString getPayer() {
+                return payer_;
+            }
+
+            public Builder setPayer(ByteString value) {
+                payer_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearPayer() {
+                payer_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public List<ByteString> getAuthorizersList() {
+                return Collections.unmodifiableList(authorizers_);
+            }
+
+            public ByteString getAuthorizers(int index) {
+                return authorizers_.get(index);
+            }
+
+            public Builder setAuthorizers(int index, ByteString value) {
+                if ((bitField0_ & 2) == 0) {
+                    authorizers_ = new ArrayList<ByteString>(authorizers_);
+                    bitField0_ |= 2;
+                }
+                authorizers_.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addAuthorizers(ByteString value) {
+                if ((bitField0_ & 2) == 0) {
+                    authorizers_ = new ArrayList<ByteString>(authorizers_);
+                    bitField0_ |= 2;
+                }
+                authorizers_.add(value);
+                onChanged();
+                return this;
+            }
+
+            public int getAuthorizersCount() {
+                return authorizers_.size();
+            }
+
+            public Builder clearAuthorizers() {
+                authorizers_ = Collections.emptyList();
+                bitField0_ = (bitField0_ & -3);
+                onChanged();
+                return this;
+            }
+
+            public List<Signature> getPayloadSignaturesList() {
+                if (this.payloadSignaturesBuilder == null) {
+                    return Collections.unmodifiableList(payloadSignatures_);
+                }
+                return this.payloadSignaturesBuilder.getMessageList();
+            }
+
+            public Signature getPayloadSignatures(int index) {
+                if (this.payloadSignaturesBuilder == null) {
+                    return payloadSignatures_.get(index);
+                }
+                return (Signature) this.payloadSignaturesBuilder.getMessage(index);
+            }
+
+            public Builder setPayloadSignatures(int index, Signature value) {
+                if (this.payloadSignaturesBuilder == null) {
+                    if ((bitField0_ & 4) == 0) {
+                        payloadSignatures_ = new ArrayList<Signature>(payloadSignatures_);
+                        bitField0_ |= 4;
+                    }
+                    payloadSignatures_.set(index, value);
+                    onChanged();
+                } else {
+                    this.payloadSignaturesBuilder.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addPayloadSignatures(Signature value) {
+                if (this.payloadSignaturesBuilder == null) {
+                    if ((bitField0_ & 4) == 0) {
+                        payloadSignatures_ = new ArrayList<Signature>(payloadSignatures_);
+                        bitField0_ |= 4;
+                    }
+                    payloadSignatures_.add(value);
+                    onChanged();
+                } else {
+                    this.payloadSignaturesBuilder.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getPayloadSignaturesCount() {
+                if (this.payloadSignaturesBuilder == null) {
+                    return payloadSignatures_.size();
+                }
+                return this.payloadSignaturesBuilder.getCount();
+            }
+
+            public Builder clearPayloadSignatures() {
+                if (this.payloadSignaturesBuilder == null) {
+                    payloadSignatures_ = Collections.emptyList();
+                    bitField0_ = (bitField0_ & -5);
+                    onChanged();
+                } else {
+                    this.payloadSignaturesBuilder.clear();
+                }
+                return this;
+            }
+
+            public Signature.Builder getPayloadSignaturesBuilder(int index) {
+                return (Signature.Builder) getPayloadSignaturesFieldBuilder().getBuilder(index);
+            }
+
+            public List<Signature> getEnvelopeSignaturesList() {
+                if (this.envelopeSignaturesBuilder == null) {
+                    return Collections.unmodifiableList(envelopeSignatures_);
+                }
+                return this.envelopeSignaturesBuilder.getMessageList();
+            }
+
+            public Signature getEnvelopeSignatures(int index) {
+                if (this.envelopeSignaturesBuilder == null) {
+                    return envelopeSignatures_.get(index);
+                }
+                return (Signature) this.envelopeSignaturesBuilder.getMessage(index);
+            }
+
+            public Builder setEnvelopeSignatures(int index, Signature value) {
+                if (this.envelopeSignaturesBuilder == null) {
+                    if ((bitField0_ & 8) == 0) {
+                        envelopeSignatures_ = new ArrayList<Signature>(envelopeSignatures_);
+                        bitField0_ |= 8;
+                    }
+                    envelopeSignatures_.set(index, value);
+                    onChanged();
+                } else {
+                    this.envelopeSignaturesBuilder.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addEnvelopeSignatures(Signature value) {
+                if (this.envelopeSignaturesBuilder == null) {
+                    if ((bitField0_ & 8) == 0) {
+                        envelopeSignatures_ = new ArrayList<Signature>(envelopeSignatures_);
+                        bitField0_ |= 8;
+                    }
+                    envelopeSignatures_.add(value);
+                    onChanged();
+                } else {
+                    this.envelopeSignaturesBuilder.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getEnvelopeSignaturesCount() {
+                if (this.envelopeSignaturesBuilder == null) {
+                    return envelopeSignatures_.size();
+                }
+                return this.envelopeSignaturesBuilder.getCount();
+            }
+
+            public Builder clearEnvelopeSignatures() {
+                if (this.envelopeSignaturesBuilder == null) {
+                    envelopeSignatures_ = Collections.emptyList();
+                    bitField0_ = (bitField0_ & -9);
+                    onChanged();
+                } else {
+                    this.envelopeSignaturesBuilder.clear();
+                }
+                return this;
+            }
+
+            public Signature.Builder getEnvelopeSignaturesBuilder(int index) {
+                return (Signature.Builder) getEnvelopeSignaturesFieldBuilder().getBuilder(index);
             }
 
             @Override
@@ -953,6 +1316,22 @@ public final class TransactionOuterClass {
                 return signature.unknownFields;
             }
 
+            public static Builder newBuilder() {
+                return DEFAULT_INSTANCE.toBuilder();
+            }
+
+            public ByteString getAddress() {
+                return address_;
+            }
+
+            public int getKeyId() {
+                return keyId_;
+            }
+
+            public ByteString getSignature() {
+                return signature_;
+            }
+
             @Override
             public final Message getDefaultInstanceForType() {
                 return DEFAULT_INSTANCE;
@@ -1159,6 +1538,54 @@ public final class TransactionOuterClass {
                     return signatureDescriptor;
                 }
 
+                public ByteString getAddress() {
+                    return address_;
+                }
+
+                public Builder setAddress(ByteString value) {
+                    address_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Builder clearAddress() {
+                    address_ = ByteString.EMPTY;
+                    onChanged();
+                    return this;
+                }
+
+                public int getKeyId() {
+                    return keyId_;
+                }
+
+                public Builder setKeyId(int value) {
+                    keyId_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Builder clearKeyId() {
+                    keyId_ = 0;
+                    onChanged();
+                    return this;
+                }
+
+                public ByteString getSignature() {
+                    return signature_;
+                }
+
+                public Builder setSignature(ByteString value) {
+                    signature_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Builder clearSignature() {
+                    signature_ = ByteString.EMPTY;
+                    onChanged();
+                    return this;
+                }
+
                 @Override
                 public final Message getDefaultInstanceForType() {
                     return Signature.DEFAULT_INSTANCE;
@@ -1357,6 +1784,22 @@ public final class TransactionOuterClass {
 
             public static UnknownFieldSet getUnknownFieldsOf(ProposalKey proposalKey) {
                 return proposalKey.unknownFields;
+            }
+
+            public static Builder newBuilder() {
+                return DEFAULT_INSTANCE.toBuilder();
+            }
+
+            public ByteString getAddress() {
+                return address_;
+            }
+
+            public int getKeyId() {
+                return keyId_;
+            }
+
+            public long getSequenceNumber() {
+                return sequenceNumber_;
             }
 
             @Override
@@ -1590,6 +2033,54 @@ public final class TransactionOuterClass {
                 @Override
                 public final Descriptors.Descriptor getDescriptorForType() {
                     return proposalKeyDescriptor;
+                }
+
+                public ByteString getAddress() {
+                    return address_;
+                }
+
+                public Builder setAddress(ByteString value) {
+                    address_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Builder clearAddress() {
+                    address_ = ByteString.EMPTY;
+                    onChanged();
+                    return this;
+                }
+
+                public int getKeyId() {
+                    return keyId_;
+                }
+
+                public Builder setKeyId(int value) {
+                    keyId_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Builder clearKeyId() {
+                    keyId_ = 0;
+                    onChanged();
+                    return this;
+                }
+
+                public long getSequenceNumber() {
+                    return sequenceNumber_;
+                }
+
+                public Builder setSequenceNumber(long value) {
+                    sequenceNumber_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Builder clearSequenceNumber() {
+                    sequenceNumber_ = 0L;
+                    onChanged();
+                    return this;
                 }
 
                 @Override
