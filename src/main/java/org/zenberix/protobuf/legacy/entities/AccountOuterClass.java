@@ -115,6 +115,30 @@ public final class AccountOuterClass {
             this.memoizedIsInitialized = -1;
         }
 
+        public ByteString getAddress() {
+            return this.address_;
+        }
+
+        public long getBalance() {
+            return this.balance_;
+        }
+
+        public ByteString getCode() {
+            return this.code_;
+        }
+
+        public List<AccountKey> getKeysList() {
+            return this.keys_;
+        }
+
+        public AccountKey getKeys(int index) {
+            return this.keys_.get(index);
+        }
+
+        public int getKeysCount() {
+            return this.keys_.size();
+        }
+
         @Override
         public final boolean isInitialized() {
             byte b = this.memoizedIsInitialized;
@@ -311,6 +335,118 @@ public final class AccountOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return AccountOuterClass.accountDescriptor;
+            }
+
+            public ByteString getAddress() {
+                return this.address_;
+            }
+
+            public Builder setAddress(ByteString value) {
+                this.address_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearAddress() {
+                this.address_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public long getBalance() {
+                return this.balance_;
+            }
+
+            public Builder setBalance(long value) {
+                this.balance_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearBalance() {
+                this.balance_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public ByteString getCode() {
+                return this.code_;
+            }
+
+            public Builder setCode(ByteString value) {
+                this.code_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearCode() {
+                this.code_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public List<AccountKey> getKeysList() {
+                if (this.keysBuilder_ == null) {
+                    return Collections.unmodifiableList(this.keys_);
+                }
+                return this.keysBuilder_.getMessageList();
+            }
+
+            public AccountKey getKeys(int index) {
+                if (this.keysBuilder_ == null) {
+                    return this.keys_.get(index);
+                }
+                return (AccountKey) this.keysBuilder_.getMessage(index);
+            }
+
+            public Builder setKeys(int index, AccountKey value) {
+                if (this.keysBuilder_ == null) {
+                    if ((this.bitField0_ & 1) == 0) {
+                        this.keys_ = new ArrayList<>(this.keys_);
+                        this.bitField0_ |= 1;
+                    }
+                    this.keys_.set(index, value);
+                    onChanged();
+                } else {
+                    this.keysBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addKeys(AccountKey value) {
+                if (this.keysBuilder_ == null) {
+                    if ((this.bitField0_ & 1) == 0) {
+                        this.keys_ = new ArrayList<>(this.keys_);
+                        this.bitField0_ |= 1;
+                    }
+                    this.keys_.add(value);
+                    onChanged();
+                } else {
+                    this.keysBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getKeysCount() {
+                if (this.keysBuilder_ == null) {
+                    return this.keys_.size();
+                }
+                return this.keysBuilder_.getCount();
+            }
+
+            public Builder clearKeys() {
+                if (this.keysBuilder_ == null) {
+                    this.keys_ = Collections.emptyList();
+                    this.bitField0_ &= -2;
+                    onChanged();
+                } else {
+                    this.keysBuilder_.clear();
+                }
+                return this;
+            }
+
+            public AccountKey.Builder getKeysBuilder(int index) {
+                return (AccountKey.Builder) getKeysFieldBuilder().getBuilder(index);
             }
 
             @Override
@@ -598,6 +734,34 @@ public final class AccountOuterClass {
             this.memoizedIsInitialized = -1;
         }
 
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public int getIndex() {
+            return this.index_;
+        }
+
+        public ByteString getPublicKey() {
+            return this.publicKey_;
+        }
+
+        public int getSignAlgo() {
+            return this.signAlgo_;
+        }
+
+        public int getHashAlgo() {
+            return this.hashAlgo_;
+        }
+
+        public int getWeight() {
+            return this.weight_;
+        }
+
+        public int getSequenceNumber() {
+            return this.sequenceNumber_;
+        }
+
         @Override
         public final boolean isInitialized() {
             byte b = this.memoizedIsInitialized;
@@ -803,6 +967,102 @@ public final class AccountOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return AccountOuterClass.accountKeyDescriptor;
+            }
+
+            public int getIndex() {
+                return this.index_;
+            }
+
+            public Builder setIndex(int value) {
+                this.index_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearIndex() {
+                this.index_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public ByteString getPublicKey() {
+                return this.publicKey_;
+            }
+
+            public Builder setPublicKey(ByteString value) {
+                this.publicKey_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearPublicKey() {
+                this.publicKey_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public int getSignAlgo() {
+                return this.signAlgo_;
+            }
+
+            public Builder setSignAlgo(int value) {
+                this.signAlgo_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearSignAlgo() {
+                this.signAlgo_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public int getHashAlgo() {
+                return this.hashAlgo_;
+            }
+
+            public Builder setHashAlgo(int value) {
+                this.hashAlgo_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearHashAlgo() {
+                this.hashAlgo_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public int getWeight() {
+                return this.weight_;
+            }
+
+            public Builder setWeight(int value) {
+                this.weight_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearWeight() {
+                this.weight_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public int getSequenceNumber() {
+                return this.sequenceNumber_;
+            }
+
+            public Builder setSequenceNumber(int value) {
+                this.sequenceNumber_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearSequenceNumber() {
+                this.sequenceNumber_ = 0;
+                onChanged();
+                return this;
             }
 
             @Override
