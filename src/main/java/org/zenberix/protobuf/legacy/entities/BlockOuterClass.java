@@ -145,6 +145,58 @@ public final class BlockOuterClass {
             return this.timestamp == null ? Timestamp.getDefaultInstance() : this.timestamp;
         }
 
+        public ByteString getId() {
+            return this.id;
+        }
+
+        public ByteString getParentId() {
+            return this.parentId;
+        }
+
+        public long getHeight() {
+            return this.height;
+        }
+
+        public boolean hasTimestamp() {
+            return this.timestamp != null;
+        }
+
+        public List<CollectionOuterClass.CollectionGuarantee> getCollectionGuaranteesList() {
+            return this.collectionGuarantees;
+        }
+
+        public CollectionOuterClass.CollectionGuarantee getCollectionGuarantees(int index) {
+            return this.collectionGuarantees.get(index);
+        }
+
+        public int getCollectionGuaranteesCount() {
+            return this.collectionGuarantees.size();
+        }
+
+        public List<BlockSealOuterClass.BlockSeal> getBlockSealsList() {
+            return this.blockSeals;
+        }
+
+        public BlockSealOuterClass.BlockSeal getBlockSeals(int index) {
+            return this.blockSeals.get(index);
+        }
+
+        public int getBlockSealsCount() {
+            return this.blockSeals.size();
+        }
+
+        public List<ByteString> getSignaturesList() {
+            return this.signatures;
+        }
+
+        public ByteString getSignatures(int index) {
+            return this.signatures.get(index);
+        }
+
+        public int getSignaturesCount() {
+            return this.signatures.size();
+        }
+
         @Override
         public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
@@ -432,6 +484,246 @@ public final class BlockOuterClass {
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
                 return BlockOuterClass.blockDescriptor;
+            }
+
+            public ByteString getId() {
+                return this.blockId;
+            }
+
+            public Builder setId(ByteString value) {
+                this.blockId = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearId() {
+                this.blockId = ByteString.EMPTY;
+                this.onChanged();
+                return this;
+            }
+
+            public ByteString getParentId() {
+                return this.parentId;
+            }
+
+            public Builder setParentId(ByteString value) {
+                this.parentId = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearParentId() {
+                this.parentId = ByteString.EMPTY;
+                this.onChanged();
+                return this;
+            }
+
+            public long getHeight() {
+                return this.height;
+            }
+
+            public Builder setHeight(long value) {
+                this.height = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearHeight() {
+                this.height = 0L;
+                this.onChanged();
+                return this;
+            }
+
+            public boolean hasTimestamp() {
+                return this.timestamp != null;
+            }
+
+            public Timestamp getTimestamp() {
+                return this.timestamp == null ? Timestamp.getDefaultInstance() : this.timestamp;
+            }
+
+            public Builder setTimestamp(Timestamp value) {
+                this.timestamp = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearTimestamp() {
+                this.timestamp = null;
+                this.onChanged();
+                return this;
+            }
+
+            public Timestamp.Builder getTimestampBuilder() {
+                this.onChanged();
+                return this.getTimestamp().toBuilder();
+            }
+
+            public List<CollectionOuterClass.CollectionGuarantee> getCollectionGuaranteesList() {
+                if (this.collectionGuaranteesBuilder == null) {
+                    return Collections.unmodifiableList(this.collectionGuarantees);
+                }
+                return this.collectionGuaranteesBuilder.getMessageList();
+            }
+
+            public CollectionOuterClass.CollectionGuarantee getCollectionGuarantees(int index) {
+                if (this.collectionGuaranteesBuilder == null) {
+                    return this.collectionGuarantees.get(index);
+                }
+                return (CollectionOuterClass.CollectionGuarantee) this.collectionGuaranteesBuilder.getMessage(index);
+            }
+
+            public Builder setCollectionGuarantees(int index, CollectionOuterClass.CollectionGuarantee value) {
+                if (this.collectionGuaranteesBuilder == null) {
+                    if ((this.bitField0 & 1) == 0) {
+                        this.collectionGuarantees = new ArrayList<>(this.collectionGuarantees);
+                        this.bitField0 |= 1;
+                    }
+                    this.collectionGuarantees.set(index, value);
+                    this.onChanged();
+                } else {
+                    this.collectionGuaranteesBuilder.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addCollectionGuarantees(CollectionOuterClass.CollectionGuarantee value) {
+                if (this.collectionGuaranteesBuilder == null) {
+                    if ((this.bitField0 & 1) == 0) {
+                        this.collectionGuarantees = new ArrayList<>(this.collectionGuarantees);
+                        this.bitField0 |= 1;
+                    }
+                    this.collectionGuarantees.add(value);
+                    this.onChanged();
+                } else {
+                    this.collectionGuaranteesBuilder.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getCollectionGuaranteesCount() {
+                if (this.collectionGuaranteesBuilder == null) {
+                    return this.collectionGuarantees.size();
+                }
+                return this.collectionGuaranteesBuilder.getCount();
+            }
+
+            public Builder clearCollectionGuarantees() {
+                if (this.collectionGuaranteesBuilder == null) {
+                    this.collectionGuarantees = Collections.emptyList();
+                    this.bitField0 &= ~1;
+                    this.onChanged();
+                } else {
+                    this.collectionGuaranteesBuilder.clear();
+                }
+                return this;
+            }
+
+            public CollectionOuterClass.CollectionGuarantee.Builder getCollectionGuaranteesBuilder(int index) {
+                return (CollectionOuterClass.CollectionGuarantee.Builder) this.getCollectionGuaranteesFieldBuilder().getBuilder(index);
+            }
+
+            public List<BlockSealOuterClass.BlockSeal> getBlockSealsList() {
+                if (this.blockSealsBuilder == null) {
+                    return Collections.unmodifiableList(this.blockSeals);
+                }
+                return this.blockSealsBuilder.getMessageList();
+            }
+
+            public BlockSealOuterClass.BlockSeal getBlockSeals(int index) {
+                if (this.blockSealsBuilder == null) {
+                    return this.blockSeals.get(index);
+                }
+                return (BlockSealOuterClass.BlockSeal) this.blockSealsBuilder.getMessage(index);
+            }
+
+            public Builder setBlockSeals(int index, BlockSealOuterClass.BlockSeal value) {
+                if (this.blockSealsBuilder == null) {
+                    if ((this.bitField0 & 2) == 0) {
+                        this.blockSeals = new ArrayList<>(this.blockSeals);
+                        this.bitField0 |= 2;
+                    }
+                    this.blockSeals.set(index, value);
+                    this.onChanged();
+                } else {
+                    this.blockSealsBuilder.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addBlockSeals(BlockSealOuterClass.BlockSeal value) {
+                if (this.blockSealsBuilder == null) {
+                    if ((this.bitField0 & 2) == 0) {
+                        this.blockSeals = new ArrayList<>(this.blockSeals);
+                        this.bitField0 |= 2;
+                    }
+                    this.blockSeals.add(value);
+                    this.onChanged();
+                } else {
+                    this.blockSealsBuilder.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getBlockSealsCount() {
+                if (this.blockSealsBuilder == null) {
+                    return this.blockSeals.size();
+                }
+                return this.blockSealsBuilder.getCount();
+            }
+
+            public Builder clearBlockSeals() {
+                if (this.blockSealsBuilder == null) {
+                    this.blockSeals = Collections.emptyList();
+                    this.bitField0 &= ~2;
+                    this.onChanged();
+                } else {
+                    this.blockSealsBuilder.clear();
+                }
+                return this;
+            }
+
+            public BlockSealOuterClass.BlockSeal.Builder getBlockSealsBuilder(int index) {
+                return (BlockSealOuterClass.BlockSeal.Builder) this.getBlockSealsFieldBuilder().getBuilder(index);
+            }
+
+            public List<ByteString> getSignaturesList() {
+                return Collections.unmodifiableList(this.signatures);
+            }
+
+            public ByteString getSignatures(int index) {
+                return this.signatures.get(index);
+            }
+
+            public Builder setSignatures(int index, ByteString value) {
+                if ((this.bitField0 & 4) == 0) {
+                    this.signatures = new ArrayList<>(this.signatures);
+                    this.bitField0 |= 4;
+                }
+                this.signatures.set(index, value);
+                this.onChanged();
+                return this;
+            }
+
+            public Builder addSignatures(ByteString value) {
+                if ((this.bitField0 & 4) == 0) {
+                    this.signatures = new ArrayList<>(this.signatures);
+                    this.bitField0 |= 4;
+                }
+                this.signatures.add(value);
+                this.onChanged();
+                return this;
+            }
+
+            public int getSignaturesCount() {
+                return this.signatures.size();
+            }
+
+            public Builder clearSignatures() {
+                this.signatures = Collections.emptyList();
+                this.bitField0 &= ~4;
+                this.onChanged();
+                return this;
             }
 
             @Override
