@@ -92,6 +92,42 @@ public final class BlockSealOuterClass {
       return blockSeal.unknownFields;
     }
 
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public ByteString getBlockId() {
+      return this.blockId;
+    }
+
+    public ByteString getExecutionReceiptId() {
+      return this.executionReceiptId;
+    }
+
+    public List<ByteString> getExecutionReceiptSignaturesList() {
+      return this.executionReceiptSignatures;
+    }
+
+    public ByteString getExecutionReceiptSignatures(int index) {
+      return this.executionReceiptSignatures.get(index);
+    }
+
+    public int getExecutionReceiptSignaturesCount() {
+      return this.executionReceiptSignatures.size();
+    }
+
+    public List<ByteString> getResultApprovalSignaturesList() {
+      return this.resultApprovalSignatures;
+    }
+
+    public ByteString getResultApprovalSignatures(int index) {
+      return this.resultApprovalSignatures.get(index);
+    }
+
+    public int getResultApprovalSignaturesCount() {
+      return this.resultApprovalSignatures.size();
+    }
+
     public BlockSeal(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistryLite)
@@ -385,6 +421,116 @@ public final class BlockSealOuterClass {
       public final Descriptors.Descriptor
       getDescriptorForType() {
         return blockSealDescriptor;
+      }
+
+      public ByteString getBlockId() {
+        return this.blockId;
+      }
+
+      public Builder setBlockId(ByteString value) {
+        this.blockId = value;
+        onChanged();
+        return this;
+      }
+
+      public Builder clearBlockId() {
+        this.blockId = ByteString.EMPTY;
+        onChanged();
+        return this;
+      }
+
+      public ByteString getExecutionReceiptId() {
+        return this.executionReceiptId;
+      }
+
+      public Builder setExecutionReceiptId(ByteString value) {
+        this.executionReceiptId = value;
+        onChanged();
+        return this;
+      }
+
+      public Builder clearExecutionReceiptId() {
+        this.executionReceiptId = ByteString.EMPTY;
+        onChanged();
+        return this;
+      }
+
+      public List<ByteString> getExecutionReceiptSignaturesList() {
+        return Collections.unmodifiableList(this.executionReceiptSignatures);
+      }
+
+      public ByteString getExecutionReceiptSignatures(int index) {
+        return this.executionReceiptSignatures.get(index);
+      }
+
+      public Builder setExecutionReceiptSignatures(int index, ByteString value) {
+        if ((bitField0_ & 1) == 0) {
+          executionReceiptSignatures = new ArrayList<>(executionReceiptSignatures);
+          bitField0_ |= 1;
+        }
+        this.executionReceiptSignatures.set(index, value);
+        onChanged();
+        return this;
+      }
+
+      public Builder addExecutionReceiptSignatures(ByteString value) {
+        if ((bitField0_ & 1) == 0) {
+          executionReceiptSignatures = new ArrayList<>(executionReceiptSignatures);
+          bitField0_ |= 1;
+        }
+        this.executionReceiptSignatures.add(value);
+        onChanged();
+        return this;
+      }
+
+      public int getExecutionReceiptSignaturesCount() {
+        return this.executionReceiptSignatures.size();
+      }
+
+      public Builder clearExecutionReceiptSignatures() {
+        this.executionReceiptSignatures = Collections.emptyList();
+        bitField0_ &= ~1;
+        onChanged();
+        return this;
+      }
+
+      public List<ByteString> getResultApprovalSignaturesList() {
+        return Collections.unmodifiableList(this.resultApprovalSignatures);
+      }
+
+      public ByteString getResultApprovalSignatures(int index) {
+        return this.resultApprovalSignatures.get(index);
+      }
+
+      public Builder setResultApprovalSignatures(int index, ByteString value) {
+        if ((bitField0_ & 2) == 0) {
+          resultApprovalSignatures = new ArrayList<>(resultApprovalSignatures);
+          bitField0_ |= 2;
+        }
+        this.resultApprovalSignatures.set(index, value);
+        onChanged();
+        return this;
+      }
+
+      public Builder addResultApprovalSignatures(ByteString value) {
+        if ((bitField0_ & 2) == 0) {
+          resultApprovalSignatures = new ArrayList<>(resultApprovalSignatures);
+          bitField0_ |= 2;
+        }
+        this.resultApprovalSignatures.add(value);
+        onChanged();
+        return this;
+      }
+
+      public int getResultApprovalSignaturesCount() {
+        return this.resultApprovalSignatures.size();
+      }
+
+      public Builder clearResultApprovalSignatures() {
+        this.resultApprovalSignatures = Collections.emptyList();
+        bitField0_ &= ~2;
+        onChanged();
+        return this;
       }
 
       @Override
