@@ -112,6 +112,22 @@ public final class CollectionOuterClass {
          this.memoizedIsInitialized = -1;
       }
 
+      public ByteString getId() {
+         return this.id_;
+      }
+
+      public List getTransactionIdsList() {
+         return this.transactionIds_;
+      }
+
+      public ByteString getTransactionIds(int index) {
+         return (ByteString)this.transactionIds_.get(index);
+      }
+
+      public int getTransactionIdsCount() {
+         return this.transactionIds_.size();
+      }
+
       @Override
       public final CollectionOuterClass.Collection.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          return new CollectionOuterClass.Collection.Builder(parent);
@@ -310,6 +326,63 @@ public final class CollectionOuterClass {
             return CollectionOuterClass.collectionDescriptor;
          }
 
+         public ByteString getId() {
+            return this.id_;
+         }
+
+         public CollectionOuterClass.Collection.Builder setId(ByteString value) {
+            this.id_ = value;
+            this.onChanged();
+            return this;
+         }
+
+         public CollectionOuterClass.Collection.Builder clearId() {
+            this.id_ = ByteString.EMPTY;
+            this.onChanged();
+            return this;
+         }
+
+         public List getTransactionIdsList() {
+            return Collections.unmodifiableList(this.transactionIds_);
+         }
+
+         public ByteString getTransactionIds(int index) {
+            return (ByteString)this.transactionIds_.get(index);
+         }
+
+         public CollectionOuterClass.Collection.Builder setTransactionIds(int index, ByteString value) {
+            if ((this.bitField0_ & 1) == 0) {
+               this.transactionIds_ = new ArrayList(this.transactionIds_);
+               this.bitField0_ |= 1;
+            }
+
+            this.transactionIds_.set(index, value);
+            this.onChanged();
+            return this;
+         }
+
+         public CollectionOuterClass.Collection.Builder addTransactionIds(ByteString value) {
+            if ((this.bitField0_ & 1) == 0) {
+               this.transactionIds_ = new ArrayList(this.transactionIds_);
+               this.bitField0_ |= 1;
+            }
+
+            this.transactionIds_.add(value);
+            this.onChanged();
+            return this;
+         }
+
+         public int getTransactionIdsCount() {
+            return this.transactionIds_.size();
+         }
+
+         public CollectionOuterClass.Collection.Builder clearTransactionIds() {
+            this.transactionIds_ = Collections.emptyList();
+            this.bitField0_ &= -2;
+            this.onChanged();
+            return this;
+         }
+
          @Override
          public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             return CollectionOuterClass.collectionFieldAccessorTable
@@ -490,6 +563,26 @@ public final class CollectionOuterClass {
       public CollectionGuarantee(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
          this.memoizedIsInitialized = -1;
+      }
+
+      public static CollectionOuterClass.CollectionGuarantee.Builder newBuilder() {
+         return DEFAULT_INSTANCE.toBuilder();
+      }
+
+      public ByteString getCollectionId() {
+         return this.collectionId_;
+      }
+
+      public List getSignaturesList() {
+         return this.signatures_;
+      }
+
+      public ByteString getSignatures(int index) {
+         return (ByteString)this.signatures_.get(index);
+      }
+
+      public int getSignaturesCount() {
+         return this.signatures_.size();
       }
 
       @Override
@@ -688,6 +781,63 @@ public final class CollectionOuterClass {
          @Override
          public final Descriptors.Descriptor getDescriptorForType() {
             return CollectionOuterClass.collectionGuaranteeDescriptor;
+         }
+
+         public ByteString getCollectionId() {
+            return this.collectionId_;
+         }
+
+         public CollectionOuterClass.CollectionGuarantee.Builder setCollectionId(ByteString value) {
+            this.collectionId_ = value;
+            this.onChanged();
+            return this;
+         }
+
+         public CollectionOuterClass.CollectionGuarantee.Builder clearCollectionId() {
+            this.collectionId_ = ByteString.EMPTY;
+            this.onChanged();
+            return this;
+         }
+
+         public List getSignaturesList() {
+            return Collections.unmodifiableList(this.signatures_);
+         }
+
+         public ByteString getSignatures(int index) {
+            return (ByteString)this.signatures_.get(index);
+         }
+
+         public CollectionOuterClass.CollectionGuarantee.Builder setSignatures(int index, ByteString value) {
+            if ((this.bitField0_ & 1) == 0) {
+               this.signatures_ = new ArrayList(this.signatures_);
+               this.bitField0_ |= 1;
+            }
+
+            this.signatures_.set(index, value);
+            this.onChanged();
+            return this;
+         }
+
+         public CollectionOuterClass.CollectionGuarantee.Builder addSignatures(ByteString value) {
+            if ((this.bitField0_ & 1) == 0) {
+               this.signatures_ = new ArrayList(this.signatures_);
+               this.bitField0_ |= 1;
+            }
+
+            this.signatures_.add(value);
+            this.onChanged();
+            return this;
+         }
+
+         public int getSignaturesCount() {
+            return this.signatures_.size();
+         }
+
+         public CollectionOuterClass.CollectionGuarantee.Builder clearSignatures() {
+            this.signatures_ = Collections.emptyList();
+            this.bitField0_ &= -2;
+            this.onChanged();
+            return this;
          }
 
          @Override
