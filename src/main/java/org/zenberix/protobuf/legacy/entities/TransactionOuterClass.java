@@ -195,6 +195,74 @@ public final class TransactionOuterClass {
             return this.proposalKey == null ? ProposalKey.defaultInstance : this.proposalKey;
         }
 
+        public ByteString getScript() {
+            return this.script;
+        }
+
+        public List<ByteString> getArgumentsList() {
+            return this.arguments;
+        }
+
+        public ByteString getArguments(int index) {
+            return this.arguments.get(index);
+        }
+
+        public int getArgumentsCount() {
+            return this.arguments.size();
+        }
+
+        public ByteString getReferenceBlockId() {
+            return this.referenceBlockId;
+        }
+
+        public long getGasLimit() {
+            return this.gasLimit;
+        }
+
+        public boolean hasProposalKey() {
+            return this.proposalKey != null;
+        }
+
+        public ByteString getPayer() {
+            return this.payer;
+        }
+
+        public List<ByteString> getAuthorizersList() {
+            return this.authorizers;
+        }
+
+        public ByteString getAuthorizers(int index) {
+            return this.authorizers.get(index);
+        }
+
+        public int getAuthorizersCount() {
+            return this.authorizers.size();
+        }
+
+        public List<Signature> getPayloadSignaturesList() {
+            return this.payloadSignatures;
+        }
+
+        public Signature getPayloadSignatures(int index) {
+            return this.payloadSignatures.get(index);
+        }
+
+        public int getPayloadSignaturesCount() {
+            return this.payloadSignatures.size();
+        }
+
+        public List<Signature> getEnvelopeSignaturesList() {
+            return this.envelopeSignatures;
+        }
+
+        public Signature getEnvelopeSignatures(int index) {
+            return this.envelopeSignatures.get(index);
+        }
+
+        public int getEnvelopeSignaturesCount() {
+            return this.envelopeSignatures.size();
+        }
+
         @Override
         public final Transaction.Builder toBuilder() {
             Transaction.Builder builder;
@@ -704,6 +772,301 @@ public final class TransactionOuterClass {
                 return TransactionOuterClass.transactionDescriptor;
             }
 
+            public ByteString getScript() {
+                return this.script_;
+            }
+
+            public Transaction.Builder setScript(ByteString value) {
+                this.script_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Transaction.Builder clearScript() {
+                this.script_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public List<ByteString> getArgumentsList() {
+                return Collections.unmodifiableList(this.arguments_);
+            }
+
+            public ByteString getArguments(int index) {
+                return this.arguments_.get(index);
+            }
+
+            public Transaction.Builder setArguments(int index, ByteString value) {
+                if ((this.bitField0 & 1) == 0) {
+                    this.arguments_ = new ArrayList<>(this.arguments_);
+                    this.bitField0 |= 1;
+                }
+                this.arguments_.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Transaction.Builder addArguments(ByteString value) {
+                if ((this.bitField0 & 1) == 0) {
+                    this.arguments_ = new ArrayList<>(this.arguments_);
+                    this.bitField0 |= 1;
+                }
+                this.arguments_.add(value);
+                onChanged();
+                return this;
+            }
+
+            public int getArgumentsCount() {
+                return this.arguments_.size();
+            }
+
+            public Transaction.Builder clearArguments() {
+                this.arguments_ = Collections.emptyList();
+                this.bitField0 &= -2;
+                onChanged();
+                return this;
+            }
+
+            public ByteString getReferenceBlockId() {
+                return this.referenceBlockId_;
+            }
+
+            public Transaction.Builder setReferenceBlockId(ByteString value) {
+                this.referenceBlockId_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Transaction.Builder clearReferenceBlockId() {
+                this.referenceBlockId_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public long getGasLimit() {
+                return this.gasLimit_;
+            }
+
+            public Transaction.Builder setGasLimit(long value) {
+                this.gasLimit_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Transaction.Builder clearGasLimit() {
+                this.gasLimit_ = 0L;
+                onChanged();
+                return this;
+            }
+
+            public boolean hasProposalKey() {
+                return this.proposalKey_ != null;
+            }
+
+            public ProposalKey getProposalKey() {
+                return this.proposalKey_ == null ? ProposalKey.defaultInstance : this.proposalKey_;
+            }
+
+            public Transaction.Builder setProposalKey(ProposalKey value) {
+                this.proposalKey_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Transaction.Builder clearProposalKey() {
+                this.proposalKey_ = null;
+                onChanged();
+                return this;
+            }
+
+            public ProposalKey.Builder getProposalKeyBuilder() {
+                onChanged();
+                return getProposalKey().toBuilder();
+            }
+
+            public ByteString getPayer() {
+                return this.payer_;
+            }
+
+            public Transaction.Builder setPayer(ByteString value) {
+                this.payer_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Transaction.Builder clearPayer() {
+                this.payer_ = ByteString.EMPTY;
+                onChanged();
+                return this;
+            }
+
+            public List<ByteString> getAuthorizersList() {
+                return Collections.unmodifiableList(this.authorizers_);
+            }
+
+            public ByteString getAuthorizers(int index) {
+                return this.authorizers_.get(index);
+            }
+
+            public Transaction.Builder setAuthorizers(int index, ByteString value) {
+                if ((this.bitField0 & 2) == 0) {
+                    this.authorizers_ = new ArrayList<>(this.authorizers_);
+                    this.bitField0 |= 2;
+                }
+                this.authorizers_.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Transaction.Builder addAuthorizers(ByteString value) {
+                if ((this.bitField0 & 2) == 0) {
+                    this.authorizers_ = new ArrayList<>(this.authorizers_);
+                    this.bitField0 |= 2;
+                }
+                this.authorizers_.add(value);
+                onChanged();
+                return this;
+            }
+
+            public int getAuthorizersCount() {
+                return this.authorizers_.size();
+            }
+
+            public Transaction.Builder clearAuthorizers() {
+                this.authorizers_ = Collections.emptyList();
+                this.bitField0 &= -3;
+                onChanged();
+                return this;
+            }
+
+            public List<Signature> getPayloadSignaturesList() {
+                if (this.payloadSignaturesBuilder_ == null) {
+                    return Collections.unmodifiableList(this.payloadSignatures_);
+                }
+                return this.payloadSignaturesBuilder_.getMessageList();
+            }
+
+            public Signature getPayloadSignatures(int index) {
+                if (this.payloadSignaturesBuilder_ == null) {
+                    return this.payloadSignatures_.get(index);
+                }
+                return this.payloadSignaturesBuilder_.getMessage(index);
+            }
+
+            public Transaction.Builder setPayloadSignatures(int index, Signature value) {
+                if (this.payloadSignaturesBuilder_ == null) {
+                    if ((this.bitField0 & 4) == 0) {
+                        this.payloadSignatures_ = new ArrayList<>(this.payloadSignatures_);
+                        this.bitField0 |= 4;
+                    }
+                    this.payloadSignatures_.set(index, value);
+                    onChanged();
+                } else {
+                    this.payloadSignaturesBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Transaction.Builder addPayloadSignatures(Signature value) {
+                if (this.payloadSignaturesBuilder_ == null) {
+                    if ((this.bitField0 & 4) == 0) {
+                        this.payloadSignatures_ = new ArrayList<>(this.payloadSignatures_);
+                        this.bitField0 |= 4;
+                    }
+                    this.payloadSignatures_.add(value);
+                    onChanged();
+                } else {
+                    this.payloadSignaturesBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getPayloadSignaturesCount() {
+                if (this.payloadSignaturesBuilder_ == null) {
+                    return this.payloadSignatures_.size();
+                }
+                return this.payloadSignaturesBuilder_.getCount();
+            }
+
+            public Transaction.Builder clearPayloadSignatures() {
+                if (this.payloadSignaturesBuilder_ == null) {
+                    this.payloadSignatures_ = Collections.emptyList();
+                    this.bitField0 &= -5;
+                    onChanged();
+                } else {
+                    this.payloadSignaturesBuilder_.clear();
+                }
+                return this;
+            }
+
+            public Signature.Builder getPayloadSignaturesBuilder(int index) {
+                return getPayloadSignaturesFieldBuilder().getBuilder(index);
+            }
+
+            public List<Signature> getEnvelopeSignaturesList() {
+                if (this.envelopeSignaturesBuilder_ == null) {
+                    return Collections.unmodifiableList(this.envelopeSignatures_);
+                }
+                return this.envelopeSignaturesBuilder_.getMessageList();
+            }
+
+            public Signature getEnvelopeSignatures(int index) {
+                if (this.envelopeSignaturesBuilder_ == null) {
+                    return this.envelopeSignatures_.get(index);
+                }
+                return this.envelopeSignaturesBuilder_.getMessage(index);
+            }
+
+            public Transaction.Builder setEnvelopeSignatures(int index, Signature value) {
+                if (this.envelopeSignaturesBuilder_ == null) {
+                    if ((this.bitField0 & 8) == 0) {
+                        this.envelopeSignatures_ = new ArrayList<>(this.envelopeSignatures_);
+                        this.bitField0 |= 8;
+                    }
+                    this.envelopeSignatures_.set(index, value);
+                    onChanged();
+                } else {
+                    this.envelopeSignaturesBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Transaction.Builder addEnvelopeSignatures(Signature value) {
+                if (this.envelopeSignaturesBuilder_ == null) {
+                    if ((this.bitField0 & 8) == 0) {
+                        this.envelopeSignatures_ = new ArrayList<>(this.envelopeSignatures_);
+                        this.bitField0 |= 8;
+                    }
+                    this.envelopeSignatures_.add(value);
+                    onChanged();
+                } else {
+                    this.envelopeSignaturesBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public int getEnvelopeSignaturesCount() {
+                if (this.envelopeSignaturesBuilder_ == null) {
+                    return this.envelopeSignatures_.size();
+                }
+                return this.envelopeSignaturesBuilder_.getCount();
+            }
+
+            public Transaction.Builder clearEnvelopeSignatures() {
+                if (this.envelopeSignaturesBuilder_ == null) {
+                    this.envelopeSignatures_ = Collections.emptyList();
+                    this.bitField0 &= -9;
+                    onChanged();
+                } else {
+                    this.envelopeSignaturesBuilder_.clear();
+                }
+                return this;
+            }
+
+            public Signature.Builder getEnvelopeSignaturesBuilder(int index) {
+                return getEnvelopeSignaturesFieldBuilder().getBuilder(index);
+            }
+
             public final void mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 Transaction parsedMessage = null;
                 try {
@@ -804,6 +1167,22 @@ public final class TransactionOuterClass {
 
             public static UnknownFieldSet unknownFieldsOf(Signature signature) {
                 return signature.unknownFields;
+            }
+
+            public static Signature.Builder newBuilder() {
+                return defaultInstance.toBuilder();
+            }
+
+            public ByteString getAddress() {
+                return this.address;
+            }
+
+            public int getKeyId() {
+                return this.keyId;
+            }
+
+            public ByteString getSignature() {
+                return this.signature;
             }
 
             @Override
@@ -1053,6 +1432,54 @@ public final class TransactionOuterClass {
                     return TransactionOuterClass.signatureDescriptor;
                 }
 
+                public ByteString getAddress() {
+                    return this.address_;
+                }
+
+                public Signature.Builder setAddress(ByteString value) {
+                    this.address_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Signature.Builder clearAddress() {
+                    this.address_ = ByteString.EMPTY;
+                    onChanged();
+                    return this;
+                }
+
+                public int getKeyId() {
+                    return this.keyId_;
+                }
+
+                public Signature.Builder setKeyId(int value) {
+                    this.keyId_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Signature.Builder clearKeyId() {
+                    this.keyId_ = 0;
+                    onChanged();
+                    return this;
+                }
+
+                public ByteString getSignature() {
+                    return this.signature_;
+                }
+
+                public Signature.Builder setSignature(ByteString value) {
+                    this.signature_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public Signature.Builder clearSignature() {
+                    this.signature_ = ByteString.EMPTY;
+                    onChanged();
+                    return this;
+                }
+
                 @Override
                 public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                     return TransactionOuterClass.signatureFieldAccessorTable.ensureFieldAccessorsInitialized(Signature.class, (Class) Signature.Builder.class);
@@ -1143,6 +1570,22 @@ public final class TransactionOuterClass {
 
             public static UnknownFieldSet unknownFieldsOf(ProposalKey key) {
                 return key.unknownFields;
+            }
+
+            public static ProposalKey.Builder newBuilder() {
+                return defaultInstance.toBuilder();
+            }
+
+            public ByteString getAddress() {
+                return this.address;
+            }
+
+            public int getKeyId() {
+                return this.keyId;
+            }
+
+            public long getSequenceNumber() {
+                return this.sequenceNumber;
             }
 
             @Override
@@ -1390,6 +1833,54 @@ public final class TransactionOuterClass {
                 @Override
                 public final Descriptors.Descriptor getDescriptorForType() {
                     return TransactionOuterClass.proposalKeyDescriptor;
+                }
+
+                public ByteString getAddress() {
+                    return this.address_;
+                }
+
+                public ProposalKey.Builder setAddress(ByteString value) {
+                    this.address_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public ProposalKey.Builder clearAddress() {
+                    this.address_ = ByteString.EMPTY;
+                    onChanged();
+                    return this;
+                }
+
+                public int getKeyId() {
+                    return this.keyId_;
+                }
+
+                public ProposalKey.Builder setKeyId(int value) {
+                    this.keyId_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public ProposalKey.Builder clearKeyId() {
+                    this.keyId_ = 0;
+                    onChanged();
+                    return this;
+                }
+
+                public long getSequenceNumber() {
+                    return this.sequenceNumber_;
+                }
+
+                public ProposalKey.Builder setSequenceNumber(long value) {
+                    this.sequenceNumber_ = value;
+                    onChanged();
+                    return this;
+                }
+
+                public ProposalKey.Builder clearSequenceNumber() {
+                    this.sequenceNumber_ = 0L;
+                    onChanged();
+                    return this;
                 }
 
                 @Override
