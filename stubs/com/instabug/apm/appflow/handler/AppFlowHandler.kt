@@ -5,7 +5,7 @@ package com.instabug.apm.appflow.handler
 import com.instabug.apm.appflow.model.AppFlow
 
 interface AppFlowHandler {
-    fun startAppFlow(isActive: Boolean, name: String, startTime: Long, startTimeMicros: Long): Boolean?
+    fun startAppFlow(isBackground: Boolean, name: String, startTime: Long, startTimeMicros: Long): Boolean?
     fun hasActiveFlows(): Boolean?
     fun hasFlowSince(timeStamp: Long, name: String): Boolean?
     fun hasFlow(name: String): Boolean?

@@ -27,7 +27,7 @@ internal class AppFlowHandler2(
         get() = spanIdLazy.value
 
     override fun startAppFlow(
-        isActive: Boolean,
+        isBackground: Boolean,
         name: String,
         startTime: Long,
         startTimeMicros: Long
@@ -43,7 +43,7 @@ internal class AppFlowHandler2(
                     sessionHandler.currentCoreSessionId,
                     startTime,
                     startTimeMicros,
-                    isActive
+                    isBackground
                 ),
             ) != -1L
         } else {

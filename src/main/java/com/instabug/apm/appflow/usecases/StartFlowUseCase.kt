@@ -52,7 +52,7 @@ internal class StartFlowUseCase(
                 // available.
                 handler.startAppFlow(
                     name = flowName,
-                    isActive = appStateProvider.invoke()
+                    isBackground = appStateProvider.invoke()
                         ?.let { state -> state is AppStateEvent.BackgroundAppStateEvent } ?: true,
                     startTime = it.timeCapture.timeStamp,
                     startTimeMicros = it.timeCapture.cpuTime
