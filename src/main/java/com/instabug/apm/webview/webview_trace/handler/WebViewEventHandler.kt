@@ -166,7 +166,7 @@ internal class WebViewEventHandler(
             if (repository.isTraceFinished(uiTraceId)) return
             if (view.width == 0 || view.height == 0) return
 
-            isSmallScreenSize(view)?.let {
+            isFullScreenSize(view)?.let {
                 dispatchEvent(uiTraceId, FlagEvent(it))
             }
         } catch (throwable: Throwable) {
@@ -174,7 +174,7 @@ internal class WebViewEventHandler(
         }
     }
 
-    private fun isSmallScreenSize(view: WebView): Boolean? {
+    private fun isFullScreenSize(view: WebView): Boolean? {
         val viewWidth = view.width.toDouble()
         val viewHeight = view.height.toDouble()
         return try {
