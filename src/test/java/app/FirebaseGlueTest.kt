@@ -30,7 +30,7 @@ class FirebaseGlueTest {
         }
     }
 
-    // O14: a token fetched anew replaces the refresh the former one had pending: one token, one refresh.
+    // A token fetched anew replaces the refresh the former one had pending: one token, one refresh.
     @Test
     fun aNewTokenReplacesThePendingRefresh() {
         val refresher = (FirebaseAppCheck.getInstance() as DefaultFirebaseAppCheck).refresher

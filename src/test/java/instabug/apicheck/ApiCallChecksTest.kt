@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** APM's public calls guarded by the SDK's checks (A15), as a host app makes them. */
+/** APM's public calls guarded by the SDK's checks, as a host app makes them. */
 @RunWith(RobolectricTestRunner::class)
 class ApiCallChecksTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// App flows follow the app and its sessions (A4): a flow started before the session joins it, flows
+// App flows follow the app and its sessions: a flow started before the session joins it, flows
 // left in the background are marked and, past the timeout, ended as abandoned; turned off by the
 // backend, they are dropped.
 @RunWith(RobolectricTestRunner::class)

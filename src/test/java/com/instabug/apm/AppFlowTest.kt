@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// App flows (A1-A3) as an app drives them through APM's public API, with Instabug built by the
+// App flows as an app drives them through APM's public API, with Instabug built by the
 // Application and the APM session its plugin started when the first screen came up.
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {

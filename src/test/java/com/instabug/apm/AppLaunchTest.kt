@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// App launches (A12): the app's first activity makes a cold launch with its stage metrics, stored for
+// App launches: the app's first activity makes a cold launch with its stage metrics, stored for
 // the session; coming back from the background makes a hot one.
 @RunWith(RobolectricTestRunner::class)
 class AppLaunchTest {

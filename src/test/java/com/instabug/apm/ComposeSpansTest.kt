@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Compose spans (A5): turned on by the backend, the instrumented composables' events become rows of the
+// Compose spans: turned on by the backend, the instrumented composables' events become rows of the
 // APM session; a blank name makes none, and a session keeps no more than the request limit.
 @RunWith(RobolectricTestRunner::class)
 class ComposeSpansTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// The backend's compose-span and WebView-trace settings (A6, A9) as APM keeps them.
+// The backend's compose-span and WebView-trace settings as APM keeps them.
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationTest {
 

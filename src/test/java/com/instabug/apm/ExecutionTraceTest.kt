@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Execution traces (A13): traces the app times through APM's API are kept for their session, trimmed to
+// Execution traces: traces the app times through APM's API are kept for their session, trimmed to
 // the newest as they end, and dropped when the app turns APM off.
 @RunWith(RobolectricTestRunner::class)
 class ExecutionTraceTest {

@@ -17,7 +17,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RobolectricTestRunner
 
-// Network-log sanitizing and the trace header (A14), which the SDK's own requests carry (A8).
+// Network-log sanitizing and the trace header, which the SDK's own requests carry.
 @RunWith(RobolectricTestRunner::class)
 class NetworkLogSanitizingTest {
 

@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-// What a synced session carries from APM (A7): its flows, UI traces (automatic and custom, A11), fragment
-// spans and execution traces (A13), with the counts of what was kept and dropped.
+// What a synced session carries from APM: its flows, UI traces (automatic and custom), fragment
+// spans and execution traces, with the counts of what was kept and dropped.
 @RunWith(RobolectricTestRunner::class)
 class SessionPayloadTest {
 

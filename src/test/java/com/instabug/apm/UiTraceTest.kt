@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
-// Automatic UI traces (A10): each screen the app shows is traced for the APM session, ended with its
+// Automatic UI traces: each screen the app shows is traced for the APM session, ended with its
 // duration when it goes and counted in the session; hang detection follows the backend's switch. Custom
-// UI traces (A11) that the app starts and ends through APM's public API.
+// UI traces that the app starts and ends through APM's public API.
 @RunWith(RobolectricTestRunner::class)
 class UiTraceTest {
 
@@ -88,7 +88,7 @@ class UiTraceTest {
         assertEquals(300L, handler.uiHangDetector.thresholdMillis)
     }
 
-    // Custom UI traces (A11): one started while another runs ends that one first; each ended one is stored
+    // Custom UI traces: one started while another runs ends that one first; each ended one is stored
     // for the session like a screen's; ending the last stops its listeners.
     @Test
     fun aCustomUiTraceStartedOverAnotherEndsItFirst() {

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-// WebView traces (A8): a WebView attached while a screen shows is followed for the screen's UI trace; a
+// WebView traces: a WebView attached while a screen shows is followed for the screen's UI trace; a
 // page with JavaScript on gets the vitals interface its script reports to, one without gets none; the
 // script goes into a page once it has shown; a page the browser loads is saved with its vitals when the
 // screen goes, and is sent with its session.
@@ -98,7 +98,7 @@ class WebViewTraceTest {
         assertEquals(WebViewVitalJavaScriptInterface.SCRIPT, shadowOf(page).lastEvaluatedJavascript)
     }
 
-    // A8: a page the user opens from Explore's search box is followed through the events the platform gives
+    // A page the user opens from Explore's search box is followed through the events the platform gives
     // the browser's web view; it is saved with its vitals when the screen goes, and goes out with the session.
     @Test
     fun aPageLoadIsSavedWithItsVitalsForTheScreensUiTraceWhenTheScreenGoes() {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-// The report form with the bug configuration behind it (J11): a report sent with the user's
+// The report form with the bug configuration behind it: a report sent with the user's
 // consent, kept back without it (the form tells the user); the repro modes.
 @RunWith(RobolectricTestRunner::class)
 class BugConfigurationTest {

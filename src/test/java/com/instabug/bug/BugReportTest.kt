@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 // A bug report from the browser's bug button over the wallet's main screen: what it keeps of that
-// screen (P13 view tree, L7 screenshot), the repro steps it carries (P11), its screen recordings (P14) and
+// screen (view tree, screenshot), the repro steps it carries, its screen recordings and
 // extra screenshots.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

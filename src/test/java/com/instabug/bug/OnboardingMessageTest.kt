@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The welcome message (J12): the SDK's start shows it once the app's first screen is up; a message
+// The welcome message: the SDK's start shows it once the app's first screen is up; a message
 // waits for a resumed screen, and never shows while it is disabled or nothing can invoke a report.
 @RunWith(RobolectricTestRunner::class)
 class OnboardingMessageTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The invocation prompt (J10): opened by the browser's bug button, its options built from the
+// The invocation prompt: opened by the browser's bug button, its options built from the
 // report categories the SDK's start fetched from the backend, a category chosen starting a tagged report.
 @RunWith(RobolectricTestRunner::class)
 class ReportingPromptTest {

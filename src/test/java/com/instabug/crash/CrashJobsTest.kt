@@ -55,7 +55,7 @@ class CrashJobsTest {
         backend.reset()
     }
 
-    // J2: an ANR from a background trace: its state file is written, marked background; the main thread is the error.
+    // An ANR from a background trace: its state file is written, marked background; the main thread is the error.
     @Test
     fun anrIncidentFromATraceKeepsItsStateOnDisk() {
         val trace = "\"main\" prio=5 tid=1 Sleeping\n  at com.torriria.wallet.Slow.run(Slow.kt:3)\n\n" +
@@ -74,7 +74,7 @@ class CrashJobsTest {
         assertEquals(2, JSONArray(incident.threadsJson).length())
     }
 
-    // J3: the features response turns background ANRs on, then off (their directory goes).
+    // The features response turns background ANRs on, then off (their directory goes).
     @Test
     fun featuresResponseTurnsBackgroundAnrsOnAndOff() {
         IBGCoreEventPublisher.post(IBGSdkCoreEvent.FeaturesFetched("""{"crashes":{"bg_anr":true}}"""))
@@ -88,7 +88,7 @@ class CrashJobsTest {
         PoolProvider.getInstance().orderedExecutor.submitKeyed("bg-anr-op", Callable { }).get(20, TimeUnit.SECONDS)
     }
 
-    // P3: a session's crash directory has the background-ANR baseline; an ANR the system recorded
+    // A session's crash directory has the background-ANR baseline; an ANR the system recorded
     // for the app in the background after it is matched to that session at the next run, and sent
     // with the session. Over three runs, each run's session is sent with its own ANR.
     @Test
@@ -122,7 +122,7 @@ class CrashJobsTest {
         BgAnrLocator.getConfigurations().setAvailableValue(false)
     }
 
-    // J5 (kept part): an uncaught exception in the app is kept as an early crash for the next send.
+    // An uncaught exception in the app is kept as an early crash for the next send.
     @Test
     fun uncaughtExceptionIsKeptAsAnEarlyCrash() {
         // each Robolectric sandbox (a class loader of its own) has put its crash handler in the JVM's one chain
@@ -139,7 +139,7 @@ class CrashJobsTest {
         dir.deleteRecursively()
     }
 
-    // J4: an ANR the system recorded while the app was in front is read from exit info and sent.
+    // An ANR the system recorded while the app was in front is read from exit info and sent.
     @Test
     fun foregroundAnrFromExitInfoIsSent() {
         org.robolectric.Robolectric.buildActivity(com.torriria.wallet.page.main.MainActivity::class.java).setup()
@@ -157,7 +157,7 @@ class CrashJobsTest {
         assertTrue(anr.getJSONObject("main_thread_details").toString().contains("Slow.run"))
     }
 
-    // J6: the features response turns crash diagnostics on and sets the crash switches it names;
+    // The features response turns crash diagnostics on and sets the crash switches it names;
     // exit_info without "enabled" turns diagnostics off.
     @Test
     fun featuresResponseSetsCrashDiagnostics() {
@@ -171,7 +171,7 @@ class CrashJobsTest {
         waitFor { !DiagnosticsLocator.diagnosticsConfiguration.isDiagnosticsAvailable() }
     }
 
-    // J6 rules: each crash flag has its own key; crash reporting off silences non-fatals, a session disable too.
+    // Each crash flag has its own key; crash reporting off silences non-fatals, a session disable too.
     @Test
     fun crashSettingsKeepTheirFlagsApart() {
         val settings = com.instabug.crash.configurations.CrashSettings()
@@ -188,7 +188,7 @@ class CrashJobsTest {
         assertTrue(com.instabug.crash.configurations.CrashSettings().isCrashReportingEnabled())
     }
 
-    // J8: sessions carry the ids of their incidents by type; a session without any gets empty data.
+    // Sessions carry the ids of their incidents by type; a session without any gets empty data.
     @Test
     fun sessionsCarryTheirIncidents() {
         val store = CommonsLocator.getSessionIncidentsRepository()
@@ -204,7 +204,7 @@ class CrashJobsTest {
         assertEquals("{}", controller.collectSessionsData(listOf("session-a")).getValue("session-a").data.toString())
     }
 
-    // J9: with fatal hangs on, a main thread blocked past the backend's sensitivity is kept and sent to the backend.
+    // With fatal hangs on, a main thread blocked past the backend's sensitivity is kept and sent to the backend.
     @Test
     fun blockedMainThreadIsSentAsAFatalHang() {
         org.robolectric.Robolectric.buildActivity(com.torriria.wallet.page.main.MainActivity::class.java).setup()

@@ -86,7 +86,7 @@ class CrashPartsTest {
         assertNull(com.instabug.anr.early_anr.EarlyAnrProcessor.buildAnrModel(com.instabug.commons.f_2(6, 100, 1L) { null }, context))
     }
 
-    // J7: a sent crash's metadata takes its error and kind; an ANR without an exception gets the fixed message.
+    // A sent crash's metadata takes its error and kind; an ANR without an exception gets the fixed message.
     @Test
     fun crashMetadataTakesTheErrorAndTheKind() {
         val mapper = com.instabug.commons.metadata.CrashMetadataMapper()

@@ -82,7 +82,7 @@ class CrashSendingTest {
         CrashDependencies.onCrashSentCallback = null
     }
 
-    // J1: while the system lists the app as not responding, the crash plugin's watchdog sends an ANR.
+    // While the system lists the app as not responding, the crash plugin's watchdog sends an ANR.
     @Test
     fun notRespondingAppIsSentAsAnAnr() {
         ErrorStateActivityManager.errors = listOf(errorState(ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING, "ANR in wallet"))
@@ -91,7 +91,7 @@ class CrashSendingTest {
         assertTrue(anr.getJSONObject("main_thread_details").toString().contains("Slow.run"))
     }
 
-    // P8 and P7: an ANR and a crash of a running session are linked to it; the sent ANR reaches the
+    // An ANR and a crash of a running session are linked to it; the sent ANR reaches the
     // app's crash-sent callback; the crash ends the session, which the sessions sync sends with its
     // incidents once the next session ends.
     @Test
@@ -127,7 +127,7 @@ class CrashSendingTest {
         assertEquals(anr.id, sent.getJSONObject("cd").getJSONArray("anr").getString(0))
     }
 
-    // J1 rules: another error condition is ignored; a long message is cut to 199 characters; one
+    // Another error condition is ignored; a long message is cut to 199 characters; one
     // continuous state gives one ANR; once the entry goes the watchdog is ready for the next one.
     @Test
     fun watchdogTakesEachNotRespondingSpellOnce() {
@@ -147,7 +147,7 @@ class CrashSendingTest {
         watchdog.stopWatching()
     }
 
-    // J5 and J7: a crash kept from the last run is sent when the network comes back; the app's
+    // A crash kept from the last run is sent when the network comes back; the app's
     // crash-sent callback gets its metadata and the kept file goes.
     @Test
     fun keptCrashIsSentAndTheAppIsTold() {
@@ -168,7 +168,7 @@ class CrashSendingTest {
         assertTrue(dir.listFiles().isNullOrEmpty())
     }
 
-    // J5 rules: a crash whose send failed is sent again when the sends are done.
+    // A crash whose send failed is sent again when the sends are done.
     @Test
     fun aCrashWhoseSendFailedIsSentAgain() {
         val server = MockWebServer()
@@ -191,7 +191,7 @@ class CrashSendingTest {
         }
     }
 
-    // J5 rules: while the backend's rate limit holds, nothing is posted and the crash is dropped.
+    // While the backend's rate limit holds, nothing is posted and the crash is dropped.
     @Test
     fun rateLimitedCrashIsNotPosted() {
         val limits = com.instabug.crash.settings.a_2()

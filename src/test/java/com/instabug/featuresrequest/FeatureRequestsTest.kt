@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Feature requests through their screens (J15-J17): the list from the backend stand-in, a new
+// Feature requests through their screens: the list from the backend stand-in, a new
 // feature, its details with the vote and a comment; then the forms' rules.
 @RunWith(RobolectricTestRunner::class)
 class FeatureRequestsTest {

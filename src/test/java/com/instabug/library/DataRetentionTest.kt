@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-// L19: when a host app builds Instabug, the SDK applies its data disposal policies (and its plugins'):
+// When a host app builds Instabug, the SDK applies its data disposal policies (and its plugins'):
 // the data of users it no longer keeps goes, the current user's and the one awaiting migration stay.
 @RunWith(RobolectricTestRunner::class)
 class DataRetentionTest {

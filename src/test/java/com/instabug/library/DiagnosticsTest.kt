@@ -54,7 +54,7 @@ class DiagnosticsTest {
         return BackendStandIn.get().items("/diagnostics").first { nonFatal in it.toString() }
     }
 
-    // L13: the flags fetched at a start let the next start record the SDK's start-up traces; the
+    // The flags fetched at a start let the next start record the SDK's start-up traces; the
     // network coming back (MultiTaskRunnable 25) sends them with the SDK's non-fatals and the SDK events
     // counted, and what was sent goes, so a day later only the new non-fatal is sent. Flags turned off drop
     // the kept traces (DispatchTask 24), and the start after records none.

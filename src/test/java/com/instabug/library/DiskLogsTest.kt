@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-// L14: the SDK's logs, from its start, reach its log file encrypted (MultiTaskRunnable 28 writes them).
+// The SDK's logs, from its start, reach its log file encrypted (MultiTaskRunnable 28 writes them).
 @RunWith(RobolectricTestRunner::class)
 class DiskLogsTest {
     private val context get() = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-// Surveys from the backend stand-in through their screens (J18 popup dialogs, J19 question
+// Surveys from the backend stand-in through their screens (popup dialogs, question
 // screens), then the rules of the popup's answers.
 @RunWith(RobolectricTestRunner::class)
 class SurveysTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-// L15: the app's calls to its backend are logged one network log per OkHttp call, ended by its last
+// The app's calls to its backend are logged one network log per OkHttp call, ended by its last
 // caller through APM's OkHttp sanitizer, into APM's network log with the network it went over.
 @RunWith(RobolectricTestRunner::class)
 class CallNetworkLogRepositoryTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// L8: a screenshot the user takes of a started activity invokes the SDK (API 34+).
+// A screenshot the user takes of a started activity invokes the SDK (API 34+).
 @RunWith(RobolectricTestRunner::class)
 class ScreenCaptureDetectionTest {
     private val app get() = RuntimeEnvironment.getApplication()

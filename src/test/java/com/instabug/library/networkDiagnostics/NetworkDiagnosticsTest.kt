@@ -25,7 +25,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-// L6: the core starts the diagnostics manager and NetworkManager's results feed its counters.
+// The core starts the diagnostics manager and NetworkManager's results feed its counters.
 @RunWith(RobolectricTestRunner::class)
 class NetworkDiagnosticsTest {
     private val preferences get() = RuntimeEnvironment.getApplication().getSharedPreferences("instabug", 0)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
-// L16: the features request's If-Match, the push token's follow-up.
+// The features request's If-Match, the push token's follow-up.
 @RunWith(RobolectricTestRunner::class)
 class NetworkingHelpersTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CompletableFuture
 
-// L7: a screenshot of a running activity through PixelCopy, its masked views painted over and the
+// A screenshot of a running activity through PixelCopy, its masked views painted over and the
 // SDK's own views left out.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-// L7's masking: the views a screenshot paints over, chosen by type and by the app's private views.
+// Masking: the views a screenshot paints over, chosen by type and by the app's private views.
 @RunWith(RobolectricTestRunner::class)
 class ScreenshotMaskingTest {
 

@@ -100,7 +100,7 @@ class SessionReplayMonitoringTest {
     }
 
     // Recording screenshots, Session Replay gets each screen the user goes through (the visual user steps'),
-    // kept a quarter of its size, no side under 400 px (L10): a 1080x1920 screen is kept 400x711.
+    // kept a quarter of its size, no side under 400 px: a 1080x1920 screen is kept 400x711.
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theScreensShownAreSessionReplaysScreenshotsKeptSmaller() {

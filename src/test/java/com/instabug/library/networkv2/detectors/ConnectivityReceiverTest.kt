@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-// L20: the manifest's connectivity receiver tells the SDK's core that the network is back.
+// The manifest's connectivity receiver tells the SDK's core that the network is back.
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityReceiverTest {
     private val app get() = RuntimeEnvironment.getApplication()

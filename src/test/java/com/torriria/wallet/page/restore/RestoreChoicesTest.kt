@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The key store's dialogs after a typed phrase (W11), and the pick of backups to restore from.
+// The key store's dialogs after a typed phrase, and the pick of backups to restore from.
 @RunWith(RobolectricTestRunner::class)
 class RestoreChoicesTest {
     private fun typePhrase(phrase: String): WalletRestoreActivity {

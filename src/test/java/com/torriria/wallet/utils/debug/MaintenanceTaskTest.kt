@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** W15: the SDK's housekeeping tasks, run by the SDK's parts as the app and the platform drive them. */
+/** The SDK's housekeeping tasks, run by the SDK's parts as the app and the platform drive them. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTaskTest {
 
@@ -50,8 +50,8 @@ class MaintenanceTaskTest {
         assertEquals("token-1", backend.items("/push_token").single().getString("push_token"))
     }
 
-    // P5: with early crashes off, a crash is kept in the crash store with its state, not as an early
-    // crash; it is sent when the network comes back (7) and the app's crash-sent callback is told (P7); crash
+    // With early crashes off, a crash is kept in the crash store with its state, not as an early
+    // crash; it is sent when the network comes back (7) and the app's crash-sent callback is told; crash
     // reporting turned off drops the one kept (8).
     @Test
     fun crashesKeptWhileEarlyCrashesAreOffAreSentOrDropped() {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** W5: the view task that gives a button back, and the debug viewer the profile opens. */
+/** The view task that gives a button back, and the debug viewer the profile opens. */
 @RunWith(RobolectricTestRunner::class)
 class ViewClickTaskTest {
 

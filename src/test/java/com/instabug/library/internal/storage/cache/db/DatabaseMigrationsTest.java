@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * L18: in the started app, the SDK's database of an earlier version is brought up to date by the
+ * In the started app, the SDK's database of an earlier version is brought up to date by the
  * migrations when the SDK first uses it.
  */
 @RunWith(RobolectricTestRunner.class)
