@@ -56,9 +56,10 @@ public class NestedScrollAgentWebView extends AgentWebView implements NestedScro
 
                 int[] offsetInWindow = new int[2];
                 dispatchNestedPreScroll(0, deltaY, null, offsetInWindow);
-                // The parent may move this view while it scrolls; the next move is measured from
-                // where the finger now is on the view.
+                // The parent may move this view while it scrolls; this move reaches the page, and
+                // the next move is measured, from where the finger now is on the view.
                 lastTouchY = y - offsetInWindow[1];
+                event.offsetLocation(0, -offsetInWindow[1]);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

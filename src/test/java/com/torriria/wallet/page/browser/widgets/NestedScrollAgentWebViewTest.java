@@ -72,6 +72,37 @@ public class NestedScrollAgentWebViewTest {
         assertTrue(parent.stopped);
     }
 
+    @Test
+    public void aMoveThatMovesTheViewReachesThePageWhereTheFingerIsOnTheView() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A collapsing header: the parent takes the whole drag by moving the web view with the finger.
+        FrameLayout parent = new FrameLayout(activity) {
+            @Override
+            public boolean onStartNestedScroll(View child, View target, int axes) {
+                return true;
+            }
+
+            @Override
+            public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+                target.offsetTopAndBottom(-dy);
+                consumed[1] = dy;
+            }
+        };
+        NestedScrollAgentWebView webView = new NestedScrollAgentWebView(activity, null);
+        parent.addView(webView, new FrameLayout.LayoutParams(400, 800));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(parent);
+
+        webView.onTouchEvent(event(MotionEvent.ACTION_DOWN, 300));
+        MotionEvent move = event(MotionEvent.ACTION_MOVE, 250);
+        webView.onTouchEvent(move);
+        assertEquals(-50, webView.getTop());
+        // The view went up 50 px with the finger, which stays at 300 on it.
+        assertEquals(300f, move.getY(), 0f);
+        MotionEvent next = event(MotionEvent.ACTION_MOVE, 290);
+        webView.onTouchEvent(next);
+        assertEquals(300f, next.getY(), 0f);
+    }
+
     private static MotionEvent event(int action, float y) {
         return MotionEvent.obtain(0, 0, action, 100f, y, 0);
     }
