@@ -9,6 +9,6 @@ import com.torriria.wallet.manager.config.AppConfig
 fun refreshConfig() {
     val config = FirebaseRemoteConfig.getInstance()
     config.fetchAndActivate().addOnCompleteListener { task ->
-        if (task.isSuccessful) AppConfig.update(freeGas = config.getBoolean("free_gas"))
+        if (task.isSuccessful) AppConfig.update(freeGas = config.getBoolean("free_gas"), inAppBrowser = config.getBoolean("in_app_browser"))
     }
 }

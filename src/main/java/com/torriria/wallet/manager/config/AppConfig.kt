@@ -21,7 +21,7 @@ object AppConfig {
     fun useInAppBrowser(): Boolean = prefs().getBoolean(KEY_IN_APP_BROWSER, true)
 
     // Stores the switches of a config fetch
-    fun update(freeGas: Boolean) {
-        prefs().edit().putBoolean(KEY_FREE_GAS, freeGas).apply()
+    fun update(freeGas: Boolean, inAppBrowser: Boolean) {
+        prefs().edit().putBoolean(KEY_FREE_GAS, freeGas).putBoolean(KEY_IN_APP_BROWSER, inAppBrowser).apply()
     }
 }

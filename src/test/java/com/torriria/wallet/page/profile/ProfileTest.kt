@@ -161,13 +161,20 @@ class ProfileTest {
     }
 
     @Test
-    fun refreshConfigStoresTheFreeGasSwitch() {
+    fun refreshConfigStoresTheFreeGasAndInAppBrowserSwitches() {
         val main = profile()
         FirebaseRemoteConfig.published["free_gas"] = "true"
         main.tap(R.id.developer_row)
         waitFor { AppConfig.isFreeGas() }
         // Crashlytics, started with the app, keeps the values for its reports
         assertEquals(mapOf("free_gas" to "true"), FirebaseCrashlytics.getInstance().rollouts)
+        // The config turns the in-app browser off, and on again
+        FirebaseRemoteConfig.published["in_app_browser"] = "false"
+        main.tap(R.id.developer_row)
+        waitFor { !AppConfig.useInAppBrowser() }
+        FirebaseRemoteConfig.published["in_app_browser"] = "true"
+        main.tap(R.id.developer_row)
+        waitFor { AppConfig.useInAppBrowser() }
         FirebaseRemoteConfig.published.clear()
         main.tap(R.id.developer_row)
         waitFor { !AppConfig.isFreeGas() }
