@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -53,6 +54,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ExploreBrowserTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -68,7 +70,8 @@ class ExploreBrowserTest {
     fun stop() = releaseBrowser()
 
     private fun openExplore(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         activity.binding.bottomNavigation.selectedItemId = R.id.bottom_navigation_explore
         waitFor { activity.binding.viewPager.currentItem == 2 }
         return activity.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single().requireView()
@@ -199,6 +202,20 @@ class ExploreBrowserTest {
         assertNull(bubbleViewModel())
         tabs.closeView.performClick()
         assertNull(tabs.parent)
+    }
+
+    @Test
+    fun theBubbleGoesWithTheActivityItFloatsOver() {
+        openExplore()
+        activity.openUrl("https://flowscan.io")
+        activity.findViewById<View>(R.id.menu_button)!!.performClick()
+        popup()!!.list.row(3).performClick()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager)
+        assertTrue(windows.views.any { it.id == R.id.bubble_view })
+        controller.pause().stop().destroy()
+        assertTrue(windows.views.none { it.id == R.id.bubble_view })
+        assertNull(bubbleViewModel()!!.onBubbleClick)
+        bubbleViewModel()!!.bubbles.clear()
     }
 
     // What the browser's wallet button offers rests on the account in use.

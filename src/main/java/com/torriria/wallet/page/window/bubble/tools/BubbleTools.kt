@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.dispatch.RunnableTask
 import app.ui.anim.WindowAnimatorUpdateListener
 import com.torriria.wallet.R
@@ -55,6 +58,14 @@ fun floatTab(tab: BrowserTab) {
         val windowManager = activity.windowManager
         windowManager.addView(bubble, params)
         bubbleWindow = windowManager to bubble
+        // The bubble's window and its tap go with the activity it floats over
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && bubbleWindow?.second === bubble) {
+                windowManager.removeView(bubble)
+                bubbleWindow = null
+                viewModel.onBubbleClick = null
+            }
+        })
         // Once its window is up, the bubble slides in to the screen's right edge
         bubble.post(RunnableTask(1) {
             val animator = ValueAnimator.ofInt(params.x, metrics.widthPixels - size).setDuration(300)
