@@ -23,6 +23,12 @@ abstract class DAppRequestDialog : BottomSheetDialogFragment() {
     // What the dApp asks, as the sheet shows it
     abstract fun message(): String
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogFclSignMessageBinding.inflate(inflater)
         binding.titleText.text = title

@@ -5,6 +5,8 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.torriria.wallet.R
+import com.torriria.wallet.base.activity.BaseActivity
+import com.torriria.wallet.fragmentsOf
 import com.torriria.wallet.mainPage
 import com.torriria.wallet.manager.key.MnemonicKeyManager
 import com.torriria.wallet.manager.wallet.WalletManager
@@ -66,6 +68,22 @@ class RestoreChoicesTest {
         dialog.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
         waitFor { WalletManager.walletListData()?.address == addresses[2] }
         assertEquals(phrase, MnemonicKeyManager.mnemonic())
+    }
+
+    @Test
+    fun theAccountsDialogMadeAgainWithItsScreenListsTheAccountsAndRestoresThePick() {
+        val phrase = MnemonicKeyManager.generate()
+        val addresses = List(2) { FlowAccessNode.createAccount(MnemonicKeyManager.publicKey(phrase)) }
+        val activity = typePhrase(phrase)
+        activity.shownDialog<KeyStoreSelectAccountDialog>()
+        // Turned, the screen and its dialog are made again
+        activity.recreate()
+        waitFor { BaseActivity.getCurrentActivity().let { it is WalletRestoreActivity && it !== activity } }
+        val again = BaseActivity.getCurrentActivity() as WalletRestoreActivity
+        val dialog = again.shownDialog<KeyStoreSelectAccountDialog>()
+        assertEquals(listOf(2), fragmentsOf(again.supportFragmentManager).filterIsInstance<KeyStoreSelectAccountDialog>().map { it.adapter.itemCount })
+        dialog.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        waitFor { WalletManager.walletListData()?.address == addresses[0] }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
 import com.torriria.wallet.R
+import com.torriria.wallet.base.activity.BaseActivity
 import com.torriria.wallet.mainPage
 import com.torriria.wallet.manager.app.chainNetWorkString
 import com.torriria.wallet.manager.evm.EVMWalletManager
@@ -161,6 +162,14 @@ class StakingSwapTokenTest {
         assertEquals(1, dialog.binding.tokenList.adapter!!.itemCount)
         dialog.binding.cancelButton.performClick()
         waitFor { !dialog.isAdded }
+
+        // Made again with a turned screen, the swap keeps no token list that lost its callback
+        swap.binding.toCard.performClick()
+        waitFor { swap.supportFragmentManager.fragments.any { it is SelectTokenDialog && it.view != null } }
+        swap.recreate()
+        waitFor { BaseActivity.getCurrentActivity().let { it is SwapActivity && it !== swap } }
+        val again = BaseActivity.getCurrentActivity() as SwapActivity
+        waitFor { again.supportFragmentManager.fragments.none { it is SelectTokenDialog } }
     }
 
     @Test

@@ -28,6 +28,12 @@ class LinkAccountDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogLinkAccountBinding
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogLinkAccountBinding.bind(inflater.inflate(R.layout.dialog_link_account, container, false))
         binding.titleText.text = dappName

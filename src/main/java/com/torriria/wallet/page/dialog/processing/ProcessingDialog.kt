@@ -17,6 +17,12 @@ abstract class ProcessingDialog : BottomSheetDialogFragment() {
 
     abstract fun closeListener(): View.OnClickListener
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_processing, container, false)
         root.findViewById<TextView>(R.id.title_text)!!.text = title

@@ -34,6 +34,12 @@ class SelectCollectionDialog : BottomSheetDialogFragment() {
     private var collections: List<CollectionDetailInfo> = emptyList()
     private val adapter = BaseAdapter<CollectionDetailInfo> { parent, _ -> SelectCollectionItemPresenter(parent) { selected = it } }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply { setOnShowListener(NFTMoveShowListener(this@SelectCollectionDialog, 0)) }
 

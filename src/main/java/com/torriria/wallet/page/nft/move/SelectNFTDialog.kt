@@ -30,6 +30,12 @@ class SelectNFTDialog : BottomSheetDialogFragment() {
     private lateinit var binding: DialogSelectNftBinding
     private val adapter = BaseAdapter<Nft> { parent, _ -> NftPresenter(parent) }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply { setOnShowListener(NFTMoveShowListener(this@SelectNFTDialog, 1)) }
 

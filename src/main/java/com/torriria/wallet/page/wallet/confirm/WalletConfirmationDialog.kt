@@ -23,6 +23,12 @@ class WalletConfirmationDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogWalletConfirmationBinding
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogWalletConfirmationBinding.inflate(inflater)
         binding.addressText.text = address

@@ -28,6 +28,12 @@ class ChangeWallpaperDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogChangeWallpaperBinding
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_change_wallpaper, container, false) as ConstraintLayout
         binding = DialogChangeWallpaperBinding(root.findViewById(R.id.change)!!, root, root.findViewById(R.id.txt_tips)!!)

@@ -19,6 +19,12 @@ class MoveDialog : BottomSheetDialogFragment() {
     private var to = ""
     private var onMove: ((String, String) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogMoveBinding.bind(inflater.inflate(R.layout.dialog_move, container, false))
         binding.fromText.text = from

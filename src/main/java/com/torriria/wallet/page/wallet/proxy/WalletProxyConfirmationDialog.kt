@@ -19,6 +19,12 @@ class WalletProxyConfirmationDialog : BottomSheetDialogFragment() {
     private var deviceName = ""
     private var onResult: ((Boolean) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_confirm, container, false)
         root.findViewById<TextView>(R.id.message_text)!!.text = getString(R.string.proxy_confirm, deviceName)

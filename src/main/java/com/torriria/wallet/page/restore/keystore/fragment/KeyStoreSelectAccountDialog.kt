@@ -23,6 +23,13 @@ class KeyStoreSelectAccountDialog : BottomSheetDialogFragment() {
     lateinit var adapter: KeyStoreSelectAccountAdapter
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it
+        // goes, and its activity shows the accounts anew
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_select_account, container, false) as LinearLayout
         val binding = DialogSelectAccountBinding(root, root.findViewById(R.id.account_list)!!)

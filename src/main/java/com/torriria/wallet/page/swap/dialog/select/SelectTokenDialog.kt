@@ -27,6 +27,12 @@ class SelectTokenDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogSelectTokenBinding
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogSelectTokenBinding.inflate(inflater)
         binding.cancelButton.setOnClickListener(MultiClickListener(this, 3))

@@ -25,6 +25,12 @@ class FclAuthzDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogFclAuthzBinding
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system (a turned screen), the dialog has lost what show() gave it: it goes
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogFclAuthzBinding.bind(inflater.inflate(R.layout.dialog_fcl_authz, container, false))
         binding.authzTitleText.setText(R.string.fcl_authz_title)
